@@ -1,0 +1,4 @@
+package TMPS;
+
+public final class CmdRequestHolder {
+}

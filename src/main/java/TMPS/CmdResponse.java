@@ -1,0 +1,58 @@
+package TMPS;
+
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class CmdResponse extends JceStruct {
+    static Map cache_rsp;
+    public Map rsp = null;
+
+    public CmdResponse() {
+        setRsp(this.rsp);
+    }
+
+    public void setRsp(Map rsp) {
+        this.rsp = rsp;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException unused) {
+            assert false;
+        }
+        return o;
+    }
+
+    @Override // com.qq.taf.jce.JceStruct
+    public void display(StringBuilder sb, int i) {
+        new JceDisplayer(sb, i).display(this.rsp, "mRsp");
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return JceUtil.equals(this.rsp, ((CmdResponse) obj).rsp);
+    }
+
+    @Override // com.qq.taf.jce.JceStruct
+    public void readFrom(JceInputStream jceInputStream) {
+        if (cache_rsp == null) {
+            cache_rsp = new HashMap();
+            cache_rsp.put("", "");
+        }
+        setRsp((Map) jceInputStream.read(cache_rsp, 0, true));
+    }
+
+    @Override // com.qq.taf.jce.JceStruct
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.rsp, 0);
+    }
+}

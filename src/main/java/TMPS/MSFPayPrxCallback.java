@@ -1,0 +1,4 @@
+package TMPS;
+
+public abstract class MSFPayPrxCallback {
+}

@@ -1,0 +1,8 @@
+package TMPS;
+
+/**
+ * Declares no fields or methods, so it carries no data.
+ */
+public final class SearchReqHolder {
+
+}

@@ -1,0 +1,19 @@
+package com.qq.numberrecognition;
+
+import java.util.TimerTask;
+
+/**
+ * 自动聚焦
+ */
+class AutoFocusTask extends TimerTask {
+	final RecognitionActivity activity;
+	AutoFocusTask(RecognitionActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void run() {
+		// Runs on the Timer's own thread every 8 seconds, scheduled from initCamera.
+		activity.mCamera.autoFocus(null);
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.tencent.mpay;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.tencent.mpay;
+
+/**
+ * Empty; declares no fields or methods.
+ */
+public final class Manifest {
+}

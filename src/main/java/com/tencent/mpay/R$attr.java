@@ -1,0 +1,6 @@
+package com.tencent.mpay;
+
+/** 应用程序属性
+ */
+public final class R$attr {
+}

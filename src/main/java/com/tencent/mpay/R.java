@@ -1,0 +1,5 @@
+package com.tencent.mpay;
+
+public final class R {
+
+}

@@ -1,0 +1,2266 @@
+package com.tencent.mpay.activity;
+
+import Security.RequestCustomSig;
+
+import TMPS.OrderReq;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+import android.telephony.TelephonyManager;
+import android.text.InputFilter;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.qq.numberrecognition.RecognitionActivity;
+import com.tencent.mpay.common.Check;
+import com.tencent.mpay.common.CustomDialog;
+import com.tencent.mpay.common.SmsRecevier;
+import com.tencent.mpay.component.HorizonScrollLayout;
+import com.tencent.mpay.component.MyToast;
+import com.tencent.mpay.component.PayTabContainer;
+import com.tencent.mpay.manager.AccountManager;
+import com.tencent.mpay.manager.DBManager;
+import com.tencent.mpay.manager.LogManager;
+import com.tencent.mpay.manager.LoginManager;
+import com.tencent.mpay.manager.PayManager;
+import com.tencent.mpay.manager.PluginManager;
+import com.tencent.mpay.manager.QueryQQCardManager;
+import com.tencent.mpay.manager.QueryQQInfoManager;
+import com.tencent.mpay.manager.callback.LoginCallBack;
+import com.tencent.mpay.manager.callback.PayCallBack;
+import com.tencent.mpay.manager.callback.QueryQQCardCallBack;
+import com.tencent.mpay.manager.callback.QueryQQInfoCallBack;
+import com.tencent.mpay.model.LoginUser;
+import com.tencent.mpay.session.Session;
+import com.tencent.mpay.utils.Utility;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.VerifyCodeConfirmListener;
+import unnamed.AccountTextWatcher;
+import unnamed.ChargeFocusListener;
+import unnamed.PhoneNumberWatcher;
+import unnamed.PhoneFocusCheckListener;
+import unnamed.QqTextWatcher;
+import unnamed.SmsReceiverThread;
+import unnamed.ConfirmPayClickListener;
+import unnamed.DialogCancelListener;
+import unnamed.PayResultHandler;
+import unnamed.StepMessageHandler;
+import unnamed.DialogDismissListener;
+import unnamed.LoginAccountWatcher;
+import unnamed.RememberPwdToggleListener;
+import unnamed.PayConfirmClickListener;
+import unnamed.ChargeLoginCallback;
+import unnamed.ProgressDismissHandler;
+import unnamed.ChargeResultHandler;
+import unnamed.CaptchaConfirmListener;
+import unnamed.DismissDialogListener;
+import unnamed.RefreshCodeListener;
+import unnamed.QqInfoQueryCallback;
+import unnamed.SecurityCenterListener;
+import unnamed.NicknameHandler;
+import unnamed.ProvinceHandler;
+import unnamed.QueryErrorHandler;
+import unnamed.DropdownClickListener;
+import unnamed.DropdownTouchListener;
+import unnamed.QqCardBalanceHandler;
+import unnamed.UinFocusListener;
+import unnamed.AccountTextWatcherMain;
+import unnamed.CardNumberFocusListener;
+import unnamed.CardTextWatcher;
+import unnamed.ChargeCardTextWatcher;
+import unnamed.UserListAdapter;
+import unnamed.ChargeStepHandler;
+import unnamed.FirstFieldFocusListener;
+import unnamed.QqMainTextWatcher;
+import unnamed.DualFieldWatcher;
+import unnamed.DualFieldWatcherAlt;
+import unnamed.ItemCountSelectionListener;
+import unnamed.SecondFieldFocusListener;
+import unnamed.AmountTextWatcher;
+import unnamed.ThirdFieldFocusListener;
+import unnamed.PhoneBuyerTextWatcher;
+import unnamed.FourthFieldFocusListener;
+
+public class ChargeStepActivity extends Activity
+  implements View.OnClickListener, View.OnTouchListener, PayCallBack, QueryQQCardCallBack
+{
+  public static String cardText;
+  public static int selectedAmount;
+  private static TextView tipView;
+  private static TextView nicknameViewA;
+  private static TextView nicknameViewB;
+  private static boolean nicknameEnabledA = false;
+  private static boolean nicknameEnabledB = false;
+  private static boolean nicknameLoadingA = false;
+  private static boolean nicknameLoadingB = false;
+  private static final String[] monthItems19 = { "1个月", "2个月", "3个月", "4个月", "5个月", "6个月", "7个月", "8个月", "9个月", "10个月", "11个月", "12个月", "13个月", "14个月", "15个月", "16个月", "17个月", "18个月", "19个月" };
+  private static final String[] monthItems24 = { "1个月", "2个月", "3个月", "4个月", "5个月", "6个月", "7个月", "8个月", "9个月", "10个月", "11个月", "12个月", "13个月", "14个月", "15个月", "16个月", "17个月", "18个月", "19个月", "20个月", "21个月", "22个月", "23个月", "24个月" };
+  private RelativeLayout pageCard;
+  private RelativeLayout pageTelCharge;
+  private RelativeLayout pageQqCoin;
+  private RelativeLayout pageBill;
+  private RelativeLayout pageMobile;
+  private RelativeLayout pageSpecial;
+  private RelativeLayout pageToggle;
+  private Button menuButton1;
+  private Button menuButton2;
+  private Button menuButton3;
+  private Button menuButton4;
+  private Button menuButton5;
+  private RadioButton radioHide;
+  private RadioButton radioShow;
+  private Button tabRecharge;
+  private Button tabQQCard;
+  private Button tabQQCoin;
+  private Button tabMobile;
+  private Button tabCard;
+  private Button tabPhoneBill;
+  private Button amountBtn1;
+  private Button amountBtn2;
+  private Button amountBtn3;
+  private Button amountBtn4;
+  private Button amountBtn5;
+  private Button qqCoinPayButton;
+  private Button cardPayButton;
+  private Button qqPayButton;
+  private String toastMessage;
+  private Button phoneInputHolder;
+  private Button phonePayButton;
+  private LoginManager loginManager;
+  private QueryQQInfoManager qqInfoManager;
+  private PayManager payManager;
+  private static int busimentCode = 2999;
+  private String titleText;
+  private int appId;
+  private int screenWidth;
+  private int screenHeight;
+  private Button backButton;
+  private Button qqBalanceButton;
+  private PayTabContainer payTabContainer;
+  private ViewFlipper loginFlipper;
+
+  private int typeId = 2;
+  private Button scanCardPwdButton;
+  private EditText qqCoinInput;
+  private EditText qqCardPayerInput;
+  private EditText qqCardPwdInput;
+  private EditText qqInputD;
+  private EditText amountInputR;
+  private EditText qqInputV;
+  private EditText amountInputV;
+  private EditText qqInputE;
+  private EditText amountInputT;
+  private EditText amountInputS;
+  private TextView qqTipViewA;
+  private TextView qqTipViewC;
+  private TextView qqTipViewD;
+  private TextView qqTipViewV;
+  private TextView qqTipViewE;
+  private EditText cardPwdInput;
+
+  private String loginUin;
+
+  private String loginPwd;
+
+  private byte[] loginSig;
+
+  private CheckBox rememberPwdBox;
+
+  private TextView forgetPwdView;
+
+  private EditText loginAccountInput;
+
+  private EditText loginPasswordInput;
+
+  private Button loginButton;
+
+  private boolean pendingLogin;
+
+  private LoginCallBack loginCallback;
+
+  private Button cardScanBtnA;
+
+  private TextView phoneTipViewB;
+
+  private TextView phoneTipViewA;
+
+  private EditText phoneInput;
+
+  private Button cardScanBtnC;
+
+  private String cardPwdClean;
+
+  private String lastBuyer;
+
+  private EditText qqInputF;
+
+  private EditText amountInputU;
+
+  private ProgressDialog progressDialog;
+
+  private ImageButton dropdownButton;
+
+  private ArrayAdapter amountAdapter;
+
+  private Spinner amountSpinner;
+
+  private EditText scanTarget;
+
+  public List userList;
+
+  public PopupWindow popupWindow;
+  private ListView popupList;
+  private ImageView captchaImage;
+  public UserListAdapter userAdapter;
+  private int lastClickedId;
+  private int pendingAmount;
+  private EditText qqFieldA;
+  private EditText cardNumberInput;
+  private int remainingCount;
+  private int tempCount;
+  private View popupContentView;
+  private String pendingText;
+  private TextView qrHintView;
+  private String captchaResponse = "";
+
+  private String lastTextB = "";
+  private EditText captchaInput = null;
+  private boolean captchaShown = false;
+  private boolean keyHandled = false;
+  private HorizonScrollLayout horizonScrollLayout;
+  private SmsRecevier smsReceiver = new SmsRecevier();
+
+  private ProgressDialog loadingDialog;
+
+  private double discountRate;
+
+  private long scanStartTime = 0L;
+
+  private boolean fromDropdown = false;
+
+  private byte[] sigData = null;
+
+  private boolean showWalletFlag = false;
+
+  private long pluginStartTime;
+
+  private EditText verifyCodeInput;
+
+  private Handler chargeStepHandler = new ChargeStepHandler(this);
+
+    @Override
+    public void onQQCardReceived(int amount, String expireDate) {
+        Message message = new Message();
+        Bundle bundle = new Bundle();
+        bundle.putString("qqNumET", this.qqCardPayerInput.getText().toString());
+        bundle.putInt("QQCardBalance", amount);
+        bundle.putString("ExpTime", expireDate);
+        message.setData(bundle);
+        message.what = 1;
+        this.qqCardBalanceHandler.sendMessage(message);
+    }
+
+  private Handler payResultHandler = new PayResultHandler(this);
+
+  private Handler stepMessageHandler = new StepMessageHandler(this);
+
+  private Handler progressDismissHandler = new ProgressDismissHandler(this);
+
+  private Handler chargeResultHandler = new ChargeResultHandler(this);
+
+  private QueryQQInfoCallBack qqInfoQueryCallback = new QqInfoQueryCallback(this);
+
+  private Handler nicknameHandler = new NicknameHandler(this);
+
+  private Handler provinceHandler = new ProvinceHandler(this);
+
+  private Handler queryErrorHandler = new QueryErrorHandler(this);
+
+  private static String TAG = "LoginActivity";
+
+  private static String emptyText = "";
+
+    private View.OnClickListener dropdownClickListener = new DropdownClickListener(this);
+
+   private View.OnTouchListener dropdownTouchListener = new DropdownTouchListener(this);
+
+   private Handler qqCardBalanceHandler = new QqCardBalanceHandler(this);
+
+  public static TextView getPhoneTipViewB(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.phoneTipViewB;
+  }
+
+  public static EditText getPhoneInput(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.phoneInput;
+  }
+
+  public static EditText getQqInputF(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.qqInputF;
+  }
+
+  public static TextView getPhoneTipViewA(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.phoneTipViewA;
+  }
+
+  public static SmsRecevier getSmsReceiver(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.smsReceiver;
+  }
+
+  public static EditText getAmountInputR(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.amountInputR;
+  }
+
+  public static String getLastBuyer(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.lastBuyer;
+  }
+
+  public static String getTitleText(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.titleText;
+  }
+
+  public static PayTabContainer getPayTabContainer(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.payTabContainer;
+  }
+
+  public static void callShowConfirmDialog(ChargeStepActivity paramChargeStepActivity)
+  {
+    paramChargeStepActivity.showConfirmDialog();
+  }
+
+  public static boolean isShowWalletFlag(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.showWalletFlag;
+  }
+
+  public static void callDismissPopup(ChargeStepActivity paramChargeStepActivity)
+  {
+    paramChargeStepActivity.dismissPopup();
+  }
+
+  public static ViewFlipper getLoginFlipper(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.loginFlipper;
+  }
+
+  public static void callInitLoginViews(ChargeStepActivity paramChargeStepActivity)
+  {
+    paramChargeStepActivity.initLoginViews();
+  }
+
+  public static String getLoginUin(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.loginUin;
+  }
+
+  public static EditText getLoginAccountInput(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.loginAccountInput;
+  }
+
+  public static String getLoginPwd(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.loginPwd;
+  }
+
+  public static EditText getLoginPasswordInput(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.loginPasswordInput;
+  }
+
+  public static CheckBox getRememberPwdBox(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.rememberPwdBox;
+  }
+
+  public static byte[] getSigData(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.sigData;
+  }
+
+  public static LoginManager getLoginManager(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.loginManager;
+  }
+
+  public static Handler getChargeResultHandler(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.chargeResultHandler;
+  }
+
+  public static void callRequestCustomSig(ChargeStepActivity paramChargeStepActivity)
+  {
+    paramChargeStepActivity.requestCustomSig();
+  }
+
+  public static ProgressDialog getProgressDialog(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.progressDialog;
+  }
+
+  public static String getCaptchaResponse(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.captchaResponse;
+  }
+
+  public static byte[] getLoginSig(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.loginSig;
+  }
+
+  public static int setPendingAmount(ChargeStepActivity paramChargeStepActivity, int paramInt)
+  {
+    paramChargeStepActivity.pendingAmount = paramInt;
+    return paramInt;
+  }
+
+  public static ProgressDialog getLoadingDialog(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.loadingDialog;
+  }
+
+  public static ProgressDialog setProgressDialog(ChargeStepActivity paramChargeStepActivity, ProgressDialog paramProgressDialog)
+  {
+    paramChargeStepActivity.progressDialog = paramProgressDialog;
+    return paramProgressDialog;
+  }
+
+  public static ImageView setCaptchaImage(ChargeStepActivity paramChargeStepActivity, ImageView paramImageView)
+  {
+    paramChargeStepActivity.captchaImage = paramImageView;
+    return paramImageView;
+  }
+
+  public static TextView getNicknameViewA()
+  {
+    return nicknameViewA;
+  }
+
+  public static ViewFlipper setLoginFlipper(ChargeStepActivity paramChargeStepActivity, ViewFlipper paramViewFlipper)
+  {
+    paramChargeStepActivity.loginFlipper = paramViewFlipper;
+    return paramViewFlipper;
+  }
+
+  public static String setPendingText(ChargeStepActivity paramChargeStepActivity, String paramString)
+  {
+    paramChargeStepActivity.pendingText = paramString;
+    return paramString;
+  }
+
+  public static void callCloseCursor(ChargeStepActivity paramChargeStepActivity, Cursor paramCursor)
+  {
+    paramChargeStepActivity.closeCursor(paramCursor);
+  }
+
+  public static void callShowCaptchaDialog(ChargeStepActivity paramChargeStepActivity, Bitmap paramBitmap)
+  {
+    paramChargeStepActivity.showCaptchaDialog(paramBitmap);
+  }
+
+  public static void callCloseDb(ChargeStepActivity paramChargeStepActivity, DBManager paramDBManager)
+  {
+    paramChargeStepActivity.closeDb(paramDBManager);
+  }
+
+  public static void callCheckNickname(ChargeStepActivity paramChargeStepActivity, String paramString, TextView paramTextView)
+  {
+    paramChargeStepActivity.checkNickname(paramString, paramTextView);
+  }
+
+  public static void callSaveAccount(ChargeStepActivity paramChargeStepActivity, String paramString1, String paramString2, int paramInt)
+  {
+    paramChargeStepActivity.saveAccount(paramString1, paramString2, paramInt);
+  }
+
+  public static boolean setCaptchaShown(ChargeStepActivity paramChargeStepActivity, boolean paramBoolean)
+  {
+    paramChargeStepActivity.captchaShown = paramBoolean;
+    return paramBoolean;
+  }
+
+  public static boolean setNicknameEnabledA(boolean paramBoolean)
+  {
+    nicknameEnabledA = paramBoolean;
+    return paramBoolean;
+  }
+
+  public static byte[] setSigData(ChargeStepActivity paramChargeStepActivity, byte[] paramArrayOfByte)
+  {
+    paramChargeStepActivity.sigData = paramArrayOfByte;
+    return paramArrayOfByte;
+  }
+
+  public static ImageView getCaptchaImage(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.captchaImage;
+  }
+
+  public static Handler getNicknameHandler(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.nicknameHandler;
+  }
+
+  public static Handler getProvinceHandler(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.provinceHandler;
+  }
+
+  public static boolean isFromDropdown(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.fromDropdown;
+  }
+
+  public static ListView getPopupList(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.popupList;
+  }
+
+  public static View getPopupContentView(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.popupContentView;
+  }
+
+  public static TextView getQrHintView(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.qrHintView;
+  }
+
+  public static void callLoadAccountList(ChargeStepActivity paramChargeStepActivity)
+  {
+    paramChargeStepActivity.loadAccountList();
+  }
+
+  public static ImageButton getDropdownButton(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.dropdownButton;
+  }
+
+  public static int setRemainingCount(ChargeStepActivity paramChargeStepActivity, int paramInt)
+  {
+    paramChargeStepActivity.remainingCount = paramInt;
+    return paramInt;
+  }
+
+  public static RelativeLayout getPageTelCharge(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.pageTelCharge;
+  }
+
+  public static TextView getNicknameViewB()
+  {
+    return nicknameViewB;
+  }
+
+  public static String setLoginUin(ChargeStepActivity paramChargeStepActivity, String paramString)
+  {
+    paramChargeStepActivity.loginUin = paramString;
+    return paramString;
+  }
+
+  public static void callQueryNickname(ChargeStepActivity paramChargeStepActivity, String paramString, TextView paramTextView)
+  {
+    paramChargeStepActivity.queryNickname(paramString, paramTextView);
+  }
+
+  public static boolean setKeyHandled(ChargeStepActivity paramChargeStepActivity, boolean paramBoolean)
+  {
+    paramChargeStepActivity.keyHandled = paramBoolean;
+    return paramBoolean;
+  }
+
+  public static boolean setNicknameEnabledB(boolean paramBoolean)
+  {
+    nicknameEnabledB = paramBoolean;
+    return paramBoolean;
+  }
+
+  public static byte[] setLoginSig(ChargeStepActivity paramChargeStepActivity, byte[] paramArrayOfByte)
+  {
+    paramChargeStepActivity.loginSig = paramArrayOfByte;
+    return paramArrayOfByte;
+  }
+
+  public static int getAppId(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.appId;
+  }
+
+  public static int setTempCount(ChargeStepActivity paramChargeStepActivity, int paramInt)
+  {
+    paramChargeStepActivity.tempCount = paramInt;
+    return paramInt;
+  }
+
+  public static String setLoginPwd(ChargeStepActivity paramChargeStepActivity, String paramString)
+  {
+    paramChargeStepActivity.loginPwd = paramString;
+    return paramString;
+  }
+
+  public static boolean isNicknameLoadingA()
+  {
+    return nicknameLoadingA;
+  }
+
+  public static boolean setPendingLogin(ChargeStepActivity paramChargeStepActivity, boolean paramBoolean)
+  {
+    paramChargeStepActivity.pendingLogin = paramBoolean;
+    return paramBoolean;
+  }
+
+  public static boolean setNicknameLoadingA(boolean paramBoolean)
+  {
+    nicknameLoadingA = paramBoolean;
+    return paramBoolean;
+  }
+
+  public static int addTempCount(ChargeStepActivity paramChargeStepActivity, int paramInt)
+  {
+    return paramChargeStepActivity.tempCount += paramInt;
+  }
+
+  public static EditText getQqInputD(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.qqInputD;
+  }
+
+  public static String setLastBuyer(ChargeStepActivity paramChargeStepActivity, String paramString)
+  {
+    paramChargeStepActivity.lastBuyer = paramString;
+    return paramString;
+  }
+
+  public static boolean isNicknameLoadingB()
+  {
+    return nicknameLoadingB;
+  }
+
+  public static boolean setShowWalletFlag(ChargeStepActivity paramChargeStepActivity, boolean paramBoolean)
+  {
+    paramChargeStepActivity.showWalletFlag = paramBoolean;
+    return paramBoolean;
+  }
+
+  public static boolean setNicknameLoadingB(boolean paramBoolean)
+  {
+    nicknameLoadingB = paramBoolean;
+    return paramBoolean;
+  }
+
+  public static int subtractTempCount(ChargeStepActivity paramChargeStepActivity, int paramInt)
+  {
+    return paramChargeStepActivity.tempCount -= paramInt;
+  }
+
+  public static TextView getTipView()
+  {
+    return tipView;
+  }
+
+  public static String getPendingText(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.pendingText;
+  }
+
+  public static String setCaptchaResponse(ChargeStepActivity paramChargeStepActivity, String paramString)
+  {
+    paramChargeStepActivity.captchaResponse = paramString;
+    return paramString;
+  }
+
+  public static boolean setFromDropdown(ChargeStepActivity paramChargeStepActivity, boolean paramBoolean)
+  {
+    paramChargeStepActivity.fromDropdown = paramBoolean;
+    return paramBoolean;
+  }
+
+  public static Handler getPayResultHandler(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.payResultHandler;
+  }
+
+  public static String setLastTextB(ChargeStepActivity paramChargeStepActivity, String paramString)
+  {
+    paramChargeStepActivity.lastTextB = paramString;
+    return paramString;
+  }
+
+  public static EditText getQqFieldA(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.qqFieldA;
+  }
+
+  public static TextView getQqTipViewA(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.qqTipViewA;
+  }
+
+  public static EditText getCardNumberInput(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.cardNumberInput;
+  }
+
+  public static boolean isCaptchaShown(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.captchaShown;
+  }
+
+  public static EditText getCardPwdInput(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.cardPwdInput;
+  }
+
+  public static int getPendingAmount(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.pendingAmount;
+  }
+
+  public static boolean isKeyHandled(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.keyHandled;
+  }
+
+  public static int getTempCount(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.tempCount;
+  }
+
+  public static int getRemainingCount(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.remainingCount;
+  }
+
+  public static EditText getQqCoinInput(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.qqCoinInput;
+  }
+
+  public static TextView getQqTipViewC(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.qqTipViewC;
+  }
+
+  public static EditText getQqCardPayerInput(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.qqCardPayerInput;
+  }
+
+  public static EditText getQqCardPwdInput(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.qqCardPwdInput;
+  }
+
+  public static EditText getAmountInputS(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.amountInputS;
+  }
+
+  public static TextView getQqTipViewD(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.qqTipViewD;
+  }
+
+  public static EditText getQqInputV(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.qqInputV;
+  }
+
+  public static TextView getQqTipViewV(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.qqTipViewV;
+  }
+
+  public static EditText getQqInputE(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.qqInputE;
+  }
+
+  public static TextView getQqTipViewE(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.qqTipViewE;
+  }
+
+  private void closeCursor(Cursor paramCursor)
+  {
+    paramCursor.close();
+  }
+
+  private void showCaptchaDialog(Bitmap paramBitmap)
+  {
+    CustomDialog.Builder localBuilder = new CustomDialog.Builder(this, 1);
+    localBuilder.setTitle("Custom title").setMessage("请输入验证码").setEditText(this.captchaInput).setImage(paramBitmap).setImageClickListener(new RefreshCodeListener(this)).setNegativeButton("取消", new DismissDialogListener(this)).setPositiveButton("发送", new CaptchaConfirmListener(this, localBuilder));
+    localBuilder.create().show();
+  }
+
+  private void initByBundle(Bundle paramBundle)
+  {
+    if (paramBundle == null)
+      paramBundle = new Bundle();
+
+    String title = paramBundle.getString("title");
+    setTitleBar(title);
+    appId = paramBundle.getInt("appId", 1);
+    boolean showCardPage = paramBundle.getBoolean("showPayCardPage", true);
+    boolean showMobilePage = paramBundle.getBoolean("showTelChargePage", true);
+    if (appId == 3018)
+    {
+      ((TextView)pageBill.findViewById(2131230873)).setVisibility(4);
+      discountRate = 1.0;
+    }
+    Button[] buttons = null;
+    RelativeLayout[] pages = null;
+    int i;
+    if (showCardPage)
+    {
+        if (appId == 9)
+        {
+            Button[] arrayOfButton1 = { tabQQCard, tabQQCoin, tabMobile, tabCard };
+            buttons = arrayOfButton1;
+            RelativeLayout[] arrayOfRelativeLayout1 = { pageCard, pageQqCoin, pageBill, pageMobile };
+            pages = arrayOfRelativeLayout1;
+            tabRecharge.setVisibility(View.GONE);
+            tabPhoneBill.setVisibility(View.GONE);
+            horizonScrollLayout.removeViewAt(1);
+            horizonScrollLayout.removeViewAt(2);
+            if (appId != 1)
+            {
+                String unitName = appId == 9 ? "Q点" : "易贝";
+                String defaultAmount = appId == 9 ? "100" : "1000";
+                String cardTip = appId == 9 ? "(1元=10Q点)" : "(1元=100易贝)";
+                ((TextView)pageCard.findViewById(2131230802)).setText(cardTip);
+                String billTip = appId == 9 ? "价格(0.93元=10Q点)" : "价格(0.93元=100易贝)";
+                ((TextView)pageBill.findViewById(2131230837)).setText(billTip);
+                String mobileTip = appId == 9 ? "价格(1元=10Q点)" : "价格(1元=100易贝)";
+                ((TextView)pageMobile.findViewById(2131230850)).setText(mobileTip);
+                for (i = 0; i < pages.length; ++i)
+                {
+                    if (pageCard != pages[i])
+                    {
+                        ((TextView)pages[i].findViewById(2131230872)).setText(unitName);
+                        ((EditText)pages[i].findViewById(2131230860)).setText(defaultAmount);
+                    }
+                }
+            }
+        }
+        else if (appId == 1)
+        {
+            Button[] arrayOfButton2 = { tabQQCard, tabQQCoin, tabPhoneBill, tabMobile, tabCard };
+            buttons = arrayOfButton2;
+            RelativeLayout[] arrayOfRelativeLayout2 = { pageCard, pageQqCoin, pageSpecial, pageBill, pageMobile };
+            pages = arrayOfRelativeLayout2;
+            tabRecharge.setVisibility(View.GONE);
+            horizonScrollLayout.removeViewAt(1);
+        }
+        else
+        {
+            if (showMobilePage)
+            {
+                Button[] arrayOfButton3 = { tabQQCard, tabRecharge, tabQQCoin, tabPhoneBill, tabMobile, tabCard };
+                buttons = arrayOfButton3;
+                RelativeLayout[] arrayOfRelativeLayout3 = { pageCard, pageTelCharge, pageQqCoin, pageSpecial, pageBill, pageMobile };
+                pages = arrayOfRelativeLayout3;
+            }
+            else
+            {
+                Button[] arrayOfButton4 = { tabQQCard, tabRecharge, tabQQCoin, tabPhoneBill, tabMobile };
+                buttons = arrayOfButton4;
+                RelativeLayout[] arrayOfRelativeLayout4 = { pageCard, pageTelCharge, pageQqCoin, pageSpecial, pageBill };
+                pages = arrayOfRelativeLayout4;
+                tabCard.setVisibility(View.GONE);
+                horizonScrollLayout.removeViewAt(5);
+            }
+            i = paramBundle.getInt("price", 0);
+            if (i != 0)
+            {
+                String str8 = i + "元/月";
+                ((TextView)pageCard.findViewById(2131230802)).setText(str8);
+                ((TextView)pageBill.findViewById(2131230837)).setText(str8);
+                ((TextView)pageMobile.findViewById(2131230850)).setText(str8);
+                ((TextView)pageTelCharge.findViewById(2131230889)).setText(str8);
+            }
+        }
+    }
+    else
+    {
+        Button[] arrayOfButton5 = { tabRecharge, tabQQCoin, tabPhoneBill, tabMobile, tabCard };
+        buttons = arrayOfButton5;
+        RelativeLayout[] arrayOfRelativeLayout5 = { pageTelCharge, pageQqCoin, pageSpecial, pageBill, pageMobile };
+        pages = arrayOfRelativeLayout5;
+        tabQQCard.setVisibility(View.GONE);
+        horizonScrollLayout.removeViewAt(0);
+    }
+
+    String str2;
+    String str4;
+    if ((appId != 1) && (appId != 9))
+    {
+      TextView localTextView5 = (TextView)pageBill.findViewById(2131230873);
+      localTextView5.setText("(财付通91折)");
+      if (appId == 3018)
+      {
+          discountRate = 1.0;
+      }
+      else
+      {
+          discountRate = 0.91;
+      }
+        i = paramBundle.getInt("price", 0);
+        if(i != 0)
+        {
+            String str8 = i + "元/月";
+            ((TextView)pageCard.findViewById(2131230802)).setText(str8);
+            str2 = "价格(" + i * discountRate + "元/月)";
+            ((TextView)pageBill.findViewById(2131230837)).setText(str2);
+            str4 = "价格(" + i + "元/月)";
+            ((TextView)pageMobile.findViewById(2131230850)).setText(str4);
+            ((TextView)pageTelCharge.findViewById(2131230889)).setText(str4);
+        }
+
+        this.amountAdapter = new ArrayAdapter(this, 17367048, monthItems24);
+        this.amountAdapter.setDropDownViewResource(17367049);
+      for(i = 0; i < pages.length; ++i)
+      {
+          if(pageCard != pages[i])
+          {
+              ViewFlipper flipper = (ViewFlipper)pages[i].findViewById(2131230870);
+              Spinner spinner = (Spinner)pages[i].findViewById(2131230871);
+              spinner.setOnTouchListener(this);
+              TextView textView = (TextView)pages[i].findViewById(2131230872);
+              textView.setText("    ");
+              if((appId == 3195) && (pageMobile == pages[i]))
+              {
+                  spinner.setClickable(false);
+              }
+              spinner.setAdapter(this.amountAdapter);
+              flipper.showNext();
+          }
+      }
+    }
+    else
+    {
+      TextView localTextView6 = (TextView)pageBill.findViewById(2131230873);
+      localTextView6.setText("(财付通93折)");
+      discountRate = 0.93;
+        i = 5;
+        if(appId == 1)
+        {
+            i = 3;
+        }
+        ((EditText)pageQqCoin.findViewById(2131230860)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
+        ((EditText)pageBill.findViewById(2131230860)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
+        ((EditText)pageMobile.findViewById(2131230860)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
+        ((EditText)pageSpecial.findViewById(2131230860)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
+    }
+
+    payTabContainer = new PayTabContainer(this, buttons, horizonScrollLayout);
+    payTabContainer.setHandler(this.stepMessageHandler);
+
+    this.payManager = PayManager.getInstance(this, this, this.chargeStepHandler);
+  }
+
+  private void closeDb(DBManager paramDBManager)
+  {
+    paramDBManager.close();
+  }
+
+  private void checkNickname(String paramString, TextView paramTextView)
+  {
+    if (!(nicknameLoadingA)&& (nicknameEnabledA))
+    {
+      paramTextView.setVisibility(View.VISIBLE);
+      String s1 = AccountManager.getInstance().uin;
+      if (!(paramString.equals(AccountManager.getInstance().uin)))
+      {
+        this.qqInfoManager.queryNickName(paramString);
+        nicknameViewA = paramTextView;
+        nicknameViewA.setText("正在加载昵称...");
+        nicknameLoadingA = true;
+      }
+      else
+      {
+        nicknameViewA = paramTextView;
+        nicknameViewA.setText("正在加载昵称...");
+        nicknameLoadingA = false;
+        Message localMessage = new Message();
+        Bundle localBundle = new Bundle();
+        localBundle.putString("nickName", AccountManager.getInstance().nickName);
+        localMessage.setData(localBundle);
+        localMessage.what = 1;
+        this.nicknameHandler.sendMessage(localMessage);
+      }
+    }
+  }
+
+  private void saveAccount(String paramString1, String paramString2, int paramInt)
+  {
+    DBManager localDBManager = new DBManager(getApplicationContext());
+    localDBManager.open();
+    String[] arrayOfString1 = { localDBManager.getUinColumn() };
+    String[] arrayOfString2 = { paramString1 };
+    Cursor localCursor = localDBManager.query(arrayOfString1, arrayOfString2);
+    int j = localCursor.getColumnIndexOrThrow(localDBManager.getUinColumn());
+    if (this.rememberPwdBox.isChecked())
+    {
+      if (localCursor.getCount() > 0)
+      {
+        int k = localCursor.getInt(j);
+        closeCursor(localCursor);
+        localDBManager.updatePassword(k, this.sigData, "1");
+        localDBManager.updateLoginType(k, paramInt);
+        localDBManager.updateLoginTime(k);
+        closeDb(localDBManager);
+      }
+      else
+      {
+        closeCursor(localCursor);
+        localDBManager.insertUser(paramString1, this.sigData, "1", paramInt);
+        closeDb(localDBManager);
+      }
+    }
+    else if (localCursor.getCount() > 0)
+    {
+      int k = localCursor.getInt(j);
+      closeCursor(localCursor);
+      localDBManager.updatePassword(k, null, "0");
+      localDBManager.updateLoginType(k, paramInt);
+      localDBManager.updateLoginTime(k);
+      closeDb(localDBManager);
+    }
+    else
+    {
+      closeCursor(localCursor);
+      localDBManager.insertUser(paramString1, null, "0", paramInt);
+      closeDb(localDBManager);
+    }
+  }
+
+  private void queryNickname(String paramString, TextView paramTextView)
+  {
+    if (!nicknameLoadingB && nicknameEnabledB)
+    {
+      this.qqInfoManager.queryMobileInfo(paramString);
+      nicknameViewB = paramTextView;
+      nicknameViewB = paramTextView;
+      nicknameLoadingB = true;
+    }
+  }
+
+  private void setTitleBar(String paramString)
+  {
+    TextView localTextView = (TextView)findViewById(2131230752);
+    this.titleText = paramString;
+    localTextView.setText(paramString);
+  }
+
+  public void queryQqCard(String paramString1, String paramString2)
+  {
+    QueryQQCardManager localQueryQQCardManager = QueryQQCardManager.getInstance(this, this, this.chargeStepHandler);
+    try
+    {
+      localQueryQQCardManager.queryBalance(paramString1, paramString2, 2);
+    }
+    catch (Exception localException)
+    {
+    }
+  }
+
+  public void lockAndShow(String paramString)
+  {
+    showLoadingDialog(paramString);
+    this.cardPayButton.setEnabled(false);
+    this.qqCoinPayButton.setEnabled(false);
+    this.phoneInputHolder.setEnabled(false);
+    this.qqPayButton.setEnabled(false);
+    this.phonePayButton.setEnabled(false);
+  }
+
+  private void initPopup()
+  {
+    this.userList = new ArrayList();
+    this.qrHintView = ((TextView)findViewById(2131230892));
+    this.dropdownButton = ((ImageButton)findViewById(2131230894));
+    this.dropdownButton.setOnClickListener(this.dropdownClickListener);
+
+    this.dropdownButton.setOnTouchListener(this.dropdownTouchListener);
+    this.popupContentView = getLayoutInflater().inflate(2130903041, null, false);
+    this.popupList = ((ListView)this.popupContentView.findViewById(2131230735));
+
+    loadAccountList();
+  }
+
+  public static PayManager getPayManager(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.payManager;
+  }
+
+  private void showConfirmDialog()
+  {
+    CustomDialog.Builder localBuilder = new CustomDialog.Builder(this, 0);
+    String str = "QQ:" + AccountManager.getInstance().uin.toString() + "(" + AccountManager.getInstance().nickName.toString() + ")";
+    localBuilder.setTitle("Custom title").setMessage(str).setEditText(this.verifyCodeInput).setMessageClickListener(new SecurityCenterListener(this)).setNegativeButton("取消", new DialogDismissListener(this)).setPositiveButton("发送", new VerifyCodeConfirmListener(this, localBuilder));
+    localBuilder.create().show();
+  }
+
+  private void bindViews()
+  {
+    this.pageCard = (RelativeLayout)findViewById(2131230794);
+    this.pageTelCharge = (RelativeLayout)findViewById(2131230882);
+    this.pageQqCoin = (RelativeLayout)findViewById(2131230814);
+    this.pageBill = (RelativeLayout)findViewById(2131230829);
+    this.pageMobile = (RelativeLayout)findViewById(2131230840);
+    this.pageSpecial = (RelativeLayout)findViewById(2131230854);
+    this.pageToggle = (RelativeLayout)findViewById(2131230914);
+    this.menuButton1 = ((Button)findViewById(2131230827));
+    this.menuButton2 = ((Button)findViewById(2131230810));
+    this.menuButton3 = ((Button)findViewById(2131230852));
+    this.menuButton4 = ((Button)findViewById(2131230838));
+    this.menuButton5 = ((Button)findViewById(2131230865));
+    this.radioHide = ((RadioButton)this.pageQqCoin.findViewById(2131230909));
+    this.radioShow = ((RadioButton)this.pageQqCoin.findViewById(2131230910));
+    this.radioHide.setOnClickListener(this);
+    this.radioShow.setOnClickListener(this);
+    tipView = (TextView)findViewById(2131230913);
+    this.menuButton1.setOnClickListener(this);
+    this.menuButton2.setOnClickListener(this);
+    this.menuButton3.setOnClickListener(this);
+    this.menuButton4.setOnClickListener(this);
+    this.menuButton5.setOnClickListener(this);
+    this.backButton = ((Button)findViewById(2131230753));
+    this.backButton.setOnClickListener(this);
+    this.backButton.setBackgroundResource(2130837877);
+    this.amountBtn1 = ((Button)this.pageCard.findViewById(2131230804));
+    this.amountBtn1.setOnTouchListener(this);
+    this.amountBtn2 = ((Button)this.pageCard.findViewById(2131230805));
+    this.amountBtn2.setOnTouchListener(this);
+    this.amountBtn3 = ((Button)this.pageCard.findViewById(2131230806));
+    this.amountBtn3.setTextColor(getResources().getColor(2131034235));
+    this.amountBtn3.setOnTouchListener(this);
+    this.amountBtn4 = ((Button)this.pageCard.findViewById(2131230807));
+    this.amountBtn4.setOnTouchListener(this);
+    this.amountBtn5 = ((Button)this.pageCard.findViewById(2131230808));
+    this.amountBtn5.setOnTouchListener(this);
+    this.cardPayButton = ((Button)this.pageCard.findViewById(2131230809));
+    this.cardPayButton.setOnClickListener(this);
+    this.qqBalanceButton = ((Button)findViewById(2131230864));
+    this.qqBalanceButton.setOnClickListener(this);
+    this.cardScanBtnA = ((Button)this.pageCard.findViewById(2131230875));
+    this.cardScanBtnA.setOnClickListener(this);
+    this.cardScanBtnA = ((Button)this.pageCard.findViewById(2131230876));
+    this.cardScanBtnA.setOnClickListener(this);
+    this.qqFieldA = ((EditText)findViewById(2131230797));
+    this.qqFieldA.setText(Session.getInstance().getUin());
+    this.qqTipViewA = ((TextView)findViewById(2131230874));
+    this.qqFieldA.setOnFocusChangeListener(new UinFocusListener(this));
+    this.qqFieldA.addTextChangedListener(new AccountTextWatcherMain(this));
+    this.cardNumberInput = ((EditText)findViewById(2131230799));
+    this.cardPwdInput = ((EditText)findViewById(2131230801));
+    this.cardNumberInput.setOnFocusChangeListener(new CardNumberFocusListener(this));
+    this.cardNumberInput.addTextChangedListener(new CardTextWatcher(this));
+    this.cardPwdInput.addTextChangedListener(new ChargeCardTextWatcher(this));
+    this.qqCoinPayButton = ((Button)findViewById(2131230826));
+    this.qqFieldA = ((EditText)findViewById(2131230797));
+    this.qqCoinPayButton.setOnClickListener(this);
+    this.qqCoinInput = ((EditText)findViewById(2131230817));
+    this.qqCoinInput.setText(Session.getInstance().getUin());
+    this.qqTipViewC = ((TextView)findViewById(2131230902));
+    this.qqCoinInput.setOnFocusChangeListener(new FirstFieldFocusListener(this));
+    this.qqCoinInput.addTextChangedListener(new QqMainTextWatcher(this));
+    this.qqCardPayerInput = ((EditText)findViewById(2131230819));
+    this.qqCardPayerInput.addTextChangedListener(new DualFieldWatcher(this));
+    this.qqCardPwdInput = ((EditText)findViewById(2131230820));
+    this.qqCardPwdInput.addTextChangedListener(new DualFieldWatcherAlt(this));
+    this.amountSpinner = ((Spinner)findViewById(2131230824));
+    this.amountAdapter = new ArrayAdapter(this, 17367048, monthItems19);
+    this.amountAdapter.setDropDownViewResource(17367049);
+    this.amountSpinner.setVisibility(4);
+    this.amountSpinner.setAdapter(this.amountAdapter);
+    this.amountSpinner.setOnTouchListener(this);
+    this.amountInputS = ((EditText)this.pageQqCoin.findViewById(2131230860));
+    this.amountInputS.setText("10");
+    this.scanCardPwdButton = ((Button)this.pageQqCoin.findViewById(2131230903));
+    this.scanCardPwdButton.setOnClickListener(this);
+    this.cardScanBtnC = ((Button)this.pageQqCoin.findViewById(2131230904));
+    this.cardScanBtnC.setOnClickListener(this);
+    this.amountSpinner.setOnItemSelectedListener(new ItemCountSelectionListener(this));
+    this.qqInputD = ((EditText)findViewById(2131230885));
+    this.qqInputD.setText(Session.getInstance().getUin());
+    this.qqTipViewD = ((TextView)findViewById(2131230886));
+    this.qqInputD.setOnFocusChangeListener(new SecondFieldFocusListener(this));
+    this.qqInputD.addTextChangedListener(new AmountTextWatcher(this));
+    this.amountInputR = ((EditText)this.pageTelCharge.findViewById(2131230860));
+    this.amountInputR.setText("10");
+    this.phoneInputHolder = ((Button)findViewById(2131230888));
+    this.phoneInputHolder.setOnClickListener(this);
+    this.qqInputV = ((EditText)findViewById(2131230857));
+    this.amountInputV = ((EditText)this.pageSpecial.findViewById(2131230860));
+    this.amountInputV.setText("10");
+    this.qqInputV.setText(Session.getInstance().getUin());
+    this.qqTipViewV = ((TextView)findViewById(2131230859));
+    this.qqInputV.setOnFocusChangeListener(new ThirdFieldFocusListener(this));
+    this.qqInputV.addTextChangedListener(new PhoneBuyerTextWatcher(this));
+    this.qqInputE = ((EditText)findViewById(2131230832));
+    this.qqInputE.setText(Session.getInstance().getUin());
+    this.qqTipViewE = ((TextView)findViewById(2131230869));
+    this.qqInputE.setOnFocusChangeListener(new FourthFieldFocusListener(this));
+    this.qqInputE.addTextChangedListener(new AccountTextWatcher(this));
+    this.amountInputT = ((EditText)this.pageBill.findViewById(2131230860));
+    this.amountInputT.setText("10");
+    this.qqPayButton = ((Button)findViewById(2131230836));
+    this.qqPayButton.setOnClickListener(this);
+    this.phoneInput = ((EditText)findViewById(2131230845));
+    String s1 = getPhoneNumber();
+    if ((s1 != null) && (!("".equals(s1))))
+      this.phoneInput.setText(s1);
+    this.qqInputF = ((EditText)findViewById(2131230847));
+    this.qqInputF.setText(Session.getInstance().getUin());
+    this.phoneTipViewA = ((TextView)findViewById(2131230879));
+    this.phoneTipViewB = ((TextView)findViewById(2131230880));
+    this.phoneInput.setOnFocusChangeListener(new ChargeFocusListener(this));
+    this.phoneInput.addTextChangedListener(new PhoneNumberWatcher(this));
+    this.qqInputF.setOnFocusChangeListener(new PhoneFocusCheckListener(this));
+    this.qqInputF.addTextChangedListener(new QqTextWatcher(this));
+    this.amountInputU = ((EditText)this.pageMobile.findViewById(2131230860));
+    this.amountInputU.setText("10");
+    this.phonePayButton = ((Button)findViewById(2131230849));
+    this.phonePayButton.setOnClickListener(this);
+    selectedAmount = 30;
+    this.amountBtn1.setBackgroundResource(2130837519);
+    this.amountBtn2.setBackgroundResource(2130837519);
+    this.amountBtn3.setBackgroundResource(2130837874);
+    this.amountBtn4.setBackgroundResource(2130837519);
+    this.amountBtn5.setBackgroundResource(2130837519);
+    this.tabQQCard = ((Button)findViewById(2131230787));
+    this.tabRecharge = ((Button)findViewById(2131230866));
+    this.tabQQCoin = ((Button)findViewById(2131230788));
+    this.tabMobile = ((Button)findViewById(2131230789));
+    this.tabCard = ((Button)findViewById(2131230790));
+    this.tabPhoneBill = ((Button)findViewById(2131230791));
+    this.horizonScrollLayout = ((HorizonScrollLayout)findViewById(2131230867));
+  }
+
+  private void checkInputs()
+  {
+    if ((this.lastClickedId == this.tabQQCard.getId()) && (!(this.qqFieldA.getText().toString().trim().equals(""))))
+      checkNickname(this.qqFieldA.getText().toString().trim(), this.qqTipViewA);
+    if ((this.lastClickedId == this.tabQQCoin.getId()) && (!(this.qqCoinInput.getText().toString().trim().equals(""))))
+      checkNickname(this.qqCoinInput.getText().toString().trim(),this. qqTipViewC);
+    if ((this.lastClickedId == this.tabCard.getId()) && (!(this.qqInputF.getText().toString().trim().equals(""))))
+      checkNickname(this.qqInputF.getText().toString().trim(), this.phoneTipViewA);
+    if ((this.lastClickedId == this.tabCard.getId()) && (!(this.phoneInput.getText().toString().trim().equals(""))) && (this.phoneInput.getText().toString().trim().startsWith("1")) && (this.phoneInput.getText().toString().trim().length() == 11))
+      queryNickname(this.phoneInput.getText().toString().trim(), this.phoneTipViewB);
+    if ((this.lastClickedId == this.tabMobile.getId()) && (!(this.qqInputE.getText().toString().trim().equals(""))))
+      checkNickname(this.qqInputE.getText().toString().trim(), this.qqTipViewE);
+    if ((this.lastClickedId == this.tabRecharge.getId()) && (!(this.qqInputD.getText().toString().trim().equals(""))))
+      checkNickname(this.qqInputD.getText().toString().trim(), this.qqTipViewD);
+  }
+
+  private void initLoginViews()
+  {
+    if (this.loginAccountInput == null)
+    {
+      this.loginAccountInput = ((EditText)findViewById(2131230893));
+      this.loginAccountInput.addTextChangedListener(new LoginAccountWatcher(this));
+      this.loginPasswordInput = ((EditText)findViewById(2131230897));
+      this.rememberPwdBox = ((CheckBox)findViewById(2131230899));
+      this.forgetPwdView = ((TextView)findViewById(2131230900));
+      this.forgetPwdView.setOnClickListener(new RememberPwdToggleListener(this));
+      this.loginButton = ((Button)findViewById(2131230901));
+      this.loginButton.setOnClickListener(new PayConfirmClickListener(this));
+      this.loginCallback = new ChargeLoginCallback(this);
+      this.loginManager = new LoginManager(this, this.loginCallback);
+    }
+  }
+
+  private void requestCustomSig()
+  {
+    try
+    {
+      HashMap localHashMap = new HashMap();
+      RequestCustomSig localRequestCustomSig = new RequestCustomSig();
+      localRequestCustomSig.ulCustumFlag = 2048L;
+      localRequestCustomSig.ulSType = 0L;
+      localRequestCustomSig.customSigPara = new HashMap();
+      localRequestCustomSig.customSigPara.put("cid_string", "MpayClient");
+      localRequestCustomSig.reserved = new byte[0];
+      localHashMap.put("RequestCustomSig", localRequestCustomSig);
+      AccountManager accountManager = AccountManager.getInstance();
+      String s = accountManager.uin;
+      this.loginManager.sendRequest(s, 9, localHashMap, 30000);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+
+  private String getPhoneNumber()
+  {
+    TelephonyManager localTelephonyManager = (TelephonyManager)getSystemService("phone");
+    String str = localTelephonyManager.getLine1Number();
+    return str;
+  }
+
+  private void loadAccountList()
+  {
+    DBManager localDBManager = new DBManager(getApplicationContext());
+    localDBManager.open();
+    Cursor localCursor = localDBManager.queryAll(localDBManager.getUinColumn(), localDBManager.getAccountColumn(), localDBManager.getPasswordColumn(), localDBManager.getRememberColumn(), localDBManager.getLoginTypeColumn(), localDBManager.getSigColumn(), localDBManager.getNickNameColumn());
+    int i4 = localCursor.getColumnIndexOrThrow(localDBManager.getAccountColumn());
+    int i5 = localCursor.getColumnIndexOrThrow(localDBManager.getPasswordColumn());
+    int i6 = localCursor.getColumnIndexOrThrow(localDBManager.getRememberColumn());
+    int i7 = localCursor.getColumnIndexOrThrow(localDBManager.getLoginTypeColumn());
+    int i8 = localCursor.getColumnIndexOrThrow(localDBManager.getSigColumn());
+    int i9 = localCursor.getColumnIndexOrThrow(localDBManager.getNickNameColumn());
+    this.userList.clear();
+    if (localCursor.getCount() > 0)
+    {
+      do
+      {
+        LoginUser localLoginUser = new LoginUser();
+        String str1 = localCursor.getString(i4);
+        byte[] arrayOfByte1 = localCursor.getBlob(i5);
+        String str2 = localCursor.getString(i6);
+        int i10 = localCursor.getInt(i7);
+        byte[] arrayOfByte2 = localCursor.getBlob(i8);
+        String str3 = localCursor.getString(i9);
+        localLoginUser.setAccount(str1);
+        localLoginUser.setPassword(arrayOfByte1);
+        localLoginUser.setRememberFlag(str2);
+        localLoginUser.setLoginType(i10);
+        localLoginUser.setSig(arrayOfByte2);
+        localLoginUser.setNickName(str3);
+        this.userList.add(localLoginUser);
+      } while (localCursor.moveToNext());
+    }
+    // keep at most five saved accounts, dropping the last ones
+    while (this.userList.size() > 5)
+    {
+      String str4 = ((LoginUser)this.userList.get(this.userList.size() - 1)).getAccount();
+      new DBManager(getApplicationContext());
+      localDBManager.open();
+      String[] arrayOfString3 = { localDBManager.getUinColumn() };
+      String[] arrayOfString4 = { str4 };
+      Cursor localCursor2 = localDBManager.query(arrayOfString3, arrayOfString4);
+      localDBManager.deleteUser(localCursor2.getInt(localCursor2.getColumnIndexOrThrow(localDBManager.getUinColumn())));
+      closeCursor(localCursor2);
+      closeDb(localDBManager);
+      this.userList.remove(this.userList.size() - 1);
+    }
+    closeCursor(localCursor);
+    closeDb(localDBManager);
+  }
+
+  private void dismissPopup()
+  {
+    if (this.popupWindow != null)
+    {
+      this.dropdownButton.setBackgroundResource(2130837521);
+      this.popupList.setVisibility(4);
+      this.popupWindow.dismiss();
+      this.popupWindow = null;
+    }
+  }
+
+  public void selectTab(int paramInt)
+  {
+    this.lastClickedId = paramInt;
+    nicknameEnabledA = true;
+    nicknameEnabledB = true;
+    if ((paramInt == this.tabRecharge.getId()))
+    {
+      if (this.loginFlipper == null)
+      {
+        this.loginFlipper = ((ViewFlipper)findViewById(2131230881));
+      }
+      if (AccountManager.getInstance().isLogin)
+      {
+          this.loginFlipper.setDisplayedChild(0);
+      }
+      else
+      {
+        new MyToast(this, "请先登录！").show();
+        this.loginFlipper.setDisplayedChild(1);
+        initLoginViews();
+        SharedPreferences localSharedPreferences = getSharedPreferences("Login_Account", 0);
+        this.loginUin = localSharedPreferences.getString("uin", null);
+        this.loginPwd = localSharedPreferences.getString("password", null);
+        if (this.loginUin != null)
+          this.loginAccountInput.setText(this.loginUin);
+        if ((this.loginPwd == null) || (!(localSharedPreferences.getBoolean("rempsd", false))))
+        {
+            this.loginPasswordInput.setText("");
+        }
+
+        else
+        {
+            this.loginPasswordInput.setText(this.loginPwd);
+        }
+
+        this.rememberPwdBox.setChecked(localSharedPreferences.getBoolean("rempsd", false));
+      }
+    }
+    dismissPopup();
+  }
+
+  @Override
+  public void onQQCardError(int paramInt, String paramString)
+  {
+  }
+
+    public int getFlagDrawableId(int provinceCode) {
+        Application application = this.getApplication();
+        String name = "f" + provinceCode;
+        int identifier = this.getResources().getIdentifier(name, "drawable", application.getPackageName());
+        if(identifier == 0) {
+            Resources resources = this.getResources();
+            identifier = resources.getIdentifier("f1", "drawable", application.getPackageName());
+        }
+
+        return identifier;
+    }
+
+  public void showLoadingDialog(String paramString)
+  {
+    this.loadingDialog = new ProgressDialog(this);
+    this.loadingDialog.setMessage(paramString);
+    this.loadingDialog.show();
+  }
+
+    public void hideKeyBoard() {
+        if(this.getCurrentFocus() != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService("input_method");
+            IBinder token = this.getCurrentFocus().getWindowToken();
+            inputMethodManager.hideSoftInputFromWindow(token, 2);
+        }
+    }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    checkInputs();
+    this.toastMessage = null;
+    if (this.pageSpecial.getVisibility() != 0)
+    {
+      hideKeyBoard();
+    }
+    if (paramView.getId() == 2131230753)
+    {
+      this.backButton.setBackgroundResource(2130837878);
+      finish();
+    }
+    else if ((paramView.getId() == 2131230827) || (paramView.getId() == 2131230810) || (paramView.getId() == 2131230838) || (paramView.getId() == 2131230852) || (paramView.getId() == 2131230865))
+    {
+      if (paramView.getId() == 2131230827)
+      {
+        this.typeId = 5;
+      }
+      else if (paramView.getId() == 2131230810)
+      {
+        this.typeId = 10;
+      }
+      else if (paramView.getId() == 2131230838)
+      {
+        this.typeId = 7;
+      }
+      else if (paramView.getId() == 2131230852)
+      {
+        this.typeId = 1;
+      }
+      else if (paramView.getId() == 2131230865)
+      {
+        this.typeId = 3;
+      }
+
+      Intent localIntent2 = new Intent();
+      localIntent2.putExtra("typeId", this.typeId);
+      localIntent2.setClass(this, WenxinActivity.class);
+      startActivity(localIntent2);
+      LogManager.getInstance().wenxinClickCount += 1;
+      overridePendingTransition(2130968577, 2130968578);
+    }
+    else
+    {
+      if (paramView.getId() == 2131230809)
+      {
+          this.cardPwdClean = this.cardPwdInput.getText().toString().trim().replace(" ", "");
+          if (!(Check.isValidQq(this.qqFieldA.getText().toString().trim())))
+          {
+              this.toastMessage = "请输入正确的qq号";
+          }
+          else if (this.cardPwdInput.getText().toString().trim().length() == 0)
+          {
+              this.toastMessage = "请输入正确的充值卡号和卡密";
+          }
+          else if (Check.getLengthPairCode(this.cardNumberInput.getText().toString().trim(), this.cardPwdClean) == 0)
+          {
+              this.toastMessage = "请输入正确的充值卡号和卡密";
+          }
+          else
+          {
+              OrderReq localOrderReq5 = new OrderReq();
+              localOrderReq5.buyer = this.qqFieldA.getText().toString();
+              this.lastBuyer = localOrderReq5.buyer;
+              localOrderReq5.payer = this.cardNumberInput.getText().toString();
+              localOrderReq5.paywd = this.cardPwdClean;
+              localOrderReq5.paytype = 2;
+              if (this.appId == 3055)
+              {
+                  localOrderReq5.amount = 100 * selectedAmount;
+              }
+              else if (this.appId == 9)
+              {
+                  localOrderReq5.amount = 10 * selectedAmount;
+              }
+              else if (this.appId == 1)
+              {
+                  localOrderReq5.amount = selectedAmount;
+              }
+              else
+              {
+                  localOrderReq5.amount = (selectedAmount / 10);
+              }
+
+              localOrderReq5.busiflow = "2";
+              localOrderReq5.busiment = busimentCode;
+              localOrderReq5.appid = this.appId;
+              lockAndShow("交易中...");
+              this.payManager.requestPay(this.payResultHandler, localOrderReq5);
+              LogManager.getInstance().cardPayCount += 1;
+          }
+      }
+      else if (paramView.getId() == 2131230864)
+      {
+          if (!(Check.isValidQq(this.qqInputV.getText().toString().trim())))
+          {
+              this.toastMessage = "请输入正确的qq号";
+          }
+          else
+          {
+              if ((this.amountInputV.getText().toString().trim().length() == 0) || (Integer.parseInt(this.amountInputV.getText().toString().trim()) < 1))
+              {
+                  this.toastMessage = "请输入所需要充值的数量";
+              }
+              else
+              {
+                  if ((this.appId == 9) || (this.appId == 1))
+                  {
+                      if (System.currentTimeMillis() - this.pluginStartTime < 2000L)
+                          return;
+                      showPluginProgress();
+                      new PluginManager(this, this.progressDismissHandler, this.qqInputV.getText().toString(), this.amountInputV.getText().toString(), this.appId);
+                  }
+                  else
+                  {
+                      if (System.currentTimeMillis() - this.pluginStartTime < 2000L)
+                          return;
+                      showPluginProgress();
+                      new PluginManager(this, this.progressDismissHandler, this.qqInputV.getText().toString(), ((Spinner)this.pageSpecial.findViewById(2131230871)).getSelectedItem().toString().substring(0, ((Spinner)this.pageSpecial.findViewById(2131230871)).getSelectedItem().toString().lastIndexOf("个")), this.appId);
+                      Log.d("devuser", "second = " + ((Spinner)this.pageSpecial.findViewById(2131230871)).getSelectedItem().toString().substring(0, ((Spinner)this.pageSpecial.findViewById(2131230871)).getSelectedItem().toString().lastIndexOf("个")));
+                  }
+
+              }
+
+          }
+
+      }
+      else if (paramView.getId() == 2131230826)
+      {
+          if (!(Check.isValidQq(this.qqCoinInput.getText().toString().trim())))
+          {
+              this.toastMessage = "请输入正确的qq号";
+          }
+          else if (this.qqCardPwdInput.getText().toString().trim().length() == 0)
+          {
+              this.toastMessage = "请输入QQ卡密码";
+          }
+          else
+          {
+              if ((this.amountInputS.getText().toString().length() == 0) || (Integer.parseInt(this.amountInputS.getText().toString()) < 1))
+              {
+                  this.toastMessage = "请输入所需要充值的数量";
+              }
+              else
+              {
+                  if (Check.matchesLengthPair(this.qqCardPayerInput.getText().toString().trim(), this.qqCardPwdInput.getText().toString().trim())!= 1)
+                  {
+                      this.toastMessage = "请输入正确的QQ卡号和密码";
+                  }
+                  else if (((this.appId == 9) && (Integer.parseInt(this.amountInputS.getText().toString()) < 10)) || ((this.appId == 3055) && (Integer.parseInt(this.amountInputS.getText().toString()) < 100)))
+                  {
+                      this.toastMessage = "单笔充值不能小于1元";
+                  }
+                  else
+                  {
+                      HashMap localHashMap = new HashMap();
+                      localHashMap.put("buyer", this.qqCoinInput.getText().toString());
+                      localHashMap.put("payer", this.qqCardPayerInput.getText().toString());
+                      localHashMap.put("paypwd", this.qqCardPwdInput.getText().toString());
+                      localHashMap.put("paytype", String.valueOf(5));
+                      int j;
+                      if ((this.radioHide != null) && (this.radioHide.isChecked()))
+                      {
+                          j = 0;
+                      }
+                      else if (this.appId == 9)
+                      {
+                          j = Integer.parseInt(this.amountInputS.getText().toString().trim());
+                      }
+                      else if (this.appId == 1)
+                      {
+                          j = Integer.parseInt(this.amountInputS.getText().toString().trim());
+                      }
+                      else
+                      {
+                          j = Integer.parseInt(((Spinner)this.pageQqCoin.findViewById(2131230871)).getSelectedItem().toString().substring(0, ((Spinner)this.pageQqCoin.findViewById(2131230871)).getSelectedItem().toString().lastIndexOf("个")).trim());
+                          Log.d("devuser", "third = " + j);
+                      }
+                      localHashMap.put("version", "3.07");
+                      localHashMap.put("busiment", "3");
+                      localHashMap.put("busiflow", "5");
+                      localHashMap.put("appid", String.valueOf(this.appId));
+                      localHashMap.put("ip", "");
+                      localHashMap.put("amount", String.valueOf(j));
+                      localHashMap.put("mobpwd", "");
+                      localHashMap.put("mobext", "");
+                      localHashMap.put("busiext", "");
+                      localHashMap.put("sourceid", "2999");
+                      localHashMap.put("platform", "IND");
+                      localHashMap.put("appversion", Utility.getAppVersion(this));
+                      localHashMap.put("sid", AccountManager.getInstance().sid);
+                      localHashMap.put("IMEI", Utility.getImei());
+                      lockAndShow("交易中...");
+                      this.payManager.sendPayAccountV2(this.payResultHandler, localHashMap);
+                      LogManager.getInstance().qqCardPayCount += 1;
+                  }
+              }
+          }
+      }
+      else if (paramView.getId() != 2131230866)
+      {
+    if (paramView.getId() == 2131230836)
+    {
+        if (!(Check.isValidQq(this.qqInputE.getText().toString().trim())))
+        {
+            this.toastMessage = "请输入正确的qq号";
+        }
+        else
+        {
+            if ((this.amountInputT.getText().toString().trim().length() == 0) || (Integer.parseInt(this.amountInputT.getText().toString().trim()) < 1))
+            {
+                this.toastMessage = "请输入所需要充值的数量";
+            }
+            else
+            {
+                String str2;
+                if ((this.appId != 1) && (this.appId != 9)) {
+                    str2 = ((Spinner)this.pageBill.findViewById(2131230871)).getSelectedItem().toString().substring(0, ((Spinner)this.pageBill.findViewById(2131230871)).getSelectedItem().toString().lastIndexOf("个"));
+                    Log.d("devuser", "a = " + ((Spinner)this.pageBill.findViewById(2131230871)).getSelectedItem().toString());
+                    Log.d("devuser", "forth = " + str2);
+                } else {
+                    str2 = this.amountInputT.getText().toString();
+                }
+                HashMap localHashMap = new HashMap();
+                localHashMap.put("buyer", this.qqInputE.getText().toString());
+                localHashMap.put("payer", this.qqInputE.getText().toString());
+                localHashMap.put("amount", str2);
+                localHashMap.put("version", "3.07");
+                localHashMap.put("sessionkey", "");
+                localHashMap.put("busiflow", "7");
+                localHashMap.put("appid", String.valueOf(this.appId));
+                localHashMap.put("busiment", "2999");
+                localHashMap.put("actcode", "");
+                localHashMap.put("mode", "CLI");
+                localHashMap.put("paytype", "7");
+                localHashMap.put("provider", "6");
+                localHashMap.put("ClientVersion", "1.1");
+                localHashMap.put("IMEI", Utility.getImei());
+                localHashMap.put("platform", "IND");
+                localHashMap.put("appversion", Utility.getAppVersion(this));
+                localHashMap.put("sid", AccountManager.getInstance().sid);
+                lockAndShow("交易中...");
+                this.payManager.sendPayAccount(this.payResultHandler, localHashMap);
+                LogManager.getInstance().tenpayPayCount += 1;
+            }
+        }
+
+    }
+
+    else if (paramView.getId() == 2131230849)
+    {
+        if (!(Check.isValidPhoneNumber(this.phoneInput.getText().toString())))
+        {
+            this.toastMessage = "请输入正确的手机号码";
+        }
+        else if (!(Check.isValidQq(this.qqInputF.getText().toString().trim())))
+        {
+            this.toastMessage = "请输入正确的qq号";
+        }
+        else
+        {
+            if ((this.amountInputU.getText().toString().length() == 0) || (Integer.parseInt(this.amountInputU.getText().toString()) < 1))
+            {
+                this.toastMessage = "请输入所需要充值的数量";
+            }
+            else
+            {
+                if (((this.appId == 1) && (Integer.parseInt(this.amountInputU.getText().toString()) > 50)) || ((this.appId == 9) && (Integer.parseInt(this.amountInputU.getText().toString()) > 500)))
+                {
+                    this.toastMessage = "单笔充值不能大于50元";
+                }
+                else if ((this.appId == 9) && (Integer.parseInt(this.amountInputU.getText().toString()) < 10))
+                {
+                    this.toastMessage = "单笔充值不能小于1元";
+                }
+                else if ((this.appId == 9) && (Integer.parseInt(this.amountInputU.getText().toString()) % 10 != 0))
+                {
+                    this.toastMessage = "请输入10的倍数数量";
+                }
+                else {
+                    OrderReq localOrderReq4 = new OrderReq();
+                    localOrderReq4.buyer = this.qqInputF.getText().toString();
+                    localOrderReq4.payer = this.phoneInput.getText().toString();
+                    localOrderReq4.paytype = 1;
+                    if (this.appId == 9)
+                    {
+                        localOrderReq4.amount = Integer.parseInt(this.amountInputU.getText().toString().trim());
+                    }
+                    else if (this.appId == 1)
+                    {
+                        localOrderReq4.amount = Integer.parseInt(this.amountInputU.getText().toString().trim());
+                    }
+                    else
+                    {
+                        String str4 = ((Spinner)this.pageMobile.findViewById(2131230871)).getSelectedItem().toString();
+                        String str5 = ((Spinner)this.pageMobile.findViewById(2131230871)).getSelectedItem().toString();
+                        int i4 = str5.lastIndexOf("个");
+                        localOrderReq4.amount = Integer.parseInt(str4.substring(0, i4));
+                        Log.d("devuser", "fifth = " + localOrderReq4.amount);
+                    }
+                    localOrderReq4.busiflow = "1";
+                    localOrderReq4.busiment = busimentCode;
+                    localOrderReq4.appid = this.appId;
+                    lockAndShow("交易中...");
+                    this.payManager.requestPay(this.payResultHandler, localOrderReq4);
+                    LogManager.getInstance().mobilePayCount += 1;
+                }
+            }
+        }
+        SmsReceiverThread localSmsReceiverThread = new SmsReceiverThread(this);
+        localSmsReceiverThread.start();
+
+    }
+
+    else if (paramView.getId() == 2131230888)
+    {
+        if (!(Check.isValidQq(this.qqInputD.getText().toString().trim())))
+        {
+          this.toastMessage = "请输入正确的qq号";
+        }
+        else
+        {
+            AlertDialog localAlertDialog = new AlertDialog.Builder(this).create();
+            localAlertDialog.show();
+            Window localWindow = localAlertDialog.getWindow();
+            localWindow.setContentView(2130903043);
+            ((TextView)localWindow.findViewById(2131230744)).setText("友情提示");
+            ((TextView)localWindow.findViewById(2131230745)).setText("您是否用Q币账户支付？");
+            ((Button)localWindow.findViewById(2131230747)).setOnClickListener(new ConfirmPayClickListener(this, localAlertDialog));
+            ((Button)localWindow.findViewById(2131230746)).setOnClickListener(new DialogCancelListener(this, localAlertDialog));
+        }
+
+    }
+    else if (paramView.getId() == 2131230875)
+    {
+        this.scanTarget = this.cardNumberInput;
+        if (Utility.getSdkVersion() > 7)
+        {
+            if (System.currentTimeMillis() - this.scanStartTime < 2000L)
+                return;
+            this.scanStartTime = System.currentTimeMillis();
+            Intent localIntent1 = new Intent().setClass(this, RecognitionActivity.class);
+            startActivity(localIntent1);
+        }
+        else
+        {
+            Intent localIntent1 = new Intent().setClass(this, CaptureActivity.class);
+            Bundle localBundle2 = new Bundle();
+            localBundle2.putInt("key", 0);
+            localIntent1.putExtras(localBundle2);
+            startActivity(localIntent1);
+        }
+        LogManager.getInstance().scanCardNumberCount += 1;
+    }
+    else if (paramView.getId() == 2131230876)
+    {
+        this.scanTarget = this.cardPwdInput;
+        if (Utility.getSdkVersion() > 7)
+        {
+            if (System.currentTimeMillis() - this.scanStartTime < 2000L)
+                return;
+            this.scanStartTime = System.currentTimeMillis();
+            Intent localIntent1 = new Intent().setClass(this, RecognitionActivity.class);
+            startActivity(localIntent1);
+        }
+        else
+        {
+            Intent localIntent1 = new Intent().setClass(this, CaptureActivity.class);
+            Bundle localBundle1 = new Bundle();
+            localBundle1.putInt("key", 1);
+            localIntent1.putExtras(localBundle1);
+            startActivity(localIntent1);
+            LogManager.getInstance().scanCardPasswordCount += 1;
+        }
+    }
+    else if (paramView.getId() == 2131230903)
+    {
+        this.scanTarget = this.qqCardPayerInput;
+        if (Utility.getSdkVersion() > 7)
+        {
+            if (System.currentTimeMillis() - this.scanStartTime < 2000L)
+                return;
+            this.scanStartTime = System.currentTimeMillis();
+            Intent localIntent1 = new Intent().setClass(this, RecognitionActivity.class);
+            startActivity(localIntent1);
+        }
+        else
+        {
+            Intent localIntent1 = new Intent().setClass(this, CaptureActivity.class);
+            Bundle localBundle1 = new Bundle();
+            localBundle1.putInt("key", 2);
+            localIntent1.putExtras(localBundle1);
+            startActivity(localIntent1);
+            LogManager.getInstance().scanQQCardNumberCount += 1;
+        }
+    }
+    else if (paramView.getId() == 2131230904)
+    {
+        this.scanTarget = this.qqCardPwdInput;
+        if (Utility.getSdkVersion() > 7)
+        {
+            if (System.currentTimeMillis() - this.scanStartTime < 2000L)
+                return;
+            this.scanStartTime = System.currentTimeMillis();
+            Intent localIntent1 = new Intent().setClass(this, RecognitionActivity.class);
+            startActivity(localIntent1);
+        }
+        else
+        {
+            Intent localIntent1 = new Intent().setClass(this, CaptureActivity.class);
+            Bundle localBundle1 = new Bundle();
+            localBundle1.putInt("key", 3);
+            localIntent1.putExtras(localBundle1);
+            startActivity(localIntent1);
+            LogManager.getInstance().scanQQCardPasswordCount += 1;
+        }
+    }
+
+    else if (paramView.getId() == 2131230909)
+    {
+        this.pageToggle.setVisibility(8);
+    }
+
+    else if(paramView.getId() == 2131230910){
+        this.pageToggle.setVisibility(0);
+    }
+      }
+  }
+
+    if(this.toastMessage != null){
+        new MyToast(this, this.toastMessage).show();
+    }
+}
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(2130903051);
+    bindViews();
+    initPopup();
+    setPixels();
+    nicknameEnabledA = true;
+    nicknameEnabledB = true;
+    Bundle bundle = getIntent().getExtras();
+    initByBundle(bundle);
+    this.qqInfoManager = QueryQQInfoManager.getInstance(this, this.qqInfoQueryCallback, this.queryErrorHandler);
+  }
+
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    boolean handled = false;
+    this.keyHandled = false;
+    super.onKeyDown(paramInt, paramKeyEvent);
+    if ((paramInt == 4))
+    {
+      finish();
+      handled = true;
+    }
+    return handled;
+  }
+
+  @Override
+  protected void onPause()
+  {
+    super.onPause();
+    dismissPopup();
+  }
+
+  @Override
+  protected void onResume()
+  {
+    if ((cardText != null) && (!"".equals(cardText)))
+    {
+      try
+      {
+        this.scanTarget.setText(cardText);
+      }
+      catch (Exception localException)
+      {
+        new MyToast(this, "卡片信息格式有误，请重试").show();
+      }
+      cardText = "";
+    }
+
+      super.onResume();
+      if (Check.enabled)
+      {
+          Check.enabled = false;
+        finish();
+      }
+      if (this.payManager != null)
+          this.payManager.setHandler(this.payResultHandler);
+  }
+
+  @Override
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    int i = paramMotionEvent.getAction();
+    if (i == 0)
+    {
+      if (paramView.getId() == 2131230804)
+      {
+        selectedAmount = 10;
+        Button localButton1 = this.amountBtn1;
+        int j = 2130837874;
+        localButton1.setBackgroundResource(j);
+        Button localButton2 = this.amountBtn2;
+        int k = 2130837519;
+        localButton2.setBackgroundResource(k);
+        Button localButton3 = this.amountBtn3;
+        int l = 2130837519;
+        localButton3.setBackgroundResource(l);
+        Button localButton4 = this.amountBtn4;
+        int i1 = 2130837519;
+        localButton4.setBackgroundResource(i1);
+        Button localButton5 = this.amountBtn5;
+        int i2 = 2130837519;
+        localButton5.setBackgroundResource(i2);
+        Button localButton6 = this.amountBtn1;
+        Resources localResources1 = getResources();
+        int i3 = 2131034235;
+        int i4 = localResources1.getColor(i3);
+        localButton6.setTextColor(i4);
+        Button localButton7 = this.amountBtn2;
+        Resources localResources2 = getResources();
+        int i5 = 2131034241;
+        int i6 = localResources2.getColor(i5);
+        localButton7.setTextColor(i6);
+        Button localButton8 = this.amountBtn3;
+        Resources localResources3 = getResources();
+        int i7 = 2131034241;
+        int i8 = localResources3.getColor(i7);
+        localButton8.setTextColor(i8);
+        Button localButton9 = this.amountBtn4;
+        Resources localResources4 = getResources();
+        int i9 = 2131034241;
+        int localColor = localResources4.getColor(i9);
+        localButton9.setTextColor(localColor);
+        Button localButton10 = this.amountBtn5;
+        Resources localResources5 = getResources();
+        int i10 = 2131034241;
+        int  i11 = localResources5.getColor(i10);
+        localButton10.setTextColor(i11);
+      }
+      else if (paramView.getId() == 2131230805)
+      {
+        selectedAmount = 20;
+        Button localButton1 = this.amountBtn1;
+        int j = 2130837519;
+        localButton1.setBackgroundResource(j);
+        Button localButton2 = this.amountBtn2;
+        int k = 2130837874;
+        localButton2.setBackgroundResource(k);
+        Button localButton3 = this.amountBtn3;
+        int l = 2130837519;
+        localButton3.setBackgroundResource(l);
+        Button localButton4 = this.amountBtn4;
+        int i1 = 2130837519;
+        localButton4.setBackgroundResource(i1);
+        Button localButton5 = this.amountBtn5;
+        int i2 = 2130837519;
+        localButton5.setBackgroundResource(i2);
+        Button localButton6 = this.amountBtn1;
+        Resources localResources1 = getResources();
+        int i3 = 2131034241;
+        int i4 = localResources1.getColor(i3);
+        localButton6.setTextColor(i4);
+        Button localButton7 = this.amountBtn2;
+        Resources localResources2 = getResources();
+        int i5 = 2131034235;
+        int i6 = localResources2.getColor(i5);
+        localButton7.setTextColor(i6);
+        Button localButton8 = this.amountBtn3;
+        Resources localResources3 = getResources();
+        int i7 = 2131034241;
+        int i8 = localResources3.getColor(i7);
+        localButton8.setTextColor(i8);
+        Button localButton9 = this.amountBtn4;
+        Resources localResources4 = getResources();
+        int i9 = 2131034241;
+        int localColor = localResources4.getColor(i9);
+        localButton9.setTextColor(localColor);
+        Button localButton10 = this.amountBtn5;
+        Resources localResources5 = getResources();
+        int i10 = 2131034241;
+        int  i11 = localResources5.getColor(i10);
+        localButton10.setTextColor(i11);
+      }
+      else if (paramView.getId() == 2131230806)
+      {
+        selectedAmount = 30;
+        Button localButton1 = this.amountBtn1;
+        int j = 2130837519;
+        localButton1.setBackgroundResource(j);
+        Button localButton2 = this.amountBtn2;
+        int k = 2130837519;
+        localButton2.setBackgroundResource(k);
+        Button localButton3 = this.amountBtn3;
+        int l = 2130837874;
+        localButton3.setBackgroundResource(l);
+        Button localButton4 = this.amountBtn4;
+        int i1 = 2130837519;
+        localButton4.setBackgroundResource(i1);
+        Button localButton5 = this.amountBtn5;
+        int i2 = 2130837519;
+        localButton5.setBackgroundResource(i2);
+        Button localButton6 = this.amountBtn1;
+        Resources localResources1 = getResources();
+        int i3 = 2131034241;
+        int i4 = localResources1.getColor(i3);
+        localButton6.setTextColor(i4);
+        Button localButton7 = this.amountBtn2;
+        Resources localResources2 = getResources();
+        int i5 = 2131034241;
+        int i6 = localResources2.getColor(i5);
+        localButton7.setTextColor(i6);
+        Button localButton8 = this.amountBtn3;
+        Resources localResources3 = getResources();
+        int i7 = 2131034235;
+        int i8 = localResources3.getColor(i7);
+        localButton8.setTextColor(i8);
+        Button localButton9 = this.amountBtn4;
+        Resources localResources4 = getResources();
+        int i9 = 2131034241;
+        int localColor = localResources4.getColor(i9);
+        localButton9.setTextColor(localColor);
+        Button localButton10 = this.amountBtn5;
+        Resources localResources5 = getResources();
+        int i10 = 2131034241;
+        int  i11 = localResources5.getColor(i10);
+        localButton10.setTextColor(i11);
+      }
+      else if (paramView.getId() == 2131230807)
+      {
+        selectedAmount = 50;
+        Button localButton1 = this.amountBtn1;
+        int j = 2130837519;
+        localButton1.setBackgroundResource(j);
+        Button localButton2 = this.amountBtn2;
+        int k = 2130837519;
+        localButton2.setBackgroundResource(k);
+        Button localButton3 = this.amountBtn3;
+        int l = 2130837519;
+        localButton3.setBackgroundResource(l);
+        Button localButton4 = this.amountBtn4;
+        int i1 = 2130837874;
+        localButton4.setBackgroundResource(i1);
+        Button localButton5 = this.amountBtn5;
+        int i2 = 2130837519;
+        localButton5.setBackgroundResource(i2);
+        Button localButton6 = this.amountBtn1;
+        Resources localResources1 = getResources();
+        int i3 = 2131034241;
+        int i4 = localResources1.getColor(i3);
+        localButton6.setTextColor(i4);
+        Button localButton7 = this.amountBtn2;
+        Resources localResources2 = getResources();
+        int i5 = 2131034241;
+        int i6 = localResources2.getColor(i5);
+        localButton7.setTextColor(i6);
+        Button localButton8 = this.amountBtn3;
+        Resources localResources3 = getResources();
+        int i7 = 2131034241;
+        int i8 = localResources3.getColor(i7);
+        localButton8.setTextColor(i8);
+        Button localButton9 = this.amountBtn4;
+        Resources localResources4 = getResources();
+        int i9 = 2131034235;
+        int localColor = localResources4.getColor(i9);
+        localButton9.setTextColor(localColor);
+        Button localButton10 = this.amountBtn5;
+        Resources localResources5 = getResources();
+        int i10 = 2131034241;
+        int  i11 = localResources5.getColor(i10);
+        localButton10.setTextColor(i11);
+      }
+      else if (paramView.getId() == 2131230808)
+      {
+        selectedAmount = 100;
+        Button localButton1 = this.amountBtn1;
+        int j = 2130837519;
+        localButton1.setBackgroundResource(j);
+        Button localButton2 = this.amountBtn2;
+        int k = 2130837519;
+        localButton2.setBackgroundResource(k);
+        Button localButton3 = this.amountBtn3;
+        int l = 2130837519;
+        localButton3.setBackgroundResource(l);
+        Button localButton4 = this.amountBtn4;
+        int i1 = 2130837519;
+        localButton4.setBackgroundResource(i1);
+        Button localButton5 = this.amountBtn5;
+        int i2 = 2130837874;
+        localButton5.setBackgroundResource(i2);
+        Button localButton6 = this.amountBtn1;
+        Resources localResources1 = getResources();
+        int i3 = 2131034241;
+        int i4 = localResources1.getColor(i3);
+        localButton6.setTextColor(i4);
+        Button localButton7 = this.amountBtn2;
+        Resources localResources2 = getResources();
+        int i5 = 2131034241;
+        int i6 = localResources2.getColor(i5);
+        localButton7.setTextColor(i6);
+        Button localButton8 = this.amountBtn3;
+        Resources localResources3 = getResources();
+        int i7 = 2131034241;
+        int i8 = localResources3.getColor(i7);
+        localButton8.setTextColor(i8);
+        Button localButton9 = this.amountBtn4;
+        Resources localResources4 = getResources();
+        int i9 = 2131034241;
+        int localColor = localResources4.getColor(i9);
+        localButton9.setTextColor(localColor);
+        Button localButton10 = this.amountBtn5;
+        Resources localResources5 = getResources();
+        int i10 = 2131034235;
+        int  i11 = localResources5.getColor(i10);
+        localButton10.setTextColor(i11);
+      }
+      else
+      {
+        checkInputs();
+      }
+
+    }
+
+    return false;
+  }
+
+  public void setPixels()
+  {
+    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+    getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+    this.screenWidth = localDisplayMetrics.widthPixels;
+    this.screenHeight = localDisplayMetrics.heightPixels;
+  }
+
+  public void showChangeCode()
+  {
+    if (this.progressDialog == null)
+    {
+      this.progressDialog = new ProgressDialog(this);
+      int i = 2131165333;
+      this.progressDialog.setMessage(getText(i));
+      this.progressDialog.show();
+    }
+  }
+
+  public void showPluginProgress()
+  {
+    if (this.progressDialog == null)
+    {
+        this.pluginStartTime = System.currentTimeMillis();
+      this.progressDialog = new ProgressDialog(this);
+      int i = 2131165332;
+      this.progressDialog.setMessage(getText(i));
+      this.progressDialog.show();
+    }
+  }
+
+  public void showProgress()
+  {
+    if (this.progressDialog == null)
+    {
+      this.progressDialog = new ProgressDialog(this);
+      int i = 2131165331;
+      this.progressDialog.setMessage(getText(i));
+      this.progressDialog.show();
+    }
+  }
+
+  public void stop()
+  {
+    if (this.loadingDialog != null)
+      this.loadingDialog.cancel();
+    this.cardPayButton.setEnabled(true);
+    this.phoneInputHolder.setEnabled(true);
+    this.qqCoinPayButton.setEnabled(true);
+    this.qqPayButton.setEnabled(true);
+    this.phonePayButton.setEnabled(true);
+  }
+
+}

@@ -1,0 +1,67 @@
+package com.tencent.mpay.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tencent.mpay.model.AppRecommend;
+
+import java.util.List;
+
+import unnamed.ViewHolder2;
+
+/**
+ * Array adapter over AppRecommend items. A row whose item is not an AppRecommend is returned
+ * exactly as passed in.
+ */
+public class AppRecommendListAdapter extends ArrayAdapter
+{
+	private Context context = null;
+	private LayoutInflater inflater = null;
+	/**
+	 * Static, so every instance counts the list given to the most recently built adapter.
+	 */
+	private static List recommends = null;
+
+	public int getCount()
+	{
+		return recommends.size();
+	}
+
+	public AppRecommendListAdapter(Context context, List recommends)
+	{
+		super(context, 0, recommends);
+		this.context = context;
+		this.recommends = recommends;
+		this.inflater = LayoutInflater.from(context);
+	}
+
+	public View getView(int position, View cView, ViewGroup parent)
+	{
+		View view = cView;
+		Object obj = getItem(position);
+		ViewHolder2 vh = new ViewHolder2();
+		if (obj instanceof AppRecommend)
+		{
+			AppRecommend item = (AppRecommend) obj;
+			// A fresh row is inflated on every call, so cView is never reused here.
+			view = LayoutInflater.from(this.context).inflate(2130903046, null);
+			vh.icon = (ImageView) view.findViewById(2131230758);
+			vh.title = (TextView) view.findViewById(2131230760);
+			vh.subtitle = (TextView) view.findViewById(2131230761);
+			view.setTag(vh);
+			// 显示图标
+			Bitmap bitmap = BitmapFactory.decodeByteArray(item.getIconData(), 0, item.getIconData().length);
+			vh.icon.setImageBitmap(bitmap);
+			vh.title.setText(item.getTitle());
+			vh.subtitle.setText(item.getSubtitle());
+		}
+		return view;
+	}
+}

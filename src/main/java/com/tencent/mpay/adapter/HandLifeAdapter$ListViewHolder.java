@@ -1,0 +1,8 @@
+package com.tencent.mpay.adapter;
+
+/**
+ * Carries no fields. HandLifeAdapter rows use HandLifeViewHolder.
+ */
+public final class HandLifeAdapter$ListViewHolder
+{
+}

@@ -1,0 +1,106 @@
+package com.tencent.mpay.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.tencent.mpay.component.InputBoxListItem;
+
+import java.util.List;
+
+/**
+ * Settings list whose InputBoxListItem rows are set up by each SettingItem's mode. The superclass
+ * adds the corner backgrounds.
+ */
+public class InputBoxListAdapter extends CornerListAdapter
+{
+
+	private List items;
+	private LayoutInflater inflater;
+	private CompoundButton.OnCheckedChangeListener checkedListener;
+
+	/**
+	 * items must be set before use. An index out of range throws.
+	 */
+	public InputBoxListAdapter$SettingItem getSettingItem(int t)
+	{
+		return (InputBoxListAdapter$SettingItem) items.get(t);
+	}
+
+	@Override
+	public int getCount()
+	{
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position)
+	{
+		return getSettingItem(position);
+	}
+
+	@Override
+	public long getItemId(int position)
+	{
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View v, ViewGroup parent)
+	{
+		InputBoxListItem itemView = null;
+		if (v == null)
+		{
+			// Recycled views are cast back, so every row must be an InputBoxListItem.
+			itemView = (InputBoxListItem) inflater.inflate(2130903089, null);
+		}
+		else
+		{
+			itemView = (InputBoxListItem) v;
+		}
+
+		InputBoxListAdapter$SettingItem item = getSettingItem(position);
+		itemView.setTitle(item.title);
+		// Mode 1 sets the check, the listener and the text colour. Mode 2 adds an optional prompt.
+		// Mode 3 adds a prompt and a positive toast resource. Any other value becomes mode 0.
+		if (item.mode == 1)
+		{
+			itemView.setMode(1);
+			itemView.setChecked(item.checked);
+			itemView.setOnCheckedChangeListener(checkedListener);
+			if (item.enabled)
+				itemView.setTextEnableColor(2131034118);
+			else
+				itemView.setTextEnableColor(2131034119);
+		}
+		else if (item.mode == 2)
+		{
+			itemView.setMode(2);
+			if (!TextUtils.isEmpty(item.prompt))
+				itemView.setPrompt(item.prompt);
+		}
+		else if (item.mode == 3)
+		{
+			itemView.setMode(3);
+			if (!TextUtils.isEmpty(item.prompt))
+			{
+				itemView.setPrompt(item.prompt);
+			}
+			if (item.toastRes > 0)
+			{
+				itemView.setToastRes(item.toastRes);
+			}
+		}
+		else
+		{
+			itemView.setMode(0);
+		}
+		// The checked state is applied for every mode, after the mode-specific setup.
+		itemView.setChecked(item.checked);
+		// The superclass picks the corner background from position and getCount.
+		return super.getView(position, itemView, parent);
+	}
+
+}

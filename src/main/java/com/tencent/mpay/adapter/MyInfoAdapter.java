@@ -1,0 +1,88 @@
+package com.tencent.mpay.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tencent.mpay.component.MicroBlogSettingItem;
+
+import java.util.List;
+
+/**
+ * Settings list with MicroBlogSettingItem rows. It has no prompt and no check listener, and it
+ * never calls the superclass getView for corner backgrounds.
+ */
+public class MyInfoAdapter extends CornerListAdapter
+{
+	private List items;
+	private LayoutInflater inflater;
+	public MyInfoAdapter$SettingItem getSettingItem(int t)
+	{
+		return (MyInfoAdapter$SettingItem) items.get(t);
+	}
+
+	@Override
+	public int getCount()
+	{
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position)
+	{
+		return getSettingItem(position);
+	}
+
+	@Override
+	public long getItemId(int position)
+	{
+		// Always 0, so ids never tell rows apart.
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View v, ViewGroup parent)
+	{
+		MicroBlogSettingItem itemView = null;
+		if (v == null)
+		{
+			// Recycled views are cast back, so every row must be a MicroBlogSettingItem.
+			itemView = (MicroBlogSettingItem) inflater.inflate(2130903072, null);
+		}
+		else
+		{
+			itemView = (MicroBlogSettingItem) v;
+		}
+
+		MyInfoAdapter$SettingItem item = getSettingItem(position);
+		itemView.setTitle(item.title);
+		if (item.mode == 1)
+		{
+			itemView.setMode(1);
+			itemView.setChecked(item.checked);
+			if (item.enabled)
+				itemView.setTextEnableColor(2131034118);
+			else
+				itemView.setTextEnableColor(2131034119);
+		}
+		else if (item.mode == 2)
+		{
+			itemView.setMode(2);
+		}
+		else if (item.mode == 3) 
+		{
+			itemView.setMode(3);
+			if (item.toastRes > 0) 
+			{
+				itemView.setToastRes(item.toastRes);
+			}
+		}
+		else
+		{
+			itemView.setMode(0);
+		}
+		// The checked state is applied for every mode.
+		itemView.setChecked(item.checked);
+		return itemView;
+	}
+}

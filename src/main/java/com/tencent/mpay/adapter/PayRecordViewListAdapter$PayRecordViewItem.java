@@ -1,0 +1,5 @@
+package com.tencent.mpay.adapter;
+
+public class PayRecordViewListAdapter$PayRecordViewItem
+{
+}

@@ -1,0 +1,60 @@
+package com.tencent.mpay.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * itemTable must be set before use. Each row holds a label, a tag, an icon and two values that are
+ * only stored in the holder.
+ */
+public class QQPayAdapter extends BaseAdapter
+{
+	private LayoutInflater inflater;
+
+	private int[][] itemTable;
+
+	@Override
+	public int getCount()
+	{
+		return itemTable.length;
+	}
+
+	@Override
+	public Object getItem(int position)
+	{
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position)
+	{
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent)
+	{
+		View itemView = convertView;
+		// Content is bound only on inflation, so a recycled convertView comes back unchanged,
+		// showing its previous row.
+		if (convertView == null)
+		{
+			itemView = inflater.inflate(2130903074, null);
+			TextView labelView = (TextView) itemView.findViewById(2131230920);
+			TextView tagView = (TextView) itemView.findViewById(2131230992);
+			ImageView iconView = (ImageView) itemView.findViewById(2131230758);
+			labelView.setText(itemTable[position][0]);
+			tagView.setText(itemTable[position][1]);
+			iconView.setImageResource(itemTable[position][2]);
+			QQPayAdapter$ListViewHolder holder = new QQPayAdapter$ListViewHolder(this);
+			holder.labelRes = itemTable[position][3];
+			holder.tagRes = itemTable[position][4];
+			itemView.setTag(holder);
+		}
+		return itemView;
+	}
+}

@@ -1,0 +1,43 @@
+package com.tencent.mpay.component;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public class MyToast extends Toast {
+
+	/**
+	 * The duration defaults to LENGTH_SHORT.
+	 */
+	public MyToast(Context context, String titleStr) {
+		super(context);
+		this.initView(context, titleStr, LENGTH_SHORT);
+	}
+
+	public MyToast(Context context, String titleStr, int toastTime) {
+		super(context);
+		this.initView(context, titleStr, toastTime);
+	}
+
+	public void initView(Context context, String titleStr, int toastTime) {
+
+		// The context must be an Activity, since it is cast to look up the root layout.
+		View layout = LayoutInflater.from(context).inflate(
+				R.layout.mytoast,
+				(ViewGroup) ((Activity) context)
+						.findViewById(R.id.mytoast_layout));
+
+		TextView title = (TextView) layout.findViewById(R.id.mytoast_title);
+		title.setText(titleStr);
+		this.setDuration(toastTime);
+		this.setView(layout);
+		// The toast is always centered with zero offset.
+		this.setGravity(Gravity.CENTER, 0, 0);
+	}
+
+}

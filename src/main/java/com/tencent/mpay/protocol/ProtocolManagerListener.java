@@ -1,0 +1,8 @@
+package com.tencent.mpay.protocol;
+
+/**
+ * Marker interface with no methods.
+ */
+public abstract interface ProtocolManagerListener
+{
+}

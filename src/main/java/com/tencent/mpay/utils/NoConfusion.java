@@ -1,0 +1,7 @@
+package com.tencent.mpay.utils;
+
+/**
+ * Marker interface with no methods; implementing it adds no behavior.
+ */
+public interface NoConfusion {
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.tencent.mpay.manager.UpdateManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+//升级下载
+public class ApkDownloadTask implements Runnable{
+		
+		final UpdateManager updateManager;
+		
+		public ApkDownloadTask(UpdateManager updateManager) {
+			this.updateManager = updateManager;
+		}
+
+		public void run() {
+			int lenghtOfFile = 1;
+			int downloadCount = 0;
+			int updateSize=0;
+			Log.d("UpdateManager", "下载中。。。");
+			try {
+				URL url = new URL(updateManager.getApkUrl());
+				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn.connect();
+                lenghtOfFile = conn.getContentLength();
+                updateManager.progressDialog.setMax(lenghtOfFile);
+                InputStream is = conn.getInputStream();
+                File file = new File("/sdcard/Mpay/");
+                if (!file.exists())
+                	file.mkdir();
+                File ApkFile = new File("/sdcard/Mpay/Mpay.apk");
+                FileOutputStream fos = new FileOutputStream(ApkFile);
+                int numread = 0;
+                byte buf[] = new byte[1024];
+                while (true) {
+                	numread = is.read(buf);
+                	downloadCount += numread;
+		            updateSize = downloadCount;
+		            updateManager.setUpdateMode(updateSize);
+		            updateManager.getProgressHandler().sendEmptyMessage(1);
+	                if (numread <= 0) {
+	                	updateManager.getProgressHandler().sendEmptyMessage(2);
+	                	break;
+	                }
+	                fos.write(buf, 0, numread);
+		            if(updateManager.isDownloadInProgress()) break;
+		        }
+				fos.close();
+				is.close();
+			} catch (MalformedURLException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.mpay.R;
+import com.tencent.mpay.activity.AppRecommendActivity;
+
+public class AppRecommendClickListener2 implements View.OnClickListener {
+	
+	final AppRecommendActivity activity;
+	
+	public AppRecommendClickListener2(AppRecommendActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		if(v.getId()==R.id.xbutton){
+			activity.transContentLayout.setVisibility(View.GONE);
+		}
+	}
+
+}

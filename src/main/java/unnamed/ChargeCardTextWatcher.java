@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
+import android.text.TextWatcher;
+
+import com.tencent.mpay.activity.ChargeStepActivity;
+
+public class ChargeCardTextWatcher implements TextWatcher {
+
+	final ChargeStepActivity activity;
+
+	public ChargeCardTextWatcher(ChargeStepActivity activity) {
+		this.activity = activity;
+	}
+
+	private String previousText;
+	private String currentText;
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		if (ChargeStepActivity.getCardType(activity) > 0) {
+			int divider = 4;
+			if (ChargeStepActivity.getCardType(activity) == 1)
+				divider = 2;
+			if (s.length() > divider && !ChargeStepActivity.isFormatting(activity)) {
+				ChargeStepActivity.setSelectionAfter(activity,
+						ChargeStepActivity.getCardNumberInput(activity)
+								.getSelectionStart());
+				ChargeStepActivity.setFormatting(activity, true);
+				currentText = s.toString();
+
+				currentText = currentText.replaceAll(" ", "");
+
+				// insert a space after the first group and then every four digits
+				SpannableStringBuilder builder = new SpannableStringBuilder(
+						currentText);
+				for (int n = divider; n < builder.length(); n += 5) {
+					builder.insert(n, " ");
+				}
+
+				if (ChargeStepActivity.getSelectionAfter(activity) > ChargeStepActivity
+						.getSelectionBefore(activity)) {
+					if ((ChargeStepActivity.getSelectionAfter(activity) - divider) % 5 == 1)
+						ChargeStepActivity.increaseSelectionAfter(activity, 1);
+				} else if (ChargeStepActivity.getSelectionAfter(activity) < ChargeStepActivity
+						.getSelectionBefore(activity)) {
+					if ((ChargeStepActivity.getSelectionAfter(activity) - divider) % 5 == 1) {
+						ChargeStepActivity.decreaseSelectionAfter(activity, 1);
+					} else if ((ChargeStepActivity.getSelectionAfter(activity) - divider) % 5 == 0) {
+						String newStr = builder.toString().substring(
+								0,
+								ChargeStepActivity.getSelectionAfter(activity) - 1)
+								+ builder
+										.toString()
+										.substring(
+												ChargeStepActivity.getSelectionBefore(activity),
+												ChargeStepActivity
+														.getCardNumberInput(activity)
+														.getText()
+														.toString()
+														.length());
+						newStr = newStr.replaceAll(" ", "");
+
+						builder = new SpannableStringBuilder(newStr);
+
+						for (int n = divider; n < builder.length(); n += 5) {
+							builder.insert(n, " ");
+						}
+
+						ChargeStepActivity.decreaseSelectionAfter(activity, 1);
+					}
+				}
+
+				ChargeStepActivity.getCardNumberInput(activity).setText(builder.toString());
+				try {
+					ChargeStepActivity.getCardNumberInput(activity).setSelection(
+							ChargeStepActivity.getSelectionAfter(activity));
+				} catch (Exception e) {
+					ChargeStepActivity.getCardNumberInput(activity).setSelection(
+							builder.length());
+				}
+
+				ChargeStepActivity.setFormatting(activity, false);
+			}
+		}
+
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+		previousText = s.toString();
+		if (!ChargeStepActivity.isFormatting(activity))
+			ChargeStepActivity.setSelectionBefore(activity,
+					ChargeStepActivity.getCardNumberInput(activity).getSelectionStart());
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	
+	}
+
+}

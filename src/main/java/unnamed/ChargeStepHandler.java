@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.tencent.mpay.activity.ChargeStepActivity;
+import com.tencent.mpay.component.MyToast;
+
+public class ChargeStepHandler extends Handler {
+	final ChargeStepActivity stepActivity;
+
+	public ChargeStepHandler(ChargeStepActivity chargeApp) {
+		super();
+		this.stepActivity = chargeApp;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// stop() runs only when a timer existed to cancel.
+		if (ChargeStepActivity.getCountdownTimer(stepActivity) != null) {
+			ChargeStepActivity.getCountdownTimer(stepActivity).cancel();
+			stepActivity.stop();
+		}
+
+		msg.getData();
+		Log.d("ChargeStepActivity", " call back successfully!");
+		String message = msg.getData().getString("resultMsg");
+		// Without "resultMsg" in the bundle no toast is shown.
+		if (message != null) {
+			new MyToast(stepActivity, message).show();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.ImageView;
+
+import com.tencent.mpay.activity.ChargeStepActivity;
+
+public class DismissDialogListener implements DialogInterface.OnClickListener {
+	final ChargeStepActivity activity;
+	
+    public DismissDialogListener(ChargeStepActivity activity) {
+    	this.activity = activity;
+    }
+
+    /**
+     * The view reference is cleared so the next image opens a new dialog instead of updating this
+     * closed one.
+     */
+    public void onClick(DialogInterface dialog, int id) {
+    	dialog.dismiss();
+        ChargeStepActivity.setVerifyImageView(activity, (ImageView)null);
+    }
+}

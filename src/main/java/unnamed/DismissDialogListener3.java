@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.tencent.mpay.activity.QQIndividualActivity;
+
+//取消对话框
+public class DismissDialogListener3 implements	OnClickListener {
+	final QQIndividualActivity activity;
+	final AlertDialog dialog;
+	public DismissDialogListener3(QQIndividualActivity activity, AlertDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+	
+    public void onClick(View v) {
+        dialog.cancel();
+    }
+};

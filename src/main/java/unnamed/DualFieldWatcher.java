@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.tencent.mpay.activity.ChargeStepActivity;
+import com.tencent.mpay.common.Check;
+
+/**
+ * Rechecks both fields of the pair after every edit to either one.
+ */
+public class DualFieldWatcher implements TextWatcher {
+
+	final ChargeStepActivity stepActivity;
+
+	public DualFieldWatcher(ChargeStepActivity chargeApp) {
+		this.stepActivity = chargeApp;
+	}
+
+	@Override
+	public void afterTextChanged(Editable arg0) {
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// Only status 1 forwards the values. The check uses trimmed text, but onFieldsChanged
+		// receives the untrimmed text. Other statuses do nothing.
+		int status = Check.matchesLengthPair(ChargeStepActivity.getDualFieldFirst(stepActivity).getText().toString().trim(), ChargeStepActivity.getDualFieldSecond(stepActivity).getText().toString().trim());
+		if (status == 1) {
+			stepActivity.onFieldsChanged(ChargeStepActivity.getDualFieldFirst(stepActivity).getText().toString(), ChargeStepActivity.getDualFieldSecond(stepActivity).getText().toString());
+			return;
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.mpay.activity.ChargeStepActivity;
+
+public class FirstFieldFocusListener implements View.OnFocusChangeListener {
+	final ChargeStepActivity stepActivity;
+
+
+	public FirstFieldFocusListener(ChargeStepActivity chargeApp) {
+		super();
+		this.stepActivity = chargeApp;
+	}
+
+	/**
+	 * 失去焦点且内容非空时校验输入
+	 */
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+
+		// Reads the field's own focus, not the hasFocus argument. Validates trimmed text against
+		// the first field's rule. Whitespace-only input counts as empty.
+		if (!ChargeStepActivity.getFirstField(stepActivity).hasFocus() && !ChargeStepActivity.getFirstField(stepActivity).getText().toString().trim().equals("")) {
+			ChargeStepActivity.validateField(stepActivity, ChargeStepActivity.getFirstField(stepActivity).getText().toString().trim(), ChargeStepActivity.getFirstFieldRule(stepActivity));
+		}
+	}
+
+}

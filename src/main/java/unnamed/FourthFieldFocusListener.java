@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.mpay.activity.ChargeStepActivity;
+
+public class FourthFieldFocusListener implements View.OnFocusChangeListener {
+
+	final ChargeStepActivity stepActivity;
+
+	public FourthFieldFocusListener(ChargeStepActivity chargeApp) {
+		this.stepActivity = chargeApp;
+	}
+
+	/**
+	 * 失去焦点且内容非空时校验输入
+	 */
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+
+		// Relies on the field's own focus rather than the argument. Trimmed text goes to
+		// validateField with the fourth field's rule. Blank text is skipped.
+		if (!ChargeStepActivity.getFourthField(stepActivity).hasFocus() && !ChargeStepActivity.getFourthField(stepActivity).getText().toString().trim().equals("")) {
+			ChargeStepActivity.validateField(stepActivity, ChargeStepActivity.getFourthField(stepActivity).getText().toString().trim(), ChargeStepActivity.getFourthFieldRule(stepActivity));
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.tencent.mpay.R;
+import com.tencent.mpay.activity.QQServiceActivity;
+
+//隐藏界面
+public class	HideViewClickListener	implements	OnClickListener{
+				final QQServiceActivity activity;
+	public	HideViewClickListener(QQServiceActivity pActivity)	
+	{	activity	=	pActivity;	}
+	@Override
+	public	void	onClick(View v)	{
+			if(v.getId()	==	R.id.imageViewLayout)	{
+					QQServiceActivity.getLayout(activity).setVisibility(View.GONE);
+			}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.LinearLayout;
+
+import com.tencent.mpay.activity.QQServiceActivity;
+
+public class	ImageLoadHandler	extends	Handler	{
+				final QQServiceActivity activity;
+	public	ImageLoadHandler(QQServiceActivity pActivity	)	{
+			activity	=	pActivity;
+	}
+	public	void	handleMessage(Message	msg)	{
+					byte[]	arrayOfByte	=	msg.getData().getByteArray("imageUrl");
+					QQServiceActivity.setTitleValue(activity,	(msg.getData().getString("toUrl")));
+					Bitmap	localBitmap	=	BitmapFactory.decodeByteArray(arrayOfByte,	0,	arrayOfByte.length);
+					Bitmap	bm	=	activity.scaleToScreen(localBitmap);
+					BitmapDrawable	bd	=	new	BitmapDrawable(bm);
+					LinearLayout.LayoutParams	params	=	new	LinearLayout.LayoutParams(bm.getWidth(),	bm.getHeight());
+					QQServiceActivity.getLayout(activity).setLayoutParams(params);
+					QQServiceActivity.getLayout(activity).setBackgroundDrawable(bd);
+					QQServiceActivity.getLayout(activity).setVisibility(android.view.View.VISIBLE);
+					QQServiceActivity.getTipView(activity).setVisibility(android.view.View.VISIBLE); 
+		}
+}

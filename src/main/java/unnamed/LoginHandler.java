@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Message;
+
+import com.tencent.mpay.activity.LoginActivity;
+import com.tencent.mpay.component.MyToast;
+import com.tencent.qphone.base.util.QLog;
+
+public class LoginHandler extends Handler {
+
+	final LoginActivity activity;
+
+	public LoginHandler(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		LoginActivity.getProgressDialog(activity).cancel();
+		LoginActivity.setProgressDialog(activity, (ProgressDialog) null);
+		switch (msg.what) {
+		case 0:
+			MyToast toast = new MyToast(activity, LoginActivity.getVerifyCode(activity),
+					1);
+			toast.show();
+			QLog.d(LoginActivity.getTag(), LoginActivity.getVerifyCode(activity));
+			break;
+		case 1:
+			if (LoginActivity.getSigData(activity) != null) {
+				QLog.d(LoginActivity.getTag(), "verifyCode:"
+						+ LoginActivity.getSigData(activity).length);
+				Bitmap bm = BitmapFactory
+						.decodeByteArray(LoginActivity.getSigData(activity), 0, LoginActivity
+								.getSigData(activity).length);
+				if (LoginActivity.getCaptchaImage(activity) == null) {
+					LoginActivity.setSkipPrefill(activity, true);
+					LoginActivity.showCaptchaDialogFor(activity, bm);
+				} else {
+					LoginActivity.getCaptchaImage(activity).setImageBitmap(bm);
+				}
+			}
+			break;
+		}
+	}
+}

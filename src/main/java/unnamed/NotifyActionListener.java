@@ -1,0 +1,59 @@
+package unnamed;
+
+import TMPS.NotifyData;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import com.qq.jce.wup.UniPacket;
+import com.tencent.mpay.R;
+import com.tencent.mpay.activity.MpayTab;
+import com.tencent.mpay.protocol.ProtocolManager;
+import com.tencent.qphone.base.remote.FromServiceMsg;
+import com.tencent.qphone.base.util.BaseActionListener;
+
+public class NotifyActionListener extends BaseActionListener {
+		final ProtocolManager protocolManager;
+		
+		public NotifyActionListener(ProtocolManager protocolManager) {
+			super();
+			this.protocolManager = protocolManager;
+		}
+
+		public void onActionResult(FromServiceMsg msg) {
+			byte[] wupdata = msg.getWupBuffer();
+			if ((wupdata != null) && (wupdata.length > 4)) {
+				byte[] realdata = new byte[wupdata.length - 4];//去掉前四位
+				for (int i = 0; i < realdata.length; i++) {
+					realdata[i] = wupdata[(i + 4)];
+				}
+				UniPacket packet = new UniPacket(true);
+				packet.setEncodeName("GBK");
+				packet.decode(realdata);
+
+				NotifyData notifyData = (NotifyData) packet.get("NotifyData");
+				String msgType =(String)notifyData.nty.get("msgtype");
+				String msgContent =(String)notifyData.nty.get("msgcontent");
+
+				NotificationManager mNM = (NotificationManager)protocolManager.getContext().
+						getSystemService("notification");
+				Notification notification = new Notification(R.drawable.notice_small, protocolManager.getContext().
+						getString(R.string.msg_arrived_title), System.currentTimeMillis());
+				Intent notificationIntent = new Intent(protocolManager.getContext(), MpayTab.class);
+				notificationIntent.setFlags(335544320);
+				notificationIntent.putExtra("open_intent", 3);
+				PendingIntent pendingIntent = PendingIntent.getActivity(protocolManager.getContext(),
+						0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				notification.setLatestEventInfo(protocolManager.getContext(),protocolManager.
+						getContext().getString(R.string.msg_arrived_title),
+                        msgContent, pendingIntent);
+
+				notification.defaults = 3;
+
+				notification.flags |= 16;
+				mNM.notify(R.string.msg_arrived_title, notification);
+			}
+		}
+	}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.tencent.mpay.activity.ChargeStepActivity;
+import com.tencent.mpay.common.Check;
+import com.tencent.mpay.component.MyToast;
+import com.tencent.mpay.manager.DBManager;
+import com.tencent.qphone.base.util.MD5;
+
+/**
+ * 检查QQ号和密码后发起请求,密码的md5值有两种来源
+ */
+public class PayConfirmClickListener implements View.OnClickListener {
+
+	private final ChargeStepActivity activity;
+
+	public PayConfirmClickListener(final ChargeStepActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		ChargeStepActivity.setLoginUin(activity, ChargeStepActivity.getUinEdit(activity).getText().toString().trim()); // QQ号
+		ChargeStepActivity.setLoginPassword(activity, ChargeStepActivity.getPasswordEdit(activity).getText().toString().trim()); // 密码
+
+		if (ChargeStepActivity.getLoginPassword(activity) != null || ChargeStepActivity.getLoginPassword(activity).length() != 0) {
+			if (ChargeStepActivity.getLoginPassword(activity).length() == "********".length()
+					&& "********".equals(ChargeStepActivity.getLoginPassword(activity))) {
+				// 使用已经保存的密码
+				DBManager db = new DBManager(activity.getApplicationContext());
+				Cursor c;
+				db.open();
+				c = db.queryByAccount(new String[] { db.getPassColumn() },
+						new String[] { ChargeStepActivity.getLoginUin(activity) });
+				int index = c.getColumnIndexOrThrow(db.getPassColumn());
+				if (c.getCount() > 0) {
+					ChargeStepActivity.setPasswordMd5(activity, c.getBlob(index));
+				}
+				ChargeStepActivity.setCursor(activity, c);
+				ChargeStepActivity.setDbManager(activity, db);
+			} else {
+				// 输入新的密码,计算密码的md5值
+				ChargeStepActivity.setPasswordMd5(activity, MD5.toMD5Byte(ChargeStepActivity.getLoginPassword(activity)));
+			}
+		}
+
+		if (Check.isValidQq(ChargeStepActivity.getLoginUin(activity)) == false) {
+			new MyToast(activity, activity.getString(2131165341)).show();
+		} else if (ChargeStepActivity.getLoginPassword(activity) == null || ChargeStepActivity.getLoginPassword(activity).length() == 0) {
+			new MyToast(activity, activity.getString(2131165342)).show();
+		} else {
+			ChargeStepActivity.setChargeUin(activity, ChargeStepActivity.getLoginUin(activity));
+			ChargeStepActivity.setVerifyImage(activity, (ImageView) null);
+			activity.showProgress();
+			activity.hideKeyBoard();
+			ChargeStepActivity.getLoginManager(activity).login(ChargeStepActivity.getLoginUin(activity),
+					ChargeStepActivity.getPasswordMd5(activity));
+		}
+	}
+}

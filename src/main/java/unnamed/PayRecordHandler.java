@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+
+import com.tencent.mpay.R;
+import com.tencent.mpay.activity.PayRecordActivity;
+import com.tencent.mpay.component.MyToast;
+
+/*交易记录拉取成功但无记录时的处理*/
+public class PayRecordHandler extends Handler 
+{
+	final PayRecordActivity activity;
+	
+	public PayRecordHandler(PayRecordActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	/**
+	 * Runs for an empty result. The loading view and toast always update, but the list is reset
+	 * only while a refresh is flagged.
+	 */
+	@Override
+	public void handleMessage(Message msg) 
+	{
+		PayRecordActivity.getLoadingView().setVisibility(View.INVISIBLE);
+		new MyToast(this.activity, "拉取成功！无交易记录", 0).show();
+		if(PayRecordActivity.isRefreshing())
+		{
+			View emptyView = (View) this.activity.findViewById(R.id.pullrefresh_empty_layout);
+			// The empty view is attached only once, and later messages reuse it.
+			if (PayRecordActivity.getRecordListView().getEmptyView() == null)
+	        {
+				PayRecordActivity.getRecordListView().setEmptyView(emptyView);
+			}
+            Button errRetry = (Button) emptyView.findViewById(2131231050);
+            // Binding again on each message replaces the earlier retry listener on the same
+            // button.
+            errRetry.setOnClickListener(new PayRecordRetryListener(this));
+			PayRecordActivity.setRefreshing(false);
+			PayRecordActivity.getViewFlipper(this.activity).setDisplayedChild(0);
+			PayRecordActivity.pullRefreshView.setRefreshTime("");
+			PayRecordActivity.getRecordAdapter().notifyDataSetChanged();
+		}
+	}
+
+	
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.tencent.mpay.activity.PayRecordActivity;
+import com.tencent.mpay.component.PullRefreshView;
+
+/*交易记录下拉刷新*/
+public class PayRecordRefreshListener implements PullRefreshView.OnRefreshListener
+{
+	final PayRecordActivity activity;
+	
+	public PayRecordRefreshListener(PayRecordActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onRefresh() 
+	{
+		// Set before doRefresh, since PayRecordHandler resets the empty list only while this flag
+		// is set.
+		PayRecordActivity.setRefreshing(true);
+		this.activity.doRefresh();
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.tencent.mpay.manager.PluginDownLoadManager;
+
+public class PluginDownloadProgressHandler extends Handler {
+
+	final PluginDownLoadManager downloadManager;
+	
+	public PluginDownloadProgressHandler(PluginDownLoadManager downloadManager)
+	{
+		super();
+		this.downloadManager = downloadManager;
+	}
+	
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			this.downloadManager.progressDialog
+					.setProgress(PluginDownLoadManager.getProgress(this.downloadManager));
+			break;
+		case 2:
+			this.downloadManager.progressDialog.setMessage("下载完成");
+			PluginDownLoadManager.installApk(this.downloadManager);
+			this.downloadManager.progressDialog.cancel();
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.tencent.mpay.manager.PluginDownLoadManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public class PluginDownloadTask implements Runnable {
+	final PluginDownLoadManager downloadManager;
+	
+	public PluginDownloadTask(PluginDownLoadManager downloadManager)
+	{
+		super();
+		this.downloadManager = downloadManager;
+	}
+	
+	public void run() {
+		try {
+			URL url;
+			if (PluginDownLoadManager.isAutoDownload(this.downloadManager)) {
+				url = new URL(PluginDownLoadManager.getBackupDownloadUrl(this.downloadManager));
+			} else {
+				url = new URL(PluginDownLoadManager.getDownloadUrl(this.downloadManager));
+			}
+			HttpURLConnection connection = (HttpURLConnection) url
+					.openConnection();
+			connection.connect();
+			this.downloadManager.progressDialog.setMax(connection
+					.getContentLength());
+			InputStream input = connection.getInputStream();
+			File dir = new File("/sdcard/Mpay/");
+			if (!dir.exists())
+				dir.mkdir();
+			File apkFile = new File("/sdcard/Mpay/Mpay.apk");
+			FileOutputStream output = new FileOutputStream(apkFile);
+			byte[] buffer = new byte[1024];
+			int total = 0;
+			do{
+				int read = input.read(buffer);
+				total += read;
+				PluginDownLoadManager.setProgress(this.downloadManager, total);
+				PluginDownLoadManager.getHandler(this.downloadManager).sendEmptyMessage(1);
+				if (read <= 0) {
+					PluginDownLoadManager.getHandler(this.downloadManager).sendEmptyMessage(2);
+					break;
+				}
+				output.write(buffer, 0, read);
+			}while (!PluginDownLoadManager.isCancelled(this.downloadManager));
+			output.close();
+			input.close();
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.tencent.mpay.activity.PrepaidRechargeActivity;
+
+public class PrepaidProvinceHandler extends Handler{
+	public PrepaidProvinceHandler(PrepaidRechargeActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	final PrepaidRechargeActivity activity;
+	
+	@Override
+	public void handleMessage(Message msg) {
+		if(msg.what==1)
+		{
+			// Messages are dropped while the province view is null.
+			if (PrepaidRechargeActivity.getProvinceView()!=null) {
+				
+				
+				PrepaidRechargeActivity.getProvinceView().setTextColor(0xFFCE0000);
+				String temp = "";
+				if(msg.getData().getString("province")!=null)  {
+					// "-" means no province was found, and an error text is shown instead.
+					if (msg.getData().getString("province").equals("-"))
+						temp+="手机号有误";
+					else{
+				  temp+=msg.getData().getString("province");
+					}
+				} 
+				
+				 
+				 PrepaidRechargeActivity.getProvinceView().setText("归属地:"+temp);
+				 
+				 PrepaidRechargeActivity.setNeedQueryProvince(false);
+				// A null or empty province clears the whole label, overwriting the text just set.
+				if(msg.getData().getString("province")==null ||  "".equals(msg.getData().getString("province")))
+				{
+					PrepaidRechargeActivity.getProvinceView().setText("");
+				}
+			}
+		}
+	}
+}

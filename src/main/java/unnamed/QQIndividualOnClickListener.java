@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.mpay.R;
+import com.tencent.mpay.activity.QQIndividualActivity;
+
+/**
+ * 用户头像按钮点击处理
+*/
+public class QQIndividualOnClickListener implements View.OnClickListener 
+{
+	final QQIndividualActivity activity;
+	
+	public QQIndividualOnClickListener(QQIndividualActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) 
+	{
+		// Clicks from any other view are ignored. The face icon handling itself is in the
+		// activity.
+		if (v.getId() == R.id.qqindividual_faceicon)
+		{
+			QQIndividualActivity.handleFaceIconClick(this.activity);
+		}
+
+	}
+
+}

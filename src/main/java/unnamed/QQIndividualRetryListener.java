@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+import com.tencent.mpay.activity.QQIndividualActivity;
+
+/*重试按钮点击后重新刷新*/
+class QQIndividualRetryListener implements View.OnClickListener 
+{
+	final QQIndividualLoadHandler handler;
+	
+	QQIndividualRetryListener(QQIndividualLoadHandler handler)
+	{
+		this.handler = handler;
+	}
+	
+	@Override
+	public void onClick(View v) 
+	{
+		// The flag is set before doRefresh. Loading stays visible and content hidden until a
+		// result handler swaps them back.
+		QQIndividualActivity.setRefreshing(this.handler.activity, true);
+		Log.d("@@@@@@@", "QQIndividual errHandler 615");
+		this.handler.activity.doRefresh();
+		QQIndividualActivity.getLoadingView().setVisibility(View.VISIBLE);
+		QQIndividualActivity.getContentView().setVisibility(View.INVISIBLE);
+	}
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.tencent.mpay.manager.QueryBalanceManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class QueryBalanceThread extends Thread {
+	final QueryBalanceManager balanceManager;
+	
+	public QueryBalanceThread(QueryBalanceManager manager)
+	{
+		super();
+		this.balanceManager = manager;
+	}
+	
+	public void run() {
+		try {
+			URL url = new URL(QueryBalanceManager.getPicUrl(this.balanceManager));
+			HttpURLConnection connection = (HttpURLConnection) url
+					.openConnection();
+			connection.setRequestMethod("GET");
+			connection.setConnectTimeout(5000);
+			connection.connect();
+			InputStream input = connection.getInputStream();
+			ByteArrayOutputStream output = new ByteArrayOutputStream();
+			byte[] buffer = new byte[1024];
+			int len;
+			while ((len = input.read(buffer)) != -1) {
+				output.write(buffer, 0, len);
+			}
+			byte[] result = output.toByteArray();
+			output.close();
+			input.close();
+			QueryBalanceManager.getCallback(this.balanceManager).onPicLoaded(result);
+			connection.disconnect();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

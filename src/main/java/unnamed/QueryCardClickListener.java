@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.tencent.mpay.R;
+import com.tencent.mpay.activity.QueryQQCardActivity;
+import com.tencent.mpay.common.Check;
+import com.tencent.mpay.component.MyToast;
+
+public class	QueryCardClickListener	implements	OnClickListener	{
+				final QueryQQCardActivity activity;
+	public	QueryCardClickListener(QueryQQCardActivity pActivity)	{
+			activity	=	pActivity;
+	}
+	@Override
+	public	void	onClick(View	v)	{
+			QueryQQCardActivity.setPendingNumber(activity,	null);
+			if	(v.getId()	==	R.id.qqNumCheckBtn)	{
+					if	(Check.matchesLengthPair(QueryQQCardActivity.getQqNumberEdit().getText().toString().trim(),	QueryQQCardActivity.getCardEdit(activity).getText().toString().trim())	==	1)	{
+							activity.start();
+							activity.queryCard(QueryQQCardActivity.getQqNumberEdit().getText().toString(),	QueryQQCardActivity.getCardEdit(activity).getText().toString());
+					}else	if	(QueryQQCardActivity.getCardEdit(activity).getText().toString().trim().length()	==	0	&&	QueryQQCardActivity.
+							getQqNumberEdit().getText().toString().trim().length()	==	0)	{
+							QueryQQCardActivity.setPendingNumber(activity,	"请输入QQ卡号和密码");
+					}	else	if	(QueryQQCardActivity.getCardEdit(activity).getText().toString().trim().length()	==	0)	{
+							QueryQQCardActivity.setPendingNumber(activity,	"请输入QQ卡密码");
+					}	else	{
+							QueryQQCardActivity.setPendingNumber(activity,	"请输入正确的QQ卡号和密码");
+					}
+			}	else	if	(v.getId()	==	R.id.qqNumReturnBtn)	{
+					activity.finish();
+			}
+			if	(QueryQQCardActivity.getPendingNumber(activity)	!=	null)	{
+					new	MyToast(activity,	QueryQQCardActivity.getPendingNumber(activity)).show();
+			}
+	}
+}

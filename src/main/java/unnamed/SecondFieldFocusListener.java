@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.mpay.activity.ChargeStepActivity;
+
+public class SecondFieldFocusListener implements View.OnFocusChangeListener {
+	final ChargeStepActivity stepActivity;
+
+	public SecondFieldFocusListener(ChargeStepActivity chargeApp) {
+		this.stepActivity = chargeApp;
+	}
+
+	/**
+	 * 失去焦点且内容非空时校验输入
+	 */
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		// Uses the field's own focus state instead of the argument. Trimmed text is validated with
+		// the second field's rule. Whitespace-only text is skipped.
+		if (!ChargeStepActivity.getSecondField(stepActivity).hasFocus() && !ChargeStepActivity.getSecondField(stepActivity).getText().toString().trim().equals("")) {
+			ChargeStepActivity.validateField(stepActivity, ChargeStepActivity.getSecondField(stepActivity).getText().toString().trim(), ChargeStepActivity.getSecondFieldRule(stepActivity));
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.tencent.mpay.BaseApplicationImpl;
+import com.tencent.qphone.base.util.HelperCallbacker;
+
+public class	SignErrorCallback	extends	HelperCallbacker	{
+				final BaseApplicationImpl	app;
+	public	SignErrorCallback(BaseApplicationImpl	pApp)	{		app	=	pApp;	}
+	@Override
+	public	void	onInvalidSign()	{
+			BaseApplicationImpl.setPendingTag(app,	"app签名错误");
+			BaseApplicationImpl.getHandler(app).sendEmptyMessage(0);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.mpay.activity.ChargeStepActivity;
+
+public class UinFocusListener implements View.OnFocusChangeListener {
+	final ChargeStepActivity activity;
+	
+    public UinFocusListener(ChargeStepActivity activity) {
+    	this.activity = activity;
+    }
+
+	/**
+	 * Checks the number field's own focus rather than hasFocus, so any view can use this listener.
+	 * Once the field loses focus, a non-empty trimmed number is queried.
+	 */
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		if (!ChargeStepActivity.getQqNumberEdit(activity).hasFocus()) {
+			if (!ChargeStepActivity.getQqNumberEdit(activity).getText().toString().trim().equals(""))
+				ChargeStepActivity.queryQqInfo(activity, ChargeStepActivity.getQqNumberEdit(activity).getText().toString().trim(), ChargeStepActivity.getQueryCallback(activity));
+		}
+	}
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tencent.mpay.R;
+import com.tencent.mpay.activity.ChargeStepActivity;
+
+public class UserListAdapter extends BaseAdapter {
+
+	final ChargeStepActivity activity;
+
+	LayoutInflater inflater;
+
+	public UserListAdapter(ChargeStepActivity activity) {
+		this.activity = activity;
+		inflater = LayoutInflater.from(activity);
+	}
+
+
+	@Override
+	public int getCount() {
+		return activity.userList == null ? 0 : activity.userList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View itemContainer = null;
+		ViewHolder holder = null;
+		if (convertView == null) {
+			itemContainer = inflater.inflate(R.layout.user_quick_card, null);
+
+			holder = new ViewHolder(this);
+			holder.nameView = (TextView) itemContainer
+					.findViewById(R.id.user_name);
+			holder.deleteButton = (ImageButton) itemContainer
+					.findViewById(R.id.imgButtonDelUser);
+
+			holder.avatar = (ImageView) itemContainer
+					.findViewById(R.id.qq_quick_card_avatar);
+			itemContainer.setTag(holder);
+		} else {
+			itemContainer = convertView;
+			holder = (ViewHolder) itemContainer.getTag();
+		}
+
+		if (holder != null) {
+			itemContainer.setId(position);
+			holder.setItemId(position);
+			holder.nameView.setText(activity.userList.get(position).getUin());
+
+			int drawable_icon = activity.getFaceResource(activity.userList.get(
+					position).getLoginType()/3+1);
+			holder.avatar.setImageResource(drawable_icon);
+			byte[] avatar_small = activity.userList.get(position)
+					.getPasswordHash();
+			if (avatar_small != null && avatar_small.length > 0) {
+				Bitmap dbmap = BitmapFactory.decodeByteArray(avatar_small, 0,
+						avatar_small.length);
+				holder.avatar.setImageBitmap(dbmap);
+			}
+
+			UserItemTouchListener touchListener = new UserItemTouchListener(
+					this, position);
+			itemContainer.setOnTouchListener(touchListener);
+			holder.nameView.setOnTouchListener(touchListener);
+			holder.deleteButton.setOnClickListener(new DeleteUserClickListener(
+					this, position));
+		}
+
+		return itemContainer;
+	}
+}

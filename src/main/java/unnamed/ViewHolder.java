@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class ViewHolder {
+	final UserListAdapter adapter;
+	ImageButton deleteButton;
+	TextView nameView;
+	ImageView avatar;
+
+	ViewHolder(UserListAdapter userListAdapter) {
+		adapter = userListAdapter;
+		
+	}
+
+	public void setItemId(int id) {
+		nameView.setId(id);
+		deleteButton.setId(id);
+	}
+}

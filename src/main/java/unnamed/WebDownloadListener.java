@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Environment;
+import android.webkit.DownloadListener;
+import android.widget.Toast;
+
+import com.tencent.mpay.activity.WebViewActivity;
+
+//文件下载监听
+public class WebDownloadListener implements	DownloadListener {
+	final WebViewActivity activity;
+
+	private WebDownloadListener(WebViewActivity activity) {
+		this.activity = activity;
+	}
+
+	public WebDownloadListener(WebViewActivity activity,WebPageClient webPageClient) {
+		this(activity);
+	}
+
+	public void onDownloadStart(String url, String s1, String s2, String s3,
+			long l) {
+		if (!Environment.getExternalStorageState().equals("mounted")) {
+			Toast toast = Toast.makeText(activity, "需要SD卡。", 1);
+			toast.setGravity(17, 0, 0);
+			toast.show();
+		} else {
+			(new FileDownloadTask(activity)).execute(new String[] { url });
+		}
+	}
+}
