@@ -1,5 +1,7 @@
 package com.qq.numberrecognition;
 
+import com.tencent.mpay.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;

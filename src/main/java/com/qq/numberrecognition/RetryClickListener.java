@@ -1,5 +1,7 @@
 package com.qq.numberrecognition;
 
+import com.tencent.mpay.R;
+
 import android.view.View;
 import android.view.View.OnClickListener;
 

@@ -1,5 +1,7 @@
 package com.tencent.mpay.component;
 
+import com.tencent.mpay.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.tencent.mpay.component;
 
+import com.tencent.mpay.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
