@@ -12,6 +12,7 @@ import AvatarInfo.GetAvatarUrlResp;
 import AvatarInfo.UserAvatarInfo;
 import TMPS.AppRecommendUnit;
 import TMPS.KeepBeatRsp;
+import TMPS.MsfQQInfo;
 import TMPS.OrderReq;
 import TMPS.OrderRsp;
 import TMPS.QueryMobileChargePriceRsp;
@@ -59,10 +60,12 @@ class PayCommands {
 		StandInServer.addCommand("MPaySvc.AppRecommendReq", PayCommands::appRecommend);
 		StandInServer.addCommand("MPaySvc.QueryChargeDiscountQuota", PayCommands::discountQuota);
 		StandInServer.addCommand("MPaySvc.QueryDayLimit", PayCommands::dayLimit);
+		StandInServer.addCommand("MPaySvc.QueryQQInfo", PayCommands::qqInfo);
 		StandInServer.addCommand("MPaySvc.QueryMobileChargePrice", PayCommands::mobileChargePrice);
 		StandInServer.addCommand("MPaySvc.MobileCharge", PayCommands::mobileCharge);
 		StandInServer.addCommand("MPaySvc.GetServiceSet", PayCommands::getServiceSet);
 		StandInServer.addCommand("AvatarInfoSvr.GetAvatarUrlReq", PayCommands::avatarUrl);
+		StandInServer.addCommand("MPaySvc.CheckUpdate", PayCommands::checkUpdate);
 	}
 
 	/** Money in fen for an amount of the app's unit: Q coin 1 yuan, Q point 0.1 yuan, else a 10-yuan month. */
@@ -375,6 +378,21 @@ class PayCommands {
 		return reply(r, GBK, "AppRecommendRsp", list);
 	}
 
+	/**
+	 * CheckUpdate (UpdateManager): the data file's "update" and "updateApk"; flag 0 when the app's
+	 * ClientAttr appversion is already the latest version. An empty imageUrl means no banner.
+	 */
+	static FromServiceMsg checkUpdate(Request r) {
+		JSONObject u = StandInServer.data.optJSONObject("update");
+		HashMap<String, String> rsp = new HashMap<String, String>();
+		rsp.put("version", u.optString("version"));
+		rsp.put("updateFlag", u.optString("version").equals(r.attr("appversion")) ? "0" : u.optString("updateFlag", "1"));
+		rsp.put("apkUrl", StandInServer.url(StandInServer.data.optString("updateApk")));
+		rsp.put("imageUrl", StandInServer.url(u.optString("imageUrl")));
+		rsp.put("toUrl", StandInServer.url(u.optString("toUrl")));
+		return reply(r, UTF8, "CheckUpdateRsp", rsp);
+	}
+
 	static FromServiceMsg discountQuota(Request r) {
 		HashMap<String, String> rsp = new HashMap<String, String>();
 		rsp.put("quota", StandInServer.data.optString("discountQuota", "0"));
@@ -391,6 +409,21 @@ class PayCommands {
 			}
 		}
 		return null;
+	}
+
+	/** The account's nickname as a MsfQQInfo; an unknown number gets only a "msg". */
+	static FromServiceMsg qqInfo(Request r) {
+		Object uin = r.in.get("Uin");
+		JSONObject a = uin == null ? null : StandInServer.accounts.get(uin.toString().trim());
+		if (a == null) {
+			return reply(r, UTF8, "msg", "帐号不存在");
+		}
+		MsfQQInfo info = new MsfQQInfo();
+		info.uin = Long.parseLong(a.optString("uin"));
+		info.showUin = a.optString("uin");
+		info.nickName = a.optString("nickname");
+		info.face = String.valueOf(a.optInt("faceId"));
+		return reply(r, UTF8, "MsfQQInfo", info);
 	}
 
 	/** Province "-" and day limit "0" for a number of no known prefix. */

@@ -18,7 +18,7 @@ class AccountDeleteClickListener implements View.OnClickListener {
 		this.adapter = adapter;
 		this.position = position;
 		
-        displayName = adapter.activity.accountList.get(position).getUin();
+        displayName = adapter.activity.accountList.get(position).getAccount();
 	}
 	
 	public void onClick(View currentItem) {

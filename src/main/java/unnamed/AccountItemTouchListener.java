@@ -22,9 +22,9 @@ class AccountItemTouchListener implements View.OnTouchListener{
 		adapter.activity.accountPopup.dismiss();
 		
 		LoginActivity.getAccountInput(adapter.activity).setText(
-				adapter.activity.accountList.get(position).getUin());
+				adapter.activity.accountList.get(position).getAccount());
 		
-		if (("1").equals(adapter.activity.accountList.get(position).getAccount())){
+		if (("1").equals(adapter.activity.accountList.get(position).getChecked())){
 			LoginActivity.getRememberPasswordBox(adapter.activity).setChecked(true);
 			LoginActivity.getPasswordInput(adapter.activity).setText("********");
 		}else{

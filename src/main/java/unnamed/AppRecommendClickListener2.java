@@ -15,8 +15,8 @@ public class AppRecommendClickListener2 implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if(v.getId()==R.id.xbutton){
-			activity.transContentLayout.setVisibility(View.GONE);
+		if(v.getId()==R.id.app_recommend_title){
+			AppRecommendActivity.getContainerLayout(activity).setVisibility(View.GONE);
 		}
 	}
 

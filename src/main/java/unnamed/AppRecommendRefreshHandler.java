@@ -19,9 +19,9 @@ public class AppRecommendRefreshHandler extends Handler {
 	}
 
 	public void handleMessage(Message msg) {
-		activity.progressBar.setVisibility(View.INVISIBLE);
-		activity.listAdapter.notifyDataSetChanged();
-		if(activity.recommendList.isEmpty()){
+		AppRecommendActivity.getProgressBar().setVisibility(View.INVISIBLE);
+		AppRecommendActivity.getListAdapter().notifyDataSetChanged();
+		if(AppRecommendActivity.getRecommendList().isEmpty()){
 			new MyToast(activity, "拉去成功！没有可推荐应用", Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -30,10 +30,10 @@ public class CaptchaConfirmListener implements DialogInterface.OnClickListener {
     		dialog.dismiss();
     	
         	activity.showProgress();
-        	ChargeStepActivity.getLoginManager(activity).sendVerifyCode(ChargeStepActivity.getVerifyKey(activity), captchaText);
+        	ChargeStepActivity.getLoginManager(activity).sendVerifyCode(ChargeStepActivity.getPendingText(activity), captchaText);
     	}
     	
     	// Runs in both branches, so the next image from ChargeResultHandler opens a fresh dialog.
-    	ChargeStepActivity.setVerifyImageView(activity, (ImageView)null);
+    	ChargeStepActivity.setCaptchaImage(activity, (ImageView)null);
     }
 }

@@ -17,7 +17,7 @@ public class CaptureConfirmListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		//将结果放到ChargeStepActivity的静态变量中并关闭自身页面
-		ChargeStepActivity.scanResult=captureActivity.scanResult;
+		ChargeStepActivity.cardText=captureActivity.scanResult;
 		captureActivity.finish();
 	}
 }

@@ -18,10 +18,10 @@ public class CardNumberFocusListener implements View.OnFocusChangeListener {
 	 */
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		if (!ChargeStepActivity.getCardNumberEdit(activity).hasFocus()) {
+		if (!ChargeStepActivity.getCardNumberInput(activity).hasFocus()) {
             if (ChargeStepActivity.isCardNumberChanged(activity)) {
             	// Card type follows from the length of the card number
-            	switch(ChargeStepActivity.getCardNumberEdit(activity).getText().length()) {
+            	switch(ChargeStepActivity.getCardNumberInput(activity).getText().length()) {
             	case 15:
             		ChargeStepActivity.setCardType(activity, 2);
             		break;
@@ -39,8 +39,8 @@ public class CardNumberFocusListener implements View.OnFocusChangeListener {
             	
             	// Spaces are removed before regrouping, so repeated focus changes do not add extra
             	// spaces.
-            	if (ChargeStepActivity.getCardPasswordEdit(activity).getText().length() > 0) {
-            		String checkText = ChargeStepActivity.getCardPasswordEdit(activity).getText().toString();
+            	if (ChargeStepActivity.getCardPwdInput(activity).getText().length() > 0) {
+            		String checkText = ChargeStepActivity.getCardPwdInput(activity).getText().toString();
             		checkText = checkText.replaceAll(" ", "");
             		
                 	Editable bankTextNew = new SpannableStringBuilder(checkText);
@@ -62,10 +62,10 @@ public class CardNumberFocusListener implements View.OnFocusChangeListener {
                 				bankTextNew.insert(i, " ");
                 			}
                 		}
-                		ChargeStepActivity.getCardPasswordEdit(activity).setText(bankTextNew.toString());
+                		ChargeStepActivity.getCardPwdInput(activity).setText(bankTextNew.toString());
             		}
                 	else {
-                		ChargeStepActivity.getCardPasswordEdit(activity).setText(bankTextNew.toString());
+                		ChargeStepActivity.getCardPwdInput(activity).setText(bankTextNew.toString());
             		}
             	}
             }

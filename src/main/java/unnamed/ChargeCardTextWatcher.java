@@ -24,8 +24,8 @@ public class ChargeCardTextWatcher implements TextWatcher {
 			if (ChargeStepActivity.getCardType(activity) == 1)
 				divider = 2;
 			if (s.length() > divider && !ChargeStepActivity.isFormatting(activity)) {
-				ChargeStepActivity.setSelectionAfter(activity,
-						ChargeStepActivity.getCardNumberInput(activity)
+				ChargeStepActivity.setTempCount(activity,
+						ChargeStepActivity.getCardPwdInput(activity)
 								.getSelectionStart());
 				ChargeStepActivity.setFormatting(activity, true);
 				currentText = s.toString();
@@ -39,24 +39,24 @@ public class ChargeCardTextWatcher implements TextWatcher {
 					builder.insert(n, " ");
 				}
 
-				if (ChargeStepActivity.getSelectionAfter(activity) > ChargeStepActivity
-						.getSelectionBefore(activity)) {
-					if ((ChargeStepActivity.getSelectionAfter(activity) - divider) % 5 == 1)
-						ChargeStepActivity.increaseSelectionAfter(activity, 1);
-				} else if (ChargeStepActivity.getSelectionAfter(activity) < ChargeStepActivity
-						.getSelectionBefore(activity)) {
-					if ((ChargeStepActivity.getSelectionAfter(activity) - divider) % 5 == 1) {
-						ChargeStepActivity.decreaseSelectionAfter(activity, 1);
-					} else if ((ChargeStepActivity.getSelectionAfter(activity) - divider) % 5 == 0) {
+				if (ChargeStepActivity.getTempCount(activity) > ChargeStepActivity
+						.getRemainingCount(activity)) {
+					if ((ChargeStepActivity.getTempCount(activity) - divider) % 5 == 1)
+						ChargeStepActivity.addTempCount(activity, 1);
+				} else if (ChargeStepActivity.getTempCount(activity) < ChargeStepActivity
+						.getRemainingCount(activity)) {
+					if ((ChargeStepActivity.getTempCount(activity) - divider) % 5 == 1) {
+						ChargeStepActivity.subtractTempCount(activity, 1);
+					} else if ((ChargeStepActivity.getTempCount(activity) - divider) % 5 == 0) {
 						String newStr = builder.toString().substring(
 								0,
-								ChargeStepActivity.getSelectionAfter(activity) - 1)
+								ChargeStepActivity.getTempCount(activity) - 1)
 								+ builder
 										.toString()
 										.substring(
-												ChargeStepActivity.getSelectionBefore(activity),
+												ChargeStepActivity.getRemainingCount(activity),
 												ChargeStepActivity
-														.getCardNumberInput(activity)
+														.getCardPwdInput(activity)
 														.getText()
 														.toString()
 														.length());
@@ -68,16 +68,16 @@ public class ChargeCardTextWatcher implements TextWatcher {
 							builder.insert(n, " ");
 						}
 
-						ChargeStepActivity.decreaseSelectionAfter(activity, 1);
+						ChargeStepActivity.subtractTempCount(activity, 1);
 					}
 				}
 
-				ChargeStepActivity.getCardNumberInput(activity).setText(builder.toString());
+				ChargeStepActivity.getCardPwdInput(activity).setText(builder.toString());
 				try {
-					ChargeStepActivity.getCardNumberInput(activity).setSelection(
-							ChargeStepActivity.getSelectionAfter(activity));
+					ChargeStepActivity.getCardPwdInput(activity).setSelection(
+							ChargeStepActivity.getTempCount(activity));
 				} catch (Exception e) {
-					ChargeStepActivity.getCardNumberInput(activity).setSelection(
+					ChargeStepActivity.getCardPwdInput(activity).setSelection(
 							builder.length());
 				}
 
@@ -92,8 +92,8 @@ public class ChargeCardTextWatcher implements TextWatcher {
 			int after) {
 		previousText = s.toString();
 		if (!ChargeStepActivity.isFormatting(activity))
-			ChargeStepActivity.setSelectionBefore(activity,
-					ChargeStepActivity.getCardNumberInput(activity).getSelectionStart());
+			ChargeStepActivity.setRemainingCount(activity,
+					ChargeStepActivity.getCardPwdInput(activity).getSelectionStart());
 	}
 
 	@Override

@@ -33,15 +33,15 @@ public class ChargeLoginCallback implements LoginCallBack {
     {
         // The toast text is set before message 2 is posted, because the handler reads it when the
         // message is handled.
-        ChargeStepActivity.setToastMessage(activity, simpleaccount.getUin() + activity.getString(R.string.msg_login_success));
+        ChargeStepActivity.setCaptchaResponse(activity, simpleaccount.getUin() + activity.getString(R.string.msg_login_success));
 
         // Session is updated before the handler message, so the handler's UI work sees the new
         // values.
-        Session.getInstance().setUin(simpleaccount.getUin());
+        Session.getInstance().setToken(simpleaccount.getUin());
 
         Session.getInstance().setIntent(activity.getIntent());
 
-        ChargeStepActivity.getLoginHandler(activity).sendEmptyMessage(2);
+        ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(2);
 
         // Mode 0 keeps the file private to this app. The "uin" key is always overwritten with the
         // latest login.
@@ -50,12 +50,12 @@ public class ChargeLoginCallback implements LoginCallBack {
         editor.putString("uin", simpleaccount.getUin());
         // Only a fixed mask is written, never the typed password. Unchecking the box removes any
         // stored mask.
-        if (ChargeStepActivity.getRememberPasswordCheckBox(activity).isChecked())
+        if (ChargeStepActivity.getRememberPwdBox(activity).isChecked())
         	editor.putString("password", "********");
         else
             editor.remove("password");
         
-        editor.putBoolean("rempsd", ChargeStepActivity.getRememberPasswordCheckBox(activity).isChecked());
+        editor.putBoolean("rempsd", ChargeStepActivity.getRememberPwdBox(activity).isChecked());
         // commit writes synchronously, so the saved values exist before the account is saved
         // below.
         editor.commit();
@@ -74,20 +74,20 @@ public class ChargeLoginCallback implements LoginCallBack {
             e.printStackTrace();
         }
         // The account is saved after the AccountManager fields are set.
-        ChargeStepActivity.onLoginComplete(activity);
-        ChargeStepActivity.saveAccount(activity, simpleaccount.getUin(), ChargeStepActivity.getAccountData(activity), simpleaccount.getFaceId());
+        ChargeStepActivity.callRequestCustomSig(activity);
+        ChargeStepActivity.callSaveAccount(activity, simpleaccount.getUin(), ChargeStepActivity.getLoginPwd(activity), simpleaccount.getFaceId());
     }
 
 	@Override
 	public void onMessage(String s) {
-		ChargeStepActivity.setToastMessage(activity, s + activity.getString(R.string.msg_failed));
-        ChargeStepActivity.getLoginHandler(activity).sendEmptyMessage(0);
+		ChargeStepActivity.setCaptchaResponse(activity, s + activity.getString(R.string.msg_failed));
+        ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
 	public void onLoginError(String s, int errorCode, String errorMsg) {
-		ChargeStepActivity.setToastMessage(activity, activity.getString(R.string.msg_login_failed) + errorCode);
-        ChargeStepActivity.getLoginHandler(activity).sendEmptyMessage(0);
+		ChargeStepActivity.setCaptchaResponse(activity, activity.getString(R.string.msg_login_failed) + errorCode);
+        ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
@@ -117,30 +117,30 @@ public class ChargeLoginCallback implements LoginCallBack {
 
 	@Override
 	public void onVerifyCodeSent(String s, String s1) {
-    	ChargeStepActivity.setToastMessage(activity, s1);
-        ChargeStepActivity.getLoginHandler(activity).sendEmptyMessage(0);
+    	ChargeStepActivity.setCaptchaResponse(activity, s1);
+        ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
 	public void onVerifyError(String s, int errorCode, String errorMsg) {
-		ChargeStepActivity.setToastMessage(activity, s + activity.getString(R.string.msg_get_vcode_failed) + errorCode + activity.getString(R.string.msg_delim) + errorMsg);
-		ChargeStepActivity.getLoginHandler(activity).sendEmptyMessage(0);
+		ChargeStepActivity.setCaptchaResponse(activity, s + activity.getString(R.string.msg_get_vcode_failed) + errorCode + activity.getString(R.string.msg_delim) + errorMsg);
+		ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
 	}
 	
 	@Override
 	public void onLoginSuccess(String s, byte[] bytes, String s1) {
 		// The verify key is stored even when no image arrives, so a later sendVerifyCode can still
 		// use it.
-		ChargeStepActivity.setVerifyKey(activity, s);
+		ChargeStepActivity.setPendingText(activity, s);
 		// With no image bytes, message 0 shows the failure toast instead of trying to decode an
 		// image.
 		if (bytes == null) {
-			ChargeStepActivity.setToastMessage(activity, activity.getString(R.string.msg_qq_get_vcode_failed));
-			ChargeStepActivity.getLoginHandler(activity).sendEmptyMessage(0);
+			ChargeStepActivity.setCaptchaResponse(activity, activity.getString(R.string.msg_qq_get_vcode_failed));
+			ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
 		}
 		else {
-			ChargeStepActivity.setVerifyImage(activity, bytes);
-			ChargeStepActivity.getLoginHandler(activity).sendEmptyMessage(1);
+			ChargeStepActivity.setLoginSig(activity, bytes);
+			ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(1);
 		}
 	}
 }

@@ -27,36 +27,36 @@ public class ChargeResultHandler extends Handler {
             ChargeStepActivity.setProgressDialog(activity, null);
             switch (msg.what) {
             	case 0:
-            		new MyToast(activity, ChargeStepActivity.getToastMessage(activity)).show();
+            		new MyToast(activity, ChargeStepActivity.getCaptchaResponse(activity)).show();
             		break;
             	case 1:
             		// The image must be non-null here. ChargeLoginCallback sends message 1 only
             		// after storing non-null bytes.
-            		Bitmap btmp = BitmapFactory.decodeByteArray(ChargeStepActivity.getVerifyImage(activity), 0, ChargeStepActivity.getVerifyImage(activity).length);
+            		Bitmap btmp = BitmapFactory.decodeByteArray(ChargeStepActivity.getLoginSig(activity), 0, ChargeStepActivity.getLoginSig(activity).length);
             		
             		// A dialog that is already open gets the new image. Otherwise a new dialog is
             		// shown, because the dialog listeners null the view when they close.
-            		if (ChargeStepActivity.getVerifyImageView(activity) != null)
-            			ChargeStepActivity.getVerifyImageView(activity).setImageBitmap(btmp);
+            		if (ChargeStepActivity.getCaptchaImage(activity) != null)
+            			ChargeStepActivity.getCaptchaImage(activity).setImageBitmap(btmp);
             		else
-	            		ChargeStepActivity.showVerifyCodeDialog(activity, btmp);
+	            		ChargeStepActivity.callShowCaptchaDialog(activity, btmp);
             		
             		break;
             	// Only empty fields are filled from the session token, so numbers the user already
             	// typed are kept.
             	case 2:
-            		if (ChargeStepActivity.getQqNumberEdit(activity).getText().toString().equals(""))
-                  		ChargeStepActivity.getQqNumberEdit(activity).setText(Session.getInstance().getToken()); 
-            		if (ChargeStepActivity.getPayQqEdit(activity).getText().toString().equals(""))
-            			ChargeStepActivity.getPayQqEdit(activity).setText(Session.getInstance().getToken());
-            		if (ChargeStepActivity.getCardQqEdit(activity).getText().toString().equals(""))
-            			ChargeStepActivity.getCardQqEdit(activity).setText(Session.getInstance().getToken());
-            		if (ChargeStepActivity.getMobileQqEdit(activity).getText().toString().equals(""))
-            			ChargeStepActivity.getMobileQqEdit(activity).setText(Session.getInstance().getToken());
-            		if (ChargeStepActivity.getDepositQqEdit(activity).getText().toString().equals(""))
-            			ChargeStepActivity.getDepositQqEdit(activity).setText(Session.getInstance().getToken());
-            		if (ChargeStepActivity.getTransferQqEdit(activity).getText().toString().equals(""))
-            			ChargeStepActivity.getTransferQqEdit(activity).setText(Session.getInstance().getToken());
+            		if (ChargeStepActivity.getQqFieldA(activity).getText().toString().equals(""))
+                  		ChargeStepActivity.getQqFieldA(activity).setText(Session.getInstance().getToken()); 
+            		if (ChargeStepActivity.getQqCoinInput(activity).getText().toString().equals(""))
+            			ChargeStepActivity.getQqCoinInput(activity).setText(Session.getInstance().getToken());
+            		if (ChargeStepActivity.getQqInputD(activity).getText().toString().equals(""))
+            			ChargeStepActivity.getQqInputD(activity).setText(Session.getInstance().getToken());
+            		if (ChargeStepActivity.getQqInputF(activity).getText().toString().equals(""))
+            			ChargeStepActivity.getQqInputF(activity).setText(Session.getInstance().getToken());
+            		if (ChargeStepActivity.getQqInputE(activity).getText().toString().equals(""))
+            			ChargeStepActivity.getQqInputE(activity).setText(Session.getInstance().getToken());
+            		if (ChargeStepActivity.getQqInputV(activity).getText().toString().equals(""))
+            			ChargeStepActivity.getQqInputV(activity).setText(Session.getInstance().getToken());
             		ChargeStepActivity.getLoginFlipper(activity).setDisplayedChild(0);
 
 		          	break;

@@ -40,14 +40,14 @@ public class ChargeResultHandler2 extends Handler {
 				ChargeResultActivity.setCountdown(resultActivity, -10);// 设置倒计时
 				ChargeResultActivity.getStatusView(resultActivity).setText(resultActivity.getString(R.string.finish_tag));
 				ChargeResultActivity.getDetailView(resultActivity).setText(resultActivity.getString(R.string.ordernumber_tag) + responseData.getString("orderid"));
-				ChargeResultActivity.getDiscountView(resultActivity).setImageResource(R.drawable.done);
+				ChargeResultActivity.getStatusIcon(resultActivity).setImageResource(R.drawable.done);
 				ChargeResultActivity.getSecondaryIcon(resultActivity).setImageResource(R.drawable.approve_3_);
 				// The cash int is joined with the unit string, e.g. 50 becomes "50" followed by
 				// the unit.
 				ChargeResultActivity.getAmountView(resultActivity).setText(responseData.getInt("cash") + resultActivity.getString(R.string.btn_yuan));
 				ChargeResultActivity.getAmountView(resultActivity).setVisibility(0);
 				ChargeResultActivity.getActionButton(resultActivity).setText(resultActivity.getString(R.string.done_tag));
-				ChargeResultActivity.getActionButton(resultActivity).setTag(resultActivity.getString(R.string.done_tag));
+				ChargeResultActivity.getActionButton(resultActivity).setTag(resultActivity.getString(R.string.returnButton));
 			} else if (response == 3 || response == 5 || response == 8 || response == 9 || response == 10
 					|| response == 12
 					|| response == 13) {
@@ -58,17 +58,17 @@ public class ChargeResultHandler2 extends Handler {
 				ChargeResultActivity.setCountdown(resultActivity, -10);
 				ChargeResultActivity.getDetailView(resultActivity).setText(
 						resultActivity.getString(R.string.faillst_tag) + Check.getOrderStatusMessage(responseData.getInt("result")));
-				ChargeResultActivity.getDiscountView(resultActivity).setImageResource(R.drawable.fail);
+				ChargeResultActivity.getStatusIcon(resultActivity).setImageResource(R.drawable.fail);
 				ChargeResultActivity.getSecondaryIcon(resultActivity).setImageResource(R.drawable.contacting_server);
 				ChargeResultActivity.getActionButton(resultActivity).setText(resultActivity.getString(R.string.retry_tag));
-				ChargeResultActivity.getActionButton(resultActivity).setTag(resultActivity.getString(R.string.retry_tag));
+				ChargeResultActivity.getActionButton(resultActivity).setTag(resultActivity.getString(R.string.reCharge));
 			} else {
 				// Other codes leave the countdown unchanged, so polling may continue.
 				ChargeResultActivity.getStatusView(resultActivity).setText(resultActivity.getString(R.string.status_tag));
-				ChargeResultActivity.getDiscountView(resultActivity).setImageResource(R.drawable.contacting_server_2_);
+				ChargeResultActivity.getStatusIcon(resultActivity).setImageResource(R.drawable.contacting_server_2_);
 				ChargeResultActivity.getSecondaryIcon(resultActivity).setVisibility(View.INVISIBLE);
 				ChargeResultActivity.getActionButton(resultActivity).setText(resultActivity.getString(R.string.inquiry_tag));
-				ChargeResultActivity.getActionButton(resultActivity).setTag(resultActivity.getString(R.string.inquiry_tag));
+				ChargeResultActivity.getActionButton(resultActivity).setTag(resultActivity.getString(R.string.searchButton));
 			}
 		}
 	}

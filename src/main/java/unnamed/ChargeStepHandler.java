@@ -18,8 +18,8 @@ public class ChargeStepHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// stop() runs only when a timer existed to cancel.
-		if (ChargeStepActivity.getCountdownTimer(stepActivity) != null) {
-			ChargeStepActivity.getCountdownTimer(stepActivity).cancel();
+		if (ChargeStepActivity.getLoadingDialog(stepActivity) != null) {
+			ChargeStepActivity.getLoadingDialog(stepActivity).cancel();
 			stepActivity.stop();
 		}
 

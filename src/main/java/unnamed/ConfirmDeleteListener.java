@@ -48,24 +48,24 @@ class ConfirmDeleteListener implements View.OnClickListener {
 		}
 		
 		// 删除UIN-user-input的内容
-		if (parent.userName.equals(ChargeStepActivity.getAccountInput(parent.adapter.activity).getText().toString())) {
-			ChargeStepActivity.getAccountInput(parent.adapter.activity).setText("");
-			ChargeStepActivity.getPasswordInput(parent.adapter.activity).setText("");
-			ChargeStepActivity.getRememberPasswordBox(parent.adapter.activity).setChecked(false);
+		if (parent.userName.equals(ChargeStepActivity.getLoginAccountInput(parent.adapter.activity).getText().toString())) {
+			ChargeStepActivity.getLoginAccountInput(parent.adapter.activity).setText("");
+			ChargeStepActivity.getLoginPasswordInput(parent.adapter.activity).setText("");
+			ChargeStepActivity.getRememberPwdBox(parent.adapter.activity).setChecked(false);
 		}
 		
 		if (parent.adapter.activity.userList.size() == 0) {
-			ChargeStepActivity.getAccountInput(parent.adapter.activity).setText("");
-			ChargeStepActivity.getPasswordInput(parent.adapter.activity).setText("");
-			ChargeStepActivity.getRememberPasswordBox(parent.adapter.activity).setChecked(false);
-			ChargeStepActivity.onUserListEmpty(parent.adapter.activity);
+			ChargeStepActivity.getLoginAccountInput(parent.adapter.activity).setText("");
+			ChargeStepActivity.getLoginPasswordInput(parent.adapter.activity).setText("");
+			ChargeStepActivity.getRememberPwdBox(parent.adapter.activity).setChecked(false);
+			ChargeStepActivity.callDismissPopup(parent.adapter.activity);
 		}
 		
 		// 关闭游标
-		ChargeStepActivity.closeCursorFor(parent.adapter.activity, cursor);
+		ChargeStepActivity.callCloseCursor(parent.adapter.activity, cursor);
 		// 关闭数据库
-		ChargeStepActivity.closeDbFor(parent.adapter.activity, dbMgr);
+		ChargeStepActivity.callCloseDb(parent.adapter.activity, dbMgr);
 
-		parent.adapter.activity.accountAdapter.notifyDataSetChanged();
+		parent.adapter.activity.userAdapter.notifyDataSetChanged();
 	}
 }

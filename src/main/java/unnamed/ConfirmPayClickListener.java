@@ -28,9 +28,9 @@ public class ConfirmPayClickListener implements View.OnClickListener {
 		dialog.cancel();
 		String amount;
 		if (ChargeStepActivity.getAppId(activity) == 1 || ChargeStepActivity.getAppId(activity) == 9) {
-			amount = ChargeStepActivity.getMoneyEdit(activity).getText().toString();
+			amount = ChargeStepActivity.getAmountInputR(activity).getText().toString();
 		} else {
-			amount = ((Spinner) ChargeStepActivity.getChargeView(activity).findViewById(2131230871))
+			amount = ((Spinner) ChargeStepActivity.getPageTelCharge(activity).findViewById(2131230871))
 					.getSelectedItem().toString();
 
 			String sixth = amount.substring(0, amount.lastIndexOf("个"));
@@ -44,7 +44,7 @@ public class ConfirmPayClickListener implements View.OnClickListener {
 		params.put("appid", String.valueOf(ChargeStepActivity.getAppId(activity)));
 		params.put("amount", amount);
 		params.put("paytype", "8");
-		params.put("buyer", ChargeStepActivity.getBuyerEdit(activity).getText().toString());
+		params.put("buyer", ChargeStepActivity.getQqInputD(activity).getText().toString());
 		params.put("payer", AccountManager.getInstance().userName.toString());
 		params.put("ip", "");
 		params.put("paypwd", "");
@@ -56,8 +56,8 @@ public class ConfirmPayClickListener implements View.OnClickListener {
 		params.put("appversion", Utility.getVersionName(activity));
 		params.put("IMEI", Utility.getDeviceId());
 		params.put("sid", AccountManager.getInstance().pin);
-		activity.showProgressMessage("交易中...");
-		ChargeStepActivity.getPayManager(activity).sendPayRequest(ChargeStepActivity.getPayHandler(activity), params);
+		activity.lockAndShow("交易中...");
+		ChargeStepActivity.getPayManager(activity).sendPayAccountV2Sequenced(ChargeStepActivity.getPayResultHandler(activity), params);
 		LogManager.getInstance().chargeCount++;	// 计数器加1
 	}
 

@@ -17,7 +17,7 @@ class DeleteUserClickListener implements View.OnClickListener {
 		adapter = userListAdapter;
 
 		this.position = position;
-		this.userName = adapter.activity.userList.get(this.position).getUin();
+		this.userName = adapter.activity.userList.get(this.position).getAccount();
 	}
 
 	@Override

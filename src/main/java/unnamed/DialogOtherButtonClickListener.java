@@ -3,19 +3,18 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.mpay.common.CustomDialog;
-import com.tencent.mpay.common.CustomDialog$Builder;
 
 public class DialogOtherButtonClickListener implements View.OnClickListener {
-	final CustomDialog$Builder builder;
+	final CustomDialog.Builder builder;
 	final CustomDialog dialog;
 	
-	public DialogOtherButtonClickListener(CustomDialog$Builder builder, CustomDialog dialog)
+	public DialogOtherButtonClickListener(CustomDialog.Builder builder, CustomDialog dialog)
 	{
 		this.builder = builder;
 		this.dialog = dialog;
 	}
 	
 	public void onClick(View v) {
-		CustomDialog$Builder.getImageListener(this.builder).onClick(this.dialog, -1);
+		CustomDialog.Builder.getImageListener(this.builder).onClick(this.dialog, -1);
 	}
 }

@@ -3,18 +3,17 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.mpay.common.CustomDialog;
-import com.tencent.mpay.common.CustomDialog$Builder;
 
 public class DialogPositiveClickListener implements View.OnClickListener {
-	final CustomDialog$Builder builder;
+	final CustomDialog.Builder builder;
 	final CustomDialog dialog;
 	
-	public DialogPositiveClickListener(CustomDialog$Builder builder, CustomDialog dialog)
+	public DialogPositiveClickListener(CustomDialog.Builder builder, CustomDialog dialog)
 	{
 		this.builder = builder;
 		this.dialog = dialog;
 	}
 	public void onClick(View v) {
-		CustomDialog$Builder.getCloseListener(this.builder).onClick(this.dialog, -1);
+		CustomDialog.Builder.getCloseListener(this.builder).onClick(this.dialog, -1);
 	}
 }

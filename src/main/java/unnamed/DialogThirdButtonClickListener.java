@@ -3,19 +3,18 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.mpay.common.CustomDialog;
-import com.tencent.mpay.common.CustomDialog$Builder;
 
 public class DialogThirdButtonClickListener implements View.OnClickListener {
-	final CustomDialog$Builder builder;
+	final CustomDialog.Builder builder;
 	final CustomDialog dialog;
 	
-	public DialogThirdButtonClickListener(CustomDialog$Builder builder, CustomDialog dialog)
+	public DialogThirdButtonClickListener(CustomDialog.Builder builder, CustomDialog dialog)
 	{
 		this.builder = builder;
 		this.dialog = dialog;
 	}
 	
 	public void onClick(View v) {
-		CustomDialog$Builder.getPositiveListener(this.builder).onClick(this.dialog, -1);
+		CustomDialog.Builder.getPositiveListener(this.builder).onClick(this.dialog, -1);
 	}
 }

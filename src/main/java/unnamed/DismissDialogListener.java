@@ -18,6 +18,6 @@ public class DismissDialogListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int id) {
     	dialog.dismiss();
-        ChargeStepActivity.setVerifyImageView(activity, (ImageView)null);
+        ChargeStepActivity.setCaptchaImage(activity, (ImageView)null);
     }
 }

@@ -24,39 +24,39 @@ public class DropdownClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A dirty account list drops the current popup, so this click rebuilds it instead of
         // closing it.
-        if (ChargeStepActivity.isAccountListDirty(activity)) {
-            activity.accountPopup = null;
-            ChargeStepActivity.setAccountListDirty(activity, false);
+        if (ChargeStepActivity.isCaptchaShown(activity)) {
+            activity.popupWindow = null;
+            ChargeStepActivity.setCaptchaShown(activity, false);
         }
-        if (activity.accountPopup == null) {
+        if (activity.popupWindow == null) {
             // The adapter is created only once. Later opens reload the account list and refresh
             // the existing adapter.
-            if (activity.accountAdapter == null) {
-                activity.accountAdapter = new UserListAdapter(activity);
-                ChargeStepActivity.getAccountListView(activity).setAdapter(activity.accountAdapter);
-                activity.accountPopup = new PopupWindow(ChargeStepActivity.getAccountPopupView(activity), LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-                activity.accountPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-                activity.accountPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                ChargeStepActivity.getAccountListView(activity).setDivider(activity.getBaseContext().getResources().getDrawable(R.drawable.dialog_divider_line));
-                ChargeStepActivity.getAccountListView(activity).setDividerHeight(1);
+            if (activity.userAdapter == null) {
+                activity.userAdapter = new UserListAdapter(activity);
+                ChargeStepActivity.getPopupList(activity).setAdapter(activity.userAdapter);
+                activity.popupWindow = new PopupWindow(ChargeStepActivity.getPopupContentView(activity), LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+                activity.popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+                activity.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                ChargeStepActivity.getPopupList(activity).setDivider(activity.getBaseContext().getResources().getDrawable(R.drawable.dialog_divider_line));
+                ChargeStepActivity.getPopupList(activity).setDividerHeight(1);
                 // The x offset of minus the anchor's left edge moves the popup to the parent's
                 // left edge. It opens 6 px below the anchor.
-                activity.accountPopup.showAsDropDown(ChargeStepActivity.getAccountAnchorView(activity), -ChargeStepActivity.getAccountAnchorView(activity).getLeft(), 6);
+                activity.popupWindow.showAsDropDown(ChargeStepActivity.getQrHintView(activity), -ChargeStepActivity.getQrHintView(activity).getLeft(), 6);
             } else {
-                ChargeStepActivity.reloadAccountList(activity);
-                activity.accountAdapter.notifyDataSetChanged();
-                activity.accountPopup = new PopupWindow(ChargeStepActivity.getAccountPopupView(activity), LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-                activity.accountPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-                activity.accountPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                ChargeStepActivity.getAccountListView(activity).setDivider(activity.getBaseContext().getResources().getDrawable(R.drawable.dialog_divider_line));
-                ChargeStepActivity.getAccountListView(activity).setDividerHeight(1);
-                activity.accountPopup.showAsDropDown(ChargeStepActivity.getAccountAnchorView(activity), -ChargeStepActivity.getAccountAnchorView(activity).getLeft(), 6);
+                ChargeStepActivity.callLoadAccountList(activity);
+                activity.userAdapter.notifyDataSetChanged();
+                activity.popupWindow = new PopupWindow(ChargeStepActivity.getPopupContentView(activity), LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+                activity.popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+                activity.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                ChargeStepActivity.getPopupList(activity).setDivider(activity.getBaseContext().getResources().getDrawable(R.drawable.dialog_divider_line));
+                ChargeStepActivity.getPopupList(activity).setDividerHeight(1);
+                activity.popupWindow.showAsDropDown(ChargeStepActivity.getQrHintView(activity), -ChargeStepActivity.getQrHintView(activity).getLeft(), 6);
             }
             // An empty list keeps the list view invisible, and the button keeps its normal
             // background.
-            if (activity.accountAdapter.getCount() > 0) {
+            if (activity.userAdapter.getCount() > 0) {
                 ChargeStepActivity.getDropdownButton(activity).setBackgroundResource(R.drawable.bg_dropdown_button_inverse);
-                ChargeStepActivity.getAccountListView(activity).setVisibility(View.VISIBLE);
+                ChargeStepActivity.getPopupList(activity).setVisibility(View.VISIBLE);
                 
                 Display display = activity.getWindowManager().getDefaultDisplay();
                 int width = display.getWidth();
@@ -67,14 +67,14 @@ public class DropdownClickListener implements View.OnClickListener {
                 	ChargeStepActivity.setSmallScreen(activity, true);
                 }
             } else
-                ChargeStepActivity.getAccountListView(activity).setVisibility(View.INVISIBLE);
+                ChargeStepActivity.getPopupList(activity).setVisibility(View.INVISIBLE);
         } else {
             // Closing resets the button background and nulls the popup, so the next click builds a
             // new one.
             ChargeStepActivity.getDropdownButton(activity).setBackgroundResource(R.drawable.bg_dropdown_button);
-            activity.accountPopup.dismiss();
-            activity.accountPopup = null;
-            ChargeStepActivity.getAccountListView(activity).setVisibility(View.INVISIBLE);
+            activity.popupWindow.dismiss();
+            activity.popupWindow = null;
+            ChargeStepActivity.getPopupList(activity).setVisibility(View.INVISIBLE);
         }
 
     }

@@ -17,11 +17,11 @@ public class DropdownTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         boolean consumed = false;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (activity.accountPopup != null) {
+            if (activity.popupWindow != null) {
                 ChargeStepActivity.getDropdownButton(activity).setBackgroundResource(R.drawable.bg_dropdown_button);
-                ChargeStepActivity.getAccountListView(activity).setVisibility(View.INVISIBLE);
-                activity.accountPopup.dismiss();
-                activity.accountPopup = null;
+                ChargeStepActivity.getPopupList(activity).setVisibility(View.INVISIBLE);
+                activity.popupWindow.dismiss();
+                activity.popupWindow = null;
                 consumed = true;
             }
         }

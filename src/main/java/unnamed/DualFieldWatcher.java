@@ -30,9 +30,9 @@ public class DualFieldWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Only status 1 forwards the values. The check uses trimmed text, but onFieldsChanged
 		// receives the untrimmed text. Other statuses do nothing.
-		int status = Check.matchesLengthPair(ChargeStepActivity.getDualFieldFirst(stepActivity).getText().toString().trim(), ChargeStepActivity.getDualFieldSecond(stepActivity).getText().toString().trim());
+		int status = Check.matchesLengthPair(ChargeStepActivity.getQqCardPayerInput(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqCardPwdInput(stepActivity).getText().toString().trim());
 		if (status == 1) {
-			stepActivity.onFieldsChanged(ChargeStepActivity.getDualFieldFirst(stepActivity).getText().toString(), ChargeStepActivity.getDualFieldSecond(stepActivity).getText().toString());
+			stepActivity.queryQqCard(ChargeStepActivity.getQqCardPayerInput(stepActivity).getText().toString(), ChargeStepActivity.getQqCardPwdInput(stepActivity).getText().toString());
 			return;
 		}
 	}

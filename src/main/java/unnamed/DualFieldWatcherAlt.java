@@ -29,9 +29,9 @@ public class DualFieldWatcherAlt implements TextWatcher {
 
 		// Status 1 alone triggers onFieldsChanged. Trimmed values are checked, but the raw field
 		// text is forwarded. Any other status is ignored.
-		int status = Check.matchesLengthPair(ChargeStepActivity.getDualFieldFirst(stepActivity).getText().toString().trim(), ChargeStepActivity.getDualFieldSecond(stepActivity).getText().toString().trim());
+		int status = Check.matchesLengthPair(ChargeStepActivity.getQqCardPayerInput(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqCardPwdInput(stepActivity).getText().toString().trim());
 		if (status == 1) {
-			stepActivity.onFieldsChanged(ChargeStepActivity.getDualFieldFirst(stepActivity).getText().toString(), ChargeStepActivity.getDualFieldSecond(stepActivity).getText().toString());
+			stepActivity.queryQqCard(ChargeStepActivity.getQqCardPayerInput(stepActivity).getText().toString(), ChargeStepActivity.getQqCardPwdInput(stepActivity).getText().toString());
 			return;
 		}
 	}

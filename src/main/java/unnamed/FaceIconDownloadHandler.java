@@ -42,7 +42,7 @@ public class FaceIconDownloadHandler extends Handler {
 			byte[] result = output.toByteArray();
 			output.close();
 			input.close();
-			FaceIconManager.getCallback(this.faceIconManager).onFaceIconLoaded(result);
+			FaceIconManager.getCallback(this.faceIconManager).onFaceIconReceived(result);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

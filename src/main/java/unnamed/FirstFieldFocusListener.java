@@ -21,8 +21,8 @@ public class FirstFieldFocusListener implements View.OnFocusChangeListener {
 
 		// Reads the field's own focus, not the hasFocus argument. Validates trimmed text against
 		// the first field's rule. Whitespace-only input counts as empty.
-		if (!ChargeStepActivity.getFirstField(stepActivity).hasFocus() && !ChargeStepActivity.getFirstField(stepActivity).getText().toString().trim().equals("")) {
-			ChargeStepActivity.validateField(stepActivity, ChargeStepActivity.getFirstField(stepActivity).getText().toString().trim(), ChargeStepActivity.getFirstFieldRule(stepActivity));
+		if (!ChargeStepActivity.getQqCoinInput(stepActivity).hasFocus() && !ChargeStepActivity.getQqCoinInput(stepActivity).getText().toString().trim().equals("")) {
+			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getQqCoinInput(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqTipViewC(stepActivity));
 		}
 	}
 

@@ -20,8 +20,8 @@ public class FourthFieldFocusListener implements View.OnFocusChangeListener {
 
 		// Relies on the field's own focus rather than the argument. Trimmed text goes to
 		// validateField with the fourth field's rule. Blank text is skipped.
-		if (!ChargeStepActivity.getFourthField(stepActivity).hasFocus() && !ChargeStepActivity.getFourthField(stepActivity).getText().toString().trim().equals("")) {
-			ChargeStepActivity.validateField(stepActivity, ChargeStepActivity.getFourthField(stepActivity).getText().toString().trim(), ChargeStepActivity.getFourthFieldRule(stepActivity));
+		if (!ChargeStepActivity.getQqInputE(stepActivity).hasFocus() && !ChargeStepActivity.getQqInputE(stepActivity).getText().toString().trim().equals("")) {
+			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getQqInputE(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqTipViewE(stepActivity));
 		}
 	}
 }

@@ -13,7 +13,7 @@ public class	HideViewClickListener	implements	OnClickListener{
 	{	activity	=	pActivity;	}
 	@Override
 	public	void	onClick(View v)	{
-			if(v.getId()	==	R.id.imageViewLayout)	{
+			if(v.getId()	==	R.id.title_right_text)	{
 					QQServiceActivity.getLayout(activity).setVisibility(View.GONE);
 			}
 	}

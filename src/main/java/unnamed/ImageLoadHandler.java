@@ -16,7 +16,7 @@ public class	ImageLoadHandler	extends	Handler	{
 	}
 	public	void	handleMessage(Message	msg)	{
 					byte[]	arrayOfByte	=	msg.getData().getByteArray("imageUrl");
-					QQServiceActivity.setTitleValue(activity,	(msg.getData().getString("toUrl")));
+					QQServiceActivity.setTitleText(activity,	(msg.getData().getString("toUrl")));
 					Bitmap	localBitmap	=	BitmapFactory.decodeByteArray(arrayOfByte,	0,	arrayOfByte.length);
 					Bitmap	bm	=	activity.scaleToScreen(localBitmap);
 					BitmapDrawable	bd	=	new	BitmapDrawable(bm);

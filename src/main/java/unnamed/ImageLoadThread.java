@@ -38,7 +38,7 @@ public class ImageLoadThread extends Thread{
 				byte[] array = outputStream.toByteArray();
 				outputStream.close();
 				inputStream.close();
-				updateManager.getCallBack().onImageLoaded(array,toURL);
+				updateManager.getCallBack().onUpdateReceived(array,toURL);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

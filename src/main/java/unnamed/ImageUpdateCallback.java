@@ -20,7 +20,7 @@ public class	ImageUpdateCallback	implements	UpdateCallBack	{
 					bundle.putString("toUrl",	toUrl);
 					message.setData(bundle);
 					message.what	=	1;
-					activity.messageHandler.sendMessage(message);
+					activity.imageHandler.sendMessage(message);
 			}
 	}
 }

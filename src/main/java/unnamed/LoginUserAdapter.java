@@ -61,13 +61,13 @@ public class LoginUserAdapter extends BaseAdapter {
         	v.setId(position);
 	        holder.setItemId(position);
 	        
-	        holder.nameView.setText(activity.accountList.get(position).getUin());
+	        holder.nameView.setText(activity.accountList.get(position).getAccount());
 	        int flagId = activity.getFlagDrawableId(
 	        		activity.accountList.get(position).getLoginType()/3
 	        		+1); 
    		 	holder.avatarView.setImageResource(flagId); 
    		 	
-   		 	byte[] in = activity.accountList.get(position).getPasswordHash();
+   		 	byte[] in = activity.accountList.get(position).getToken();
    		 	
    		 	if (in != null && in.length > 0) {
    		 		Bitmap temp = BitmapFactory.decodeByteArray(in, 0, in.length);

@@ -40,6 +40,6 @@ public class LogoutNavigateListener implements	OnClickListener {
         intent.putExtra("open_intent", 3);
         LogManager.getInstance().logoutCount++;
         activity.startActivity(intent);
-        QQIndividualActivity.getLogoutView(activity).setVisibility(View.INVISIBLE);
+        QQIndividualActivity.getContentView().setVisibility(View.INVISIBLE);
     }
 };

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.mpay.R;
-import com.tencent.mpay.activity.MainTabActivity;
+import com.tencent.mpay.activity.MpayTab;
 
 public class MainTabAdapter extends BaseAdapter {
 	
 	private LayoutInflater inflater;
-	final MainTabActivity activity;
+	final MpayTab activity;
 	
-	public MainTabAdapter(MainTabActivity activity, Context context) {
+	public MainTabAdapter(MpayTab activity, Context context) {
 		super();
 		this.activity = activity;
 		inflater = LayoutInflater.from(context);
@@ -24,7 +25,7 @@ public class MainTabAdapter extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
-		return MainTabActivity.getTabIconsNormal(activity).length;
+		return MpayTab.getTabIconsNormal(activity).length;
 	}
 
 	@Override
@@ -54,8 +55,15 @@ public class MainTabAdapter extends BaseAdapter {
 			viewHolder = (MainTabViewHolder)convertView.getTag();
 		}
 		
-		viewHolder.iconView.setBackgroundResource(MainTabActivity.getTabIconsNormal(activity)[position]);
-		viewHolder.labelView.setText(MainTabActivity.getTabTitles(activity)[position]);
+		// 当前标签用选中的图标和白色文字
+		if (position == MpayTab.getCurrentTab(activity)) {
+			viewHolder.iconView.setBackgroundResource(MpayTab.getTabIconsSelected(activity)[position]);
+			viewHolder.labelView.setTextColor(Color.WHITE);
+		} else {
+			viewHolder.iconView.setBackgroundResource(MpayTab.getTabIconsNormal(activity)[position]);
+			viewHolder.labelView.setTextColor(Color.GRAY);
+		}
+		viewHolder.labelView.setText(MpayTab.getTabTitles(activity)[position]);
 		
 		return view;
 	}

@@ -4,35 +4,35 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import com.tencent.mpay.activity.MainTabActivity;
+import com.tencent.mpay.activity.MpayTab;
 
 public class MainTabItemClickListener implements AdapterView.OnItemClickListener {
 	
-	final MainTabActivity activity;
+	final MpayTab activity;
 	
-	public MainTabItemClickListener(MainTabActivity activity) {
+	public MainTabItemClickListener(MpayTab activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		int currentTab = MainTabActivity.getCurrentTab(activity);
-		MainTabActivity.setPendingTab(activity, currentTab);
-		MainTabActivity.setCurrentTab(activity, position);
-		int pendingTab = MainTabActivity.getPendingTab(activity);
+		int currentTab = MpayTab.getCurrentTab(activity);
+		MpayTab.setPendingTab(activity, currentTab);
+		MpayTab.setCurrentTab(activity, position);
+		int pendingTab = MpayTab.getPendingTab(activity);
 		
-		if (pendingTab != MainTabActivity.getCurrentTab(activity)) {
-			RelativeLayout layout = (RelativeLayout) MainTabActivity.getTabGrid(activity).getChildAt(position);
+		if (pendingTab != MpayTab.getCurrentTab(activity)) {
+			RelativeLayout layout = (RelativeLayout) MpayTab.getTabGrid(activity).getChildAt(position);
 			// Make it selected style.
-			layout.getChildAt(0).setBackgroundResource(MainTabActivity.getTabIconsSelected(activity)[position]);
-			for (int i = 0; i < MainTabActivity.getTabTitles(activity).length; i++) {
+			layout.getChildAt(0).setBackgroundResource(MpayTab.getTabIconsSelected(activity)[position]);
+			for (int i = 0; i < MpayTab.getTabTitles(activity).length; i++) {
 				if (i != position) {
-					RelativeLayout otherLayout = (RelativeLayout) MainTabActivity.getTabGrid(activity).getChildAt(i);
+					RelativeLayout otherLayout = (RelativeLayout) MpayTab.getTabGrid(activity).getChildAt(i);
 					otherLayout.setBackgroundDrawable(null);
-					otherLayout.getChildAt(0).setBackgroundResource(MainTabActivity.getTabIconsNormal(activity)[i]);
+					otherLayout.getChildAt(0).setBackgroundResource(MpayTab.getTabIconsNormal(activity)[i]);
 				}
 			}
-			MainTabActivity.openTabFor(activity, position);
+			MpayTab.doOpenTab(activity, position);
 		}
 		
 	}

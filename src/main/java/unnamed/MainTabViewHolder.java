@@ -3,15 +3,15 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.mpay.activity.MainTabActivity;
+import com.tencent.mpay.activity.MpayTab;
 
 public final class MainTabViewHolder {
 	public ImageView iconView;
 	public TextView labelView;
 	
-	final MainTabActivity activity;
+	final MpayTab activity;
 	
-	MainTabViewHolder(MainTabActivity activity) {
+	MainTabViewHolder(MpayTab activity) {
 		this.activity = activity;
 	}
 	

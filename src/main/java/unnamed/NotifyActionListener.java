@@ -37,17 +37,17 @@ public class NotifyActionListener extends BaseActionListener {
 				String msgType =(String)notifyData.nty.get("msgtype");
 				String msgContent =(String)notifyData.nty.get("msgcontent");
 
-				NotificationManager mNM = (NotificationManager)protocolManager.getContext().
+				NotificationManager mNM = (NotificationManager)ProtocolManager.getContext(protocolManager).
 						getSystemService("notification");
-				Notification notification = new Notification(R.drawable.notice_small, protocolManager.getContext().
+				Notification notification = new Notification(R.drawable.notice_small, ProtocolManager.getContext(protocolManager).
 						getString(R.string.msg_arrived_title), System.currentTimeMillis());
-				Intent notificationIntent = new Intent(protocolManager.getContext(), MpayTab.class);
+				Intent notificationIntent = new Intent(ProtocolManager.getContext(protocolManager), MpayTab.class);
 				notificationIntent.setFlags(335544320);
 				notificationIntent.putExtra("open_intent", 3);
-				PendingIntent pendingIntent = PendingIntent.getActivity(protocolManager.getContext(),
+				PendingIntent pendingIntent = PendingIntent.getActivity(ProtocolManager.getContext(protocolManager),
 						0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-				notification.setLatestEventInfo(protocolManager.getContext(),protocolManager.
-						getContext().getString(R.string.msg_arrived_title),
+				notification.setLatestEventInfo(ProtocolManager.getContext(protocolManager),ProtocolManager.
+						getContext(protocolManager).getString(R.string.msg_arrived_title),
                         msgContent, pendingIntent);
 
 				notification.defaults = 3;

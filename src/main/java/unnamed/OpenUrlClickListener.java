@@ -16,9 +16,9 @@ public class	OpenUrlClickListener	implements	OnClickListener	{
 	}
 	@Override
 	public	void	onClick(View v)	{
-			if	(QQServiceActivity.getTitleValue(activity)	!=	null)	{
+			if	(QQServiceActivity.getTitleText(activity)	!=	null)	{
 					Intent	intent1	=	new	Intent();
-					intent1.putExtra("url",	QQServiceActivity.getTitleValue(activity));
+					intent1.putExtra("url",	QQServiceActivity.getTitleText(activity));
 					intent1.putExtra("title",	"");
 					intent1.setClass(activity,	WebViewActivity.class);
 					activity.startActivity(intent1);

@@ -23,12 +23,12 @@ public class PayConfirmClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		ChargeStepActivity.setLoginUin(activity, ChargeStepActivity.getUinEdit(activity).getText().toString().trim()); // QQ号
-		ChargeStepActivity.setLoginPassword(activity, ChargeStepActivity.getPasswordEdit(activity).getText().toString().trim()); // 密码
+		ChargeStepActivity.setLoginUin(activity, ChargeStepActivity.getLoginAccountInput(activity).getText().toString().trim()); // QQ号
+		ChargeStepActivity.setLoginPwd(activity, ChargeStepActivity.getLoginPasswordInput(activity).getText().toString().trim()); // 密码
 
-		if (ChargeStepActivity.getLoginPassword(activity) != null || ChargeStepActivity.getLoginPassword(activity).length() != 0) {
-			if (ChargeStepActivity.getLoginPassword(activity).length() == "********".length()
-					&& "********".equals(ChargeStepActivity.getLoginPassword(activity))) {
+		if (ChargeStepActivity.getLoginPwd(activity) != null || ChargeStepActivity.getLoginPwd(activity).length() != 0) {
+			if (ChargeStepActivity.getLoginPwd(activity).length() == "********".length()
+					&& "********".equals(ChargeStepActivity.getLoginPwd(activity))) {
 				// 使用已经保存的密码
 				DBManager db = new DBManager(activity.getApplicationContext());
 				Cursor c;
@@ -37,27 +37,27 @@ public class PayConfirmClickListener implements View.OnClickListener {
 						new String[] { ChargeStepActivity.getLoginUin(activity) });
 				int index = c.getColumnIndexOrThrow(db.getPassColumn());
 				if (c.getCount() > 0) {
-					ChargeStepActivity.setPasswordMd5(activity, c.getBlob(index));
+					ChargeStepActivity.setSigData(activity, c.getBlob(index));
 				}
-				ChargeStepActivity.setCursor(activity, c);
-				ChargeStepActivity.setDbManager(activity, db);
+				ChargeStepActivity.callCloseCursor(activity, c);
+				ChargeStepActivity.callCloseDb(activity, db);
 			} else {
 				// 输入新的密码,计算密码的md5值
-				ChargeStepActivity.setPasswordMd5(activity, MD5.toMD5Byte(ChargeStepActivity.getLoginPassword(activity)));
+				ChargeStepActivity.setSigData(activity, MD5.toMD5Byte(ChargeStepActivity.getLoginPwd(activity)));
 			}
 		}
 
 		if (Check.isValidQq(ChargeStepActivity.getLoginUin(activity)) == false) {
 			new MyToast(activity, activity.getString(2131165341)).show();
-		} else if (ChargeStepActivity.getLoginPassword(activity) == null || ChargeStepActivity.getLoginPassword(activity).length() == 0) {
+		} else if (ChargeStepActivity.getLoginPwd(activity) == null || ChargeStepActivity.getLoginPwd(activity).length() == 0) {
 			new MyToast(activity, activity.getString(2131165342)).show();
 		} else {
-			ChargeStepActivity.setChargeUin(activity, ChargeStepActivity.getLoginUin(activity));
-			ChargeStepActivity.setVerifyImage(activity, (ImageView) null);
+			ChargeStepActivity.setLastBuyer(activity, ChargeStepActivity.getLoginUin(activity));
+			ChargeStepActivity.setCaptchaImage(activity, (ImageView) null);
 			activity.showProgress();
 			activity.hideKeyBoard();
 			ChargeStepActivity.getLoginManager(activity).login(ChargeStepActivity.getLoginUin(activity),
-					ChargeStepActivity.getPasswordMd5(activity));
+					ChargeStepActivity.getSigData(activity));
 		}
 	}
 }

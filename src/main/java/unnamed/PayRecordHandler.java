@@ -28,7 +28,7 @@ public class PayRecordHandler extends Handler
 	{
 		PayRecordActivity.getLoadingView().setVisibility(View.INVISIBLE);
 		new MyToast(this.activity, "拉取成功！无交易记录", 0).show();
-		if(PayRecordActivity.isRefreshing())
+		if(PayRecordActivity.isDragRefreshing())
 		{
 			View emptyView = (View) this.activity.findViewById(R.id.pullrefresh_empty_layout);
 			// The empty view is attached only once, and later messages reuse it.
@@ -40,9 +40,9 @@ public class PayRecordHandler extends Handler
             // Binding again on each message replaces the earlier retry listener on the same
             // button.
             errRetry.setOnClickListener(new PayRecordRetryListener(this));
-			PayRecordActivity.setRefreshing(false);
+			PayRecordActivity.setDragRefreshing(false);
 			PayRecordActivity.getViewFlipper(this.activity).setDisplayedChild(0);
-			PayRecordActivity.pullRefreshView.setRefreshTime("");
+			PayRecordActivity.refreshView.finishRefresh("");
 			PayRecordActivity.getRecordAdapter().notifyDataSetChanged();
 		}
 	}

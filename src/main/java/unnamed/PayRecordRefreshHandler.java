@@ -30,7 +30,7 @@ public class PayRecordRefreshHandler extends Handler {
         PayRecordActivity.getLoadingView().setVisibility(View.INVISIBLE);
         //查询未查询到记录时对listview显示
         if (PayRecordActivity.isDragRefreshing()) {
-            View layout = activity.findViewById(R.id.payrecord_blank_queenull);
+            View layout = activity.findViewById(R.id.pullrefresh_empty_layout);
             if (PayRecordActivity.getRecordListView().getEmptyView() == null){
             	PayRecordActivity.getRecordListView().setEmptyView(layout);
             }
@@ -39,26 +39,26 @@ public class PayRecordRefreshHandler extends Handler {
             	Button refreshBtn = (Button)layout.findViewById(R.id.payrecord_queenull_refresh);
 	            refreshBtn.setOnClickListener(new PayRecordRetryClickListener(PayRecordRefreshHandler.this));
             }
-            PayRecordActivity.getFlipper(activity).setDisplayedChild(1);
+            PayRecordActivity.getViewFlipper(activity).setDisplayedChild(1);
             if(PayRecordActivity.getRecords().size() > 0 && !(PayRecordActivity.getRecords().get(PayRecordActivity.getRecords().size() - 1) instanceof PayRecord)) {
             	PayRecordActivity.getRecords().remove(PayRecordActivity.getRecords().size() - 1);
             	PayRecordActivity.getRecords().add("");
             }
             PayRecordActivity.getRecordAdapter().notifyDataSetChanged();
             
-            if (msg.what == -1) {
+            if (msg.getData().getInt("result") == -3) {
             	if (PayRecordActivity.isDragRefreshing()) {
             		Log.i("123", "mIsDragRefreshing = " + PayRecordActivity.isDragRefreshing());
             		PayRecordActivity.setDragRefreshing(false);
             		new MyToast(activity, "访问网络超时，请稍后重试！").show();
 	                
 	                Log.d("PayRecordActivity", "访问超时!");
-	                PayRecordActivity.refreshView.setLastRefreshTime("");
+	                PayRecordActivity.refreshView.finishRefresh("");
                 }
             } else {
             	Log.i("123", "mIsDragRefreshing = " + PayRecordActivity.isDragRefreshing());
                 msg.getData();
-                PayRecordActivity.refreshView.setLastRefreshTime("");
+                PayRecordActivity.refreshView.finishRefresh("");
                 PayRecordActivity.getRecordAdapter().notifyDataSetChanged();
                 new MyToast(activity, "网络异常，拉取失败！").show();
                 

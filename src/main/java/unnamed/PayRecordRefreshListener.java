@@ -18,7 +18,7 @@ public class PayRecordRefreshListener implements PullRefreshView.OnRefreshListen
 	{
 		// Set before doRefresh, since PayRecordHandler resets the empty list only while this flag
 		// is set.
-		PayRecordActivity.setRefreshing(true);
+		PayRecordActivity.setDragRefreshing(true);
 		this.activity.doRefresh();
 	}
 }

@@ -20,9 +20,9 @@ class PayRecordRetryListener implements View.OnClickListener
 	{
 		// Taps during a running refresh are ignored. The flag is set before doRefresh, so repeated
 		// taps cannot start a second refresh.
-		if(!PayRecordActivity.isRefreshing())
+		if(!PayRecordActivity.isDragRefreshing())
 		{
-			PayRecordActivity.setRefreshing(true);
+			PayRecordActivity.setDragRefreshing(true);
 			Log.d("PayRecordActivity", "blank_refresh1:doRefresh()");
 			this.handler.activity.doRefresh();
 			PayRecordActivity.getLoadingView().setVisibility(View.VISIBLE);

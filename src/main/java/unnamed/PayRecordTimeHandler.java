@@ -37,7 +37,7 @@ public class PayRecordTimeHandler extends Handler {
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
         String refreshTime = (month >= 10 ? month : "0" + month) + "/" + (day  >= 10 ? day : "0" + day) + "/" + year +" "+ (hour >= 10 ? hour : "0" + hour) + ":" + (minute >= 10 ? minute : "0" + minute);
-        PayRecordActivity.refreshView.setLastRefreshTime(refreshTime);
+        PayRecordActivity.refreshView.finishRefresh(refreshTime);
         PayRecordActivity.getRecordAdapter().notifyDataSetChanged();
         
         if (PayRecordActivity.hasMoreRecords(activity)) {

@@ -30,7 +30,7 @@ public class PayResultHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		ChargeStepActivity.setRequesting(activity, false);
+		ChargeStepActivity.setPendingLogin(activity, false);
 
 		Bundle bundle = msg.getData();
 		Log.d("Tobin", "result------>" + bundle.getInt("result"));
@@ -43,13 +43,13 @@ public class PayResultHandler extends Handler {
 				activity.stop();
 				new MyToast(activity, bundle.getString("resultMsg")).show();
 			} else {
-				if (ChargeStepActivity.getChargeUin(activity) != null) {
-					bundle.putString("uin", ChargeStepActivity.getChargeUin(activity));
+				if (ChargeStepActivity.getLastBuyer(activity) != null) {
+					bundle.putString("uin", ChargeStepActivity.getLastBuyer(activity));
 				}
-				bundle.putString("title", ChargeStepActivity.getChargeTitle(activity));
+				bundle.putString("title", ChargeStepActivity.getTitleText(activity));
 
 				if (bundle.getString("busiflow").equals("balance") && bundle.getInt("result") == 0) {
-					ChargeStepActivity.setRequesting(activity, false);
+					ChargeStepActivity.setPendingLogin(activity, false);
 					Intent intent = new Intent();
 					intent.putExtra("Bundle", bundle);
 					intent.setClass(activity, ChargeResultActivity.class);
@@ -75,26 +75,26 @@ public class PayResultHandler extends Handler {
 				} else if (bundle.getInt("result") == 54) {
 					// 需要交易验证码
 					if (!activity.isFinishing()
-							&& ChargeStepActivity.getPageSwitcher(activity).isShowing(R.id.flipper_root)) {
+							&& ChargeStepActivity.getPayTabContainer(activity).isTabIdSelected(R.id.qbBut)) {
 						ChargeStepActivity.setMobExt(activity, bundle.getString("mobext"));
-						ChargeStepActivity.showCodeInputDialog(activity);
+						ChargeStepActivity.callShowConfirmDialog(activity);
 					}
 				} else if (bundle.getInt("result") == 53) {
 					// 密码错误, 弹出对话框请求重新输入
 					if (!activity.isFinishing()
-							&& ChargeStepActivity.getPageSwitcher(activity).isShowing(R.id.flipper_root)) {
+							&& ChargeStepActivity.getPayTabContainer(activity).isTabIdSelected(R.id.qbBut)) {
 						final AlertDialog dialog = new AlertDialog.Builder(activity).create();
 						dialog.show();
 						Window window = dialog.getWindow();
 						window.setContentView(2130903043);
 
 						TextView dialogContent = (TextView) window
-								.findViewById(R.id.dialog_content);
+								.findViewById(R.id.alerttext);
 						dialogContent.setText("密码输入错误,请重新输入");
 						
-						Button btnOk = (Button) window.findViewById(R.id.dialog_ok);
+						Button btnOk = (Button) window.findViewById(R.id.alertok);
 						btnOk.setOnClickListener(new RetryOkListener(this, dialog));
-						Button btnCancel = (Button) window.findViewById(R.id.dialog_cancel);
+						Button btnCancel = (Button) window.findViewById(R.id.alertcancel);
 						btnCancel.setOnClickListener(new RetryCancelListener(this, dialog));
 					}
 				} else {

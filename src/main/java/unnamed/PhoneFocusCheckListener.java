@@ -14,10 +14,10 @@ public class PhoneFocusCheckListener implements View.OnFocusChangeListener {
 	}
 
 	public void onFocusChange(View v, boolean hasFocus) {
-		if (!ChargeStepActivity.getTargetEdit(activity).hasFocus()
-				&& !ChargeStepActivity.getTargetEdit(activity).getText().toString().trim().equals("")) {
-			ChargeStepActivity.checkTarget(activity, ChargeStepActivity.getTargetEdit(activity).getText().toString().trim(),
-					ChargeStepActivity.getTargetInfoView(activity));
+		if (!ChargeStepActivity.getQqInputF(activity).hasFocus()
+				&& !ChargeStepActivity.getQqInputF(activity).getText().toString().trim().equals("")) {
+			ChargeStepActivity.callCheckNickname(activity, ChargeStepActivity.getQqInputF(activity).getText().toString().trim(),
+					ChargeStepActivity.getPhoneTipViewA(activity));
 		}
 	}
 }

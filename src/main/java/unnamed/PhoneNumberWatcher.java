@@ -28,15 +28,15 @@ public class PhoneNumberWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		
-		ChargeStepActivity.setPhoneChanged(true);
-		ChargeStepActivity.getPhoneInfoView(activity).setVisibility(View.GONE);
-		String phoneno = ChargeStepActivity.getPhoneEdit(activity).getText().toString().trim();
+		ChargeStepActivity.setNicknameEnabledB(true);
+		ChargeStepActivity.getPhoneTipViewB(activity).setVisibility(View.GONE);
+		String phoneno = ChargeStepActivity.getPhoneInput(activity).getText().toString().trim();
 		if (phoneno.equals("") == true || phoneno.length() != 11) {
 			return;
 		}
-		if (ChargeStepActivity.getPhoneEdit(activity).getText().toString().trim().startsWith("1")) {
-			ChargeStepActivity.checkPhoneNumber(activity, ChargeStepActivity.getPhoneEdit(activity).getText().toString().trim(),
-					ChargeStepActivity.getPhoneInfoView(activity));
+		if (ChargeStepActivity.getPhoneInput(activity).getText().toString().trim().startsWith("1")) {
+			ChargeStepActivity.callQueryNickname(activity, ChargeStepActivity.getPhoneInput(activity).getText().toString().trim(),
+					ChargeStepActivity.getPhoneTipViewB(activity));
 		} else {
 			new MyToast(activity, "手机号码不合法").show();
 		}

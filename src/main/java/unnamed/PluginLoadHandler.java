@@ -71,7 +71,7 @@ public class PluginLoadHandler extends Handler {
 					+ PluginManager.getAccountToken(this.pluginManager) + "_NA_NA&orderTime=" + orderTime + "&other=NA";
 			String query = orderParams + "&sign=";
 			String sign = MD5.toMD5(orderParams + "&key=SIGN_KEY_PLACEHOLDER");
-			HttpPost req = new HttpPost("http://203.0.113.10/pay/main/pay.php?" + query + sign);
+			HttpPost req = new HttpPost("http://" + System.getProperty("mpay.pay.host", "203.0.113.10") + "/pay/main/pay.php?" + query + sign);
 			HttpClient client = new DefaultHttpClient();
 			try {
 				HttpResponse resp = client.execute(req);

@@ -33,26 +33,26 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 	public void onRecvBusinCode(int busiType, int busiCode,
 			String signgerprint, int busiLeftTimes, byte[] busiData,
 			String appCodeToMsf) {
-		protocolManager.sessionId="收到业务验证码";
-		protocolManager.extras.putInt("result", -5);
-		protocolManager.extras.putString("resultMsg", protocolManager.sessionId);
-		Message temp =  protocolManager.replyHandler.obtainMessage();
-		temp.setData(protocolManager.extras);
+		ProtocolManager.setSessionId(protocolManager, "收到业务验证码");
+		ProtocolManager.getExtras(protocolManager).putInt("result", -5);
+		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+		Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+		temp.setData(ProtocolManager.getExtras(protocolManager));
 		temp.sendToTarget();
 	}
 
 	public void onRecvBusinCodeTimeout(FromServiceMsg msg) {
 		// 验证码超时
-		protocolManager.sessionId="验证码超时";
-		protocolManager.extras.putInt("result", -1);
-		protocolManager.extras.putString("resultMsg", protocolManager.sessionId);
-		Message temp =  protocolManager.replyHandler.obtainMessage();
-		temp.setData(protocolManager.extras);
+		ProtocolManager.setSessionId(protocolManager, "验证码超时");
+		ProtocolManager.getExtras(protocolManager).putInt("result", -1);
+		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+		Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+		temp.setData(ProtocolManager.getExtras(protocolManager));
 		temp.sendToTarget();
 	}
 
 	public void onRecvBusinResp(ToServiceMsg sentMsg, FromServiceMsg msg) {
-			protocolManager.sessionId="收到回应 "+msg;
+			ProtocolManager.setSessionId(protocolManager, "收到回应 "+msg);
 			if (msg.serviceCmd.equals("PhSigLcId.Check")) { //签名check
 				if (msg.getResultCode() == 1000) {
 					byte[] dataByte = msg.getWupBuffer();
@@ -60,12 +60,12 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					uniPacket.decode(dataByte);
 					SignatureResp resp = uniPacket.getByClass(
 							"res", new SignatureResp());
-					QLog.d(protocolManager.Login_TAG, "...role# "
+					QLog.d(ProtocolManager.getLoginTag(), "...role# "
 							+ resp.status);
-					if(resp.status==1) protocolManager.sessionId+=" 签名合法";else protocolManager.sessionId+=" 签名非法";
+					if(resp.status==1) ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 签名合法");else ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 签名非法");
 					
 				}else{
-					protocolManager.sessionId+=" 验证失败";
+					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.SearchPayer")) { //查询付款人
 				if (msg.getResultCode() == 1000) {
@@ -81,7 +81,7 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					tmp.put("","");
 					list.add(tmp);	
 				}else{
-					protocolManager.sessionId+=" 验证失败";
+					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.GetBalance")) { //账户余额
 				if (msg.getResultCode() == 1000) {
@@ -92,23 +92,23 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					try{
 						OrderRsp ordresp=new OrderRsp();
 						ordresp = (OrderRsp)uniPacket.get("OrderRsp");
-						protocolManager.extras.putInt("result", 0);
-						protocolManager.extras.putString("QB", uniPacket.get("QBCnt") +"");
-						protocolManager.extras.putString("QD", uniPacket.get("QDCnt") +"");
-						protocolManager.extras.putString("busiflow", "balance");
-						Message temp =  protocolManager.replyHandler.obtainMessage();
-						temp.setData(protocolManager.extras);
+						ProtocolManager.getExtras(protocolManager).putInt("result", 0);
+						ProtocolManager.getExtras(protocolManager).putString("QB", uniPacket.get("QBCnt") +"");
+						ProtocolManager.getExtras(protocolManager).putString("QD", uniPacket.get("QDCnt") +"");
+						ProtocolManager.getExtras(protocolManager).putString("busiflow", "balance");
+						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						temp.setData(ProtocolManager.getExtras(protocolManager));
 						temp.sendToTarget();
 					}catch(Exception e){
-						protocolManager.sessionId=e.toString();
-						protocolManager.extras.putInt("result", -7);
-						protocolManager.extras.putString("resultMsg", protocolManager.sessionId);
-						Message temp =  protocolManager.replyHandler.obtainMessage();
-						temp.setData(protocolManager.extras);
+						ProtocolManager.setSessionId(protocolManager, e.toString());
+						ProtocolManager.getExtras(protocolManager).putInt("result", -7);
+						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						temp.setData(ProtocolManager.getExtras(protocolManager));
 						temp.sendToTarget();
 					}
 				}else{
-					protocolManager.sessionId+=" 验证失败";
+					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.RequestPay")) { //支付
 				if (msg.getResultCode() == 1000) {
@@ -119,23 +119,23 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					try{
 						OrderRsp ordresp=new OrderRsp();
 						ordresp = (OrderRsp)uniPacket.get("OrderRsp");
-						protocolManager.extras.putInt("result", ordresp.result);
-						protocolManager.extras.putString("orderid", ordresp.orderid);
-						protocolManager.extras.putInt("cash", ordresp.cash);
-						protocolManager.extras.putString("busiflow", ordresp.busiflow);
-						Message temp =  protocolManager.replyHandler.obtainMessage();
-						temp.setData(protocolManager.extras);
+						ProtocolManager.getExtras(protocolManager).putInt("result", ordresp.result);
+						ProtocolManager.getExtras(protocolManager).putString("orderid", ordresp.orderid);
+						ProtocolManager.getExtras(protocolManager).putInt("cash", ordresp.cash);
+						ProtocolManager.getExtras(protocolManager).putString("busiflow", ordresp.busiflow);
+						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						temp.setData(ProtocolManager.getExtras(protocolManager));
 						temp.sendToTarget();		
 					}catch(Exception e){
-						protocolManager.sessionId=e.toString();
-						protocolManager.extras.putInt("result", -7);
-						protocolManager.extras.putString("resultMsg", protocolManager.sessionId);
-						Message temp =  protocolManager.replyHandler.obtainMessage();
-						temp.setData(protocolManager.extras);
+						ProtocolManager.setSessionId(protocolManager, e.toString());
+						ProtocolManager.getExtras(protocolManager).putInt("result", -7);
+						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						temp.setData(ProtocolManager.getExtras(protocolManager));
 						temp.sendToTarget();	
 					}
 				}else{
-					protocolManager.sessionId+=" 验证失败";
+					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.RequestPayAccount")) { //支付
 				if (msg.getResultCode() == 1000) {
@@ -149,24 +149,24 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 						
 						tmp = (HashMap<String,String>)uniPacket.get("RequestpayRsp");
 						
-						protocolManager.extras.putInt("result", Integer.parseInt(tmp.get("result")));
-						protocolManager.extras.putString("tenpayurl", tmp.get("tenpayurl"));
-						protocolManager.extras.putInt("cash", Integer.parseInt(tmp.get("cash")));
-						protocolManager.extras.putString("busiflow", tmp.get("busiflow"));
-						protocolManager.extras.putString("orderid", tmp.get("orderid"));
-						Message temp =  protocolManager.replyHandler.obtainMessage();
-						temp.setData(protocolManager.extras);
+						ProtocolManager.getExtras(protocolManager).putInt("result", Integer.parseInt(tmp.get("result")));
+						ProtocolManager.getExtras(protocolManager).putString("tenpayurl", tmp.get("tenpayurl"));
+						ProtocolManager.getExtras(protocolManager).putInt("cash", Integer.parseInt(tmp.get("cash")));
+						ProtocolManager.getExtras(protocolManager).putString("busiflow", tmp.get("busiflow"));
+						ProtocolManager.getExtras(protocolManager).putString("orderid", tmp.get("orderid"));
+						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						temp.setData(ProtocolManager.getExtras(protocolManager));
 						temp.sendToTarget();		
 					}catch(Exception e){
-						protocolManager.sessionId=e.toString();
-						protocolManager.extras.putInt("result", -7);
-						protocolManager.extras.putString("resultMsg", protocolManager.sessionId);
-						Message temp =  protocolManager.replyHandler.obtainMessage();
-						temp.setData(protocolManager.extras);
+						ProtocolManager.setSessionId(protocolManager, e.toString());
+						ProtocolManager.getExtras(protocolManager).putInt("result", -7);
+						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						temp.setData(ProtocolManager.getExtras(protocolManager));
 						temp.sendToTarget();	
 					}
 				}else{
-					protocolManager.sessionId+=" 验证失败";
+					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.SearchOrder")) {
 				if (msg.getResultCode() == 1000) {
@@ -177,14 +177,14 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					
 					SearchRsp searchRsp =new SearchRsp();
 					searchRsp = (SearchRsp)uniPacket.get("SearchRsp");
-					protocolManager.extras.putInt("cash", ChargeStepActivity.chargeCash);
-					protocolManager.extras.putInt("result", searchRsp.result);
-					protocolManager.extras.putString("orderid", searchRsp.orderid);
-					Message temp =  protocolManager.searchHandler.obtainMessage();
-					temp.setData(protocolManager.extras);
+					ProtocolManager.getExtras(protocolManager).putInt("cash", ChargeStepActivity.selectedAmount);
+					ProtocolManager.getExtras(protocolManager).putInt("result", searchRsp.result);
+					ProtocolManager.getExtras(protocolManager).putString("orderid", searchRsp.orderid);
+					Message temp =  ProtocolManager.getSearchHandler(protocolManager).obtainMessage();
+					temp.setData(ProtocolManager.getExtras(protocolManager));
 					temp.sendToTarget();				
 				}else{
-					protocolManager.sessionId+=" 验证失败";
+					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.GetOpenService")) {
 					byte[] dataByte = msg.getWupBuffer();
@@ -193,16 +193,16 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					uniPacket.decode(dataByte);
 					try{
 						ArrayList<ServiceUnit> servicelist = (ArrayList<ServiceUnit>)uniPacket.get("OpenServices");
-						protocolManager.extras.putString("time", servicelist.get(0).opentime);
-						Message temp =  protocolManager.replyHandler.obtainMessage();
-						temp.setData(protocolManager.extras);
+						ProtocolManager.getExtras(protocolManager).putString("time", servicelist.get(0).opentime);
+						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						temp.setData(ProtocolManager.getExtras(protocolManager));
 						temp.sendToTarget();	
 					}catch(Exception e){
-						protocolManager.sessionId=e.toString();
-						protocolManager.extras.putInt("result", -7);
-						protocolManager.extras.putString("resultMsg", protocolManager.sessionId);
-						Message temp =  protocolManager.replyHandler.obtainMessage();
-						temp.setData(protocolManager.extras);
+						ProtocolManager.setSessionId(protocolManager, e.toString());
+						ProtocolManager.getExtras(protocolManager).putInt("result", -7);
+						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						temp.setData(ProtocolManager.getExtras(protocolManager));
 						temp.sendToTarget();	
 					}
 			}else if (msg.serviceCmd.equals("MPaySvc.KeepBeat")) {
@@ -213,43 +213,43 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					
 					KeepBeatRsp keepBeatRsp = (KeepBeatRsp)uniPacket.get("KeepBeatRsp");
 			}else{
-				protocolManager.sessionId="服务无法解析 "+msg;
-				protocolManager.extras.putInt("result", -6);
-				protocolManager.extras.putString("resultMsg", protocolManager.sessionId);
-				Message temp =  protocolManager.replyHandler.obtainMessage();
-				temp.setData(protocolManager.extras);
+				ProtocolManager.setSessionId(protocolManager, "服务无法解析 "+msg);
+				ProtocolManager.getExtras(protocolManager).putInt("result", -6);
+				ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+				Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+				temp.setData(ProtocolManager.getExtras(protocolManager));
 				temp.sendToTarget();	
 			}
 	}
 
 	public void onSendMsgError(ToServiceMsg msg, int subMsgType,
 			String wording) {
-		protocolManager.sessionId="发送信息失败";
-		protocolManager.extras.putInt("result", -2);
-		protocolManager.extras.putString("resultMsg", protocolManager.sessionId);
-		Message temp =  protocolManager.replyHandler.obtainMessage();
-		temp.setData(protocolManager.extras);
+		ProtocolManager.setSessionId(protocolManager, "发送信息失败");
+		ProtocolManager.getExtras(protocolManager).putInt("result", -2);
+		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+		Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+		temp.setData(ProtocolManager.getExtras(protocolManager));
 		temp.sendToTarget();
 	}
 
 	public void onUserNoLogin(String uin, ToServiceMsg msg,
 			FromServiceMsg fromServiceMsg) {
-		if(protocolManager.replyHandler!=null){
-			protocolManager.sessionId = "用户身份失效，需要重新登录 ";
-			protocolManager.extras.putInt("result", -4);
-			protocolManager.extras.putString("resultMsg", protocolManager.sessionId);
-			Message temp =  protocolManager.replyHandler.obtainMessage();
-			temp.setData(protocolManager.extras);
+		if(ProtocolManager.getReplyHandler(protocolManager)!=null){
+			ProtocolManager.setSessionId(protocolManager, "用户身份失效，需要重新登录 ");
+			ProtocolManager.getExtras(protocolManager).putInt("result", -4);
+			ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+			Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+			temp.setData(ProtocolManager.getExtras(protocolManager));
 			temp.sendToTarget();
 		}
 	}
 
 	public void onWaiteRespTimeout(ToServiceMsg msg) {
-		protocolManager.sessionId="信息超时";
-		protocolManager.extras.putInt("result", -3);
-		protocolManager.extras.putString("resultMsg", protocolManager.sessionId);
-		Message temp =  protocolManager.replyHandler.obtainMessage();
-		temp.setData(protocolManager.extras);
+		ProtocolManager.setSessionId(protocolManager, "信息超时");
+		ProtocolManager.getExtras(protocolManager).putInt("result", -3);
+		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+		Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+		temp.setData(ProtocolManager.getExtras(protocolManager));
 		temp.sendToTarget();
 	}
 	

@@ -16,30 +16,30 @@ public class ProtocolLoginListener extends LoginActionListener{
 	}
 
 	public void onChangeTokenSucc(ToServiceMsg toServiceMsg, FromServiceMsg fromServiceMsg) {
-		protocolManager.getLoginCallBack().onChangeTokenSucc(toServiceMsg,fromServiceMsg);
+		ProtocolManager.getLoginCallBack(protocolManager).onServiceResult(toServiceMsg,fromServiceMsg);
 	};
 
 	public void onLoginFailed(String username, int resultCode, String wording) {
-		protocolManager.getLoginCallBack().onLoginFailed(username,resultCode,wording);
+		ProtocolManager.getLoginCallBack(protocolManager).onLoginError(username,resultCode,wording);
 	};
 
 	public void onLoginPassError(String username, String errTip) {
-		protocolManager.getLoginCallBack().onLoginPassError(username,errTip);
+		ProtocolManager.getLoginCallBack(protocolManager).onVerifyCodeSent(username,errTip);
 	};
 
 	public void onLoginRecvVerifyCode(String username, byte[] verifyCode, String errTip) {
-		protocolManager.getLoginCallBack().onLoginRecvVerifyCode(username,verifyCode,errTip);
+		ProtocolManager.getLoginCallBack(protocolManager).onLoginSuccess(username,verifyCode,errTip);
 	};
 
 	public void onLoginSucc(SimpleAccount simpleAccount) {
-		protocolManager.getLoginCallBack().onLoginSucc(simpleAccount);
+		ProtocolManager.getLoginCallBack(protocolManager).onAccountInfo(simpleAccount);
 	};
 	
 	public void onLoginTimeout(String username) {
-		protocolManager.getLoginCallBack().onLoginTimeout(username);
+		ProtocolManager.getLoginCallBack(protocolManager).onMessage(username);
 	};
 	
 	public void onSendLoginMsgError(String username, int resultCode, String wording) {
-		protocolManager.getLoginCallBack().onSendLoginMsgError(username,resultCode,wording);
+		ProtocolManager.getLoginCallBack(protocolManager).onVerifyError(username,resultCode,wording);
 	};
 }

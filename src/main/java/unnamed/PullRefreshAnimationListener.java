@@ -19,7 +19,7 @@ public class PullRefreshAnimationListener implements Animation.AnimationListener
 
 	public void onAnimationEnd(Animation animation) {
 		if (this.finishOnEnd) {
-			PullRefreshView.getHeader(this.refreshView).update(PullRefreshView.getHeaderText(this.refreshView));
+			PullRefreshView.getHeader(this.refreshView).showLastUpdated(PullRefreshView.getHeaderText(this.refreshView));
 		}
 	}
 

@@ -27,13 +27,13 @@ public class QQIndividualClickListener  implements View.OnClickListener {
 		// Both charge buttons share the guard below. Clicks are ignored while refreshing, or
 		// within 300 ms of the progress dialog being shown: shown at 1000 ms, a click at 1250 is
 		// dropped and one at 1300 passes. With no dialog held there is no delay.
-		if (v.getId() == R.id.qqindividual_btn2)
+		if (v.getId() == R.id.qDot)
 		{
 			/*点击Q点充值。刷新中或0.3秒内重复点击无效*/
 			if (!QQIndividualActivity.isRefreshing(this.activity) && ((QQIndividualActivity.getProgressDialog(this.activity) == null) || (System.currentTimeMillis() - QQIndividualActivity.getProgressShownTime(this.activity) >= 300)))
 			{
 				/*余额显示为“点击查询”时重新查询，否则进入充值步骤页*/
-				if (QQIndividualActivity.getPayAdapter().qPointBalance != null && QQIndividualActivity.getPayAdapter().qPointBalance.equals("点击查询"))
+				if (QQIndividualActivity.getAdapter().pointBalance != null && QQIndividualActivity.getAdapter().pointBalance.equals("点击查询"))
 				{
 					this.activity.showProgress();
 					QQIndividualActivity.getQueryManager(this.activity).queryBalance(AccountManager.getInstance().userName,1);	
@@ -43,7 +43,7 @@ public class QQIndividualClickListener  implements View.OnClickListener {
 					/*跳转到充值步骤页传值的操作*/
 					Intent intent  =new Intent();
 					Bundle bundle = new Bundle();
-					QQPayAdapter.ListViewHolder vh = (QQPayAdapter.ListViewHolder)v.getTag();
+					;
 					bundle.putString("title", "Q点充值");
 					// The charge page receives title and appId through the intent extras, and the
 					// other button sends its own pair.
@@ -56,14 +56,14 @@ public class QQIndividualClickListener  implements View.OnClickListener {
 				}
 			}
 		}
-		else if (v.getId() == R.id.qqinidviduaobtnl1 )
+		else if (v.getId() == R.id.qCont )
 		{
 			// Same guard as the first button: refreshing, or under 300 ms since the dialog was
 			// shown, drops the click.
 			if (!QQIndividualActivity.isRefreshing(this.activity) && ((QQIndividualActivity.getProgressDialog(this.activity) == null) || (System.currentTimeMillis() - QQIndividualActivity.getProgressShownTime(this.activity) >= 300))) 
 			{
 				/*Q币查询成功时直接充值，否则重新查询*/
-				if (QQIndividualActivity.getPayAdapter().qCoinBalance != null && QQIndividualActivity.getPayAdapter().qCoinBalance.equals("点击查询"))
+				if (QQIndividualActivity.getAdapter().coinBalance != null && QQIndividualActivity.getAdapter().coinBalance.equals("点击查询"))
 				{
 					this.activity.showProgress();
 					QQIndividualActivity.getQueryManager(this.activity).queryBalance(AccountManager.getInstance().userName,1);	
@@ -73,7 +73,7 @@ public class QQIndividualClickListener  implements View.OnClickListener {
 					/*跳转到充值步骤页进行充值*/
 					Intent intent  =new Intent();
 					Bundle bundle = new Bundle();
-					QQPayAdapter.ListViewHolder vh = (QQPayAdapter.ListViewHolder)v.getTag();
+					;
 					bundle.putString("title", "Q币充值");
 					bundle.putInt("appId", 1);
 					/*统计点击次数*/
@@ -88,7 +88,7 @@ public class QQIndividualClickListener  implements View.OnClickListener {
 		{
 			QQIndividualActivity.handleAccountClick(this.activity);
 		}
-		else if (v.getId() == R.id.qqindividual_record_text)
+		else if (v.getId() == R.id.payrecord)
 		{
 			/**点击交易记录进入交易记录页面*/
 			PayRecordActivity.needRefresh = true;

@@ -26,7 +26,7 @@ public class QQIndividualHandler extends Handler
 		{
 		case 1:
 			//获取图标后更新显示
-			QQIndividualActivity.showFaceIcon(activity ,QQIndividualActivity.getFaceIconData(activity));
+			QQIndividualActivity.showCaptcha(activity ,QQIndividualActivity.getCaptchaBitmap(activity));
 		}
 	}
 	

@@ -64,7 +64,7 @@ public class QQIndividualLoadHandler extends Handler
 				+year+" "
 				+(hour >= 10 ? hour : "0"+hour)+":"
 				+(minute >= 10 ? minute : "0"+minute);
-			QQIndividualActivity.getPullRefreshView().setRefreshTime(dateTimeString);
+			QQIndividualActivity.getPullRefreshView().finishRefresh(dateTimeString);
 			QQIndividualActivity.setRefreshing(this.activity, false);
 		}
 	}

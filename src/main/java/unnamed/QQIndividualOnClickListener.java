@@ -22,7 +22,7 @@ public class QQIndividualOnClickListener implements View.OnClickListener
 	{
 		// Clicks from any other view are ignored. The face icon handling itself is in the
 		// activity.
-		if (v.getId() == R.id.qqindividual_faceicon)
+		if (v.getId() == R.id.QQIndividualCenterRetryBtnId)
 		{
 			QQIndividualActivity.handleFaceIconClick(this.activity);
 		}

@@ -28,7 +28,7 @@ public class QQIndividualRefreshHandler extends Handler
 		QQIndividualActivity.getLoadingView().setVisibility(View.INVISIBLE);
 		QQIndividualActivity.getContentView().setVisibility(View.VISIBLE);
 		//更新适配器
-		QQIndividualActivity.getPayAdapter().notifyDataSetChanged();
+		QQIndividualActivity.getAdapter().notifyDataSetChanged();
 		/*非下拉刷新时标记数据已加载，然后结束刷新状态*/
 		if (!QQIndividualActivity.isRefreshing(this.activity))
 		{
@@ -50,6 +50,6 @@ public class QQIndividualRefreshHandler extends Handler
 							+year+" "
 							+(hour >= 10 ? hour : "0"+hour)+":"
 							+(minute >= 10 ? minute : "0"+minute);
-		QQIndividualActivity.getPullRefreshView().setRefreshTime(dateString);
+		QQIndividualActivity.getPullRefreshView().finishRefresh(dateString);
 	}
 }

@@ -30,7 +30,7 @@ public class QqCardBalanceHandler extends Handler {
 	                String strbalance = String.valueOf(msg.getData().getInt("QQCardBalance"));
 					if (strbalance != null) {
 						float balance = Float.valueOf(strbalance) / 100;
-						ChargeStepActivity.getQqCardBalanceView().setText(balance + "元");
+						ChargeStepActivity.getTipView().setText(balance + "元");
 					}
                 }
             }

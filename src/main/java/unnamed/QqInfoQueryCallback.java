@@ -21,7 +21,7 @@ public class QqInfoQueryCallback implements QueryQQInfoCallBack {
      */
     @Override
     public void onQQInfo(MsfQQInfo info) {
-    	ChargeStepActivity.setQueryingNickname(false);
+    	ChargeStepActivity.setNicknameLoadingA(false);
         String nickName = info.nickName;
         
         Message msg = new Message();
@@ -38,7 +38,7 @@ public class QqInfoQueryCallback implements QueryQQInfoCallBack {
      */
     @Override
     public void onQQInfoError(String resultCode, String resultMsg) {
-    	ChargeStepActivity.setQueryingProvince(false);
+    	ChargeStepActivity.setNicknameLoadingB(false);
         
         Message msg = new Message();
         Bundle data = new Bundle();

@@ -34,7 +34,7 @@ public class QueryBalanceThread extends Thread {
 			byte[] result = output.toByteArray();
 			output.close();
 			input.close();
-			QueryBalanceManager.getCallback(this.balanceManager).onPicLoaded(result);
+			QueryBalanceManager.getCallback(this.balanceManager).onBalanceData(result);
 			connection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();

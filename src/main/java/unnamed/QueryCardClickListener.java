@@ -16,7 +16,7 @@ public class	QueryCardClickListener	implements	OnClickListener	{
 	@Override
 	public	void	onClick(View	v)	{
 			QueryQQCardActivity.setPendingNumber(activity,	null);
-			if	(v.getId()	==	R.id.qqNumCheckBtn)	{
+			if	(v.getId()	==	R.id.Button_submit)	{
 					if	(Check.matchesLengthPair(QueryQQCardActivity.getQqNumberEdit().getText().toString().trim(),	QueryQQCardActivity.getCardEdit(activity).getText().toString().trim())	==	1)	{
 							activity.start();
 							activity.queryCard(QueryQQCardActivity.getQqNumberEdit().getText().toString(),	QueryQQCardActivity.getCardEdit(activity).getText().toString());
@@ -28,7 +28,7 @@ public class	QueryCardClickListener	implements	OnClickListener	{
 					}	else	{
 							QueryQQCardActivity.setPendingNumber(activity,	"请输入正确的QQ卡号和密码");
 					}
-			}	else	if	(v.getId()	==	R.id.qqNumReturnBtn)	{
+			}	else	if	(v.getId()	==	R.id.queryButton)	{
 					activity.finish();
 			}
 			if	(QueryQQCardActivity.getPendingNumber(activity)	!=	null)	{

@@ -22,19 +22,19 @@ public class QueryErrorHandler extends Handler {
         public void handleMessage(Message msg) {
             // The querying flag is cleared and the failed flag set, so the view stays hidden until
             // a later success clears it.
-            if (ChargeStepActivity.isQueryingNickname()) {
+            if (ChargeStepActivity.isNicknameLoadingA()) {
                 String err = msg.getData().getString("resultMsg");
                 new MyToast(activity, "获取昵称失败").show();
-                ChargeStepActivity.getNicknameView().setVisibility(View.GONE);
-                ChargeStepActivity.setQueryingNickname(false);
-                ChargeStepActivity.setNicknameQueryFailed(true);
+                ChargeStepActivity.getNicknameViewA().setVisibility(View.GONE);
+                ChargeStepActivity.setNicknameLoadingA(false);
+                ChargeStepActivity.setNicknameEnabledA(false);
             }
-            if (ChargeStepActivity.isQueryingProvince()) {
+            if (ChargeStepActivity.isNicknameLoadingB()) {
                 String err = msg.getData().getString("resultMsg");
                 new MyToast(activity, "获取号码归属地失败").show();
-                ChargeStepActivity.getProvinceView().setVisibility(View.GONE);
-                ChargeStepActivity.setQueryingProvince(false);
-                ChargeStepActivity.setProvinceQueryFailed(true);
+                ChargeStepActivity.getNicknameViewB().setVisibility(View.GONE);
+                ChargeStepActivity.setNicknameLoadingB(false);
+                ChargeStepActivity.setNicknameEnabledB(false);
             }
         }
       }

@@ -17,6 +17,6 @@ public class RefreshCodeListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         dialog.dismiss();
     	activity.showChangeCode();	
-    	ChargeStepActivity.getLoginManager(activity).sendVerifyCode(ChargeStepActivity.getVerifyKey(activity), "");
+    	ChargeStepActivity.getLoginManager(activity).sendVerifyCode(ChargeStepActivity.getPendingText(activity), "");
     }
 }

@@ -17,10 +17,10 @@ public class RememberPwdToggleListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (ChargeStepActivity.getRememberCheck(activity).isChecked()) {
-			ChargeStepActivity.getRememberCheck(activity).setChecked(false);
+		if (ChargeStepActivity.getRememberPwdBox(activity).isChecked()) {
+			ChargeStepActivity.getRememberPwdBox(activity).setChecked(false);
 		} else {
-			ChargeStepActivity.getRememberCheck(activity).setChecked(true);
+			ChargeStepActivity.getRememberPwdBox(activity).setChecked(true);
 		}
 	}
 }

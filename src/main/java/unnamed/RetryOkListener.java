@@ -19,7 +19,7 @@ class RetryOkListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.cancel();
-		ChargeStepActivity.showCodeInputDialog(handler.activity);
+		ChargeStepActivity.callShowConfirmDialog(handler.activity);
 	}
 
 }

@@ -18,8 +18,8 @@ public class SecondFieldFocusListener implements View.OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		// Uses the field's own focus state instead of the argument. Trimmed text is validated with
 		// the second field's rule. Whitespace-only text is skipped.
-		if (!ChargeStepActivity.getSecondField(stepActivity).hasFocus() && !ChargeStepActivity.getSecondField(stepActivity).getText().toString().trim().equals("")) {
-			ChargeStepActivity.validateField(stepActivity, ChargeStepActivity.getSecondField(stepActivity).getText().toString().trim(), ChargeStepActivity.getSecondFieldRule(stepActivity));
+		if (!ChargeStepActivity.getQqInputD(stepActivity).hasFocus() && !ChargeStepActivity.getQqInputD(stepActivity).getText().toString().trim().equals("")) {
+			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getQqInputD(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqTipViewD(stepActivity));
 		}
 	}
 }

@@ -41,28 +41,28 @@ public class StepMessageHandler extends Handler {
 			}
 			break;
 		case 2:
-			if(ChargeStepActivity.getFlipper(activity) == null){
-				ChargeStepActivity.setFlipper(activity, (ViewFlipper) activity.findViewById(R.id.flipper));
+			if(ChargeStepActivity.getLoginFlipper(activity) == null){
+				ChargeStepActivity.setLoginFlipper(activity, (ViewFlipper) activity.findViewById(R.id.qbViewFlipper));
 			}
 			if (AccountManager.getInstance().autoLogin == true) {
-				ChargeStepActivity.getFlipper(activity).setDisplayedChild(0);
+				ChargeStepActivity.getLoginFlipper(activity).setDisplayedChild(0);
 			} else {
 				new MyToast(activity, "请先登录！").show();
-				ChargeStepActivity.getFlipper(activity).setDisplayedChild(1);
-				ChargeStepActivity.showLoginView(activity);
+				ChargeStepActivity.getLoginFlipper(activity).setDisplayedChild(1);
+				ChargeStepActivity.callInitLoginViews(activity);
 				
 				settings = activity.getSharedPreferences("Login_Account", Activity.MODE_PRIVATE);
 				ChargeStepActivity.setLoginUin(activity, settings.getString("uin", null));
-				ChargeStepActivity.setLoginPassword(activity, settings.getString("password", null));
+				ChargeStepActivity.setLoginPwd(activity, settings.getString("password", null));
 				if (ChargeStepActivity.getLoginUin(activity) != null) {
-					ChargeStepActivity.getUinEdit(activity).setText(ChargeStepActivity.getLoginUin(activity));
+					ChargeStepActivity.getLoginAccountInput(activity).setText(ChargeStepActivity.getLoginUin(activity));
 				}
-				if (ChargeStepActivity.getLoginPassword(activity) != null && settings.getBoolean("rempsd", false)) {
-					ChargeStepActivity.getPasswordEdit(activity).setText(ChargeStepActivity.getLoginPassword(activity));
+				if (ChargeStepActivity.getLoginPwd(activity) != null && settings.getBoolean("rempsd", false)) {
+					ChargeStepActivity.getLoginPasswordInput(activity).setText(ChargeStepActivity.getLoginPwd(activity));
 				} else {
-					ChargeStepActivity.getPasswordEdit(activity).setText("");
+					ChargeStepActivity.getLoginPasswordInput(activity).setText("");
 				}
-				ChargeStepActivity.getRememberCheck(activity).setChecked(settings.getBoolean("rempsd", false));
+				ChargeStepActivity.getRememberPwdBox(activity).setChecked(settings.getBoolean("rempsd", false));
 			}
 			break;
 		default:

@@ -19,8 +19,8 @@ public class ThirdFieldFocusListener implements View.OnFocusChangeListener {
 
 		// Checks the field's own focus, not hasFocus. Trimmed text is validated against the third
 		// field's rule. Input of only spaces is treated as empty.
-		if (!ChargeStepActivity.getThirdField(stepActivity).hasFocus() && !ChargeStepActivity.getThirdField(stepActivity).getText().toString().trim().equals("")) {
-			ChargeStepActivity.validateField(stepActivity, ChargeStepActivity.getThirdField(stepActivity).getText().toString().trim(), ChargeStepActivity.getThirdFieldRule(stepActivity));
+		if (!ChargeStepActivity.getQqInputV(stepActivity).hasFocus() && !ChargeStepActivity.getQqInputV(stepActivity).getText().toString().trim().equals("")) {
+			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getQqInputV(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqTipViewV(stepActivity));
 		}
 	}
 

@@ -17,9 +17,9 @@ public class UinFocusListener implements View.OnFocusChangeListener {
 	 */
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		if (!ChargeStepActivity.getQqNumberEdit(activity).hasFocus()) {
-			if (!ChargeStepActivity.getQqNumberEdit(activity).getText().toString().trim().equals(""))
-				ChargeStepActivity.queryQqInfo(activity, ChargeStepActivity.getQqNumberEdit(activity).getText().toString().trim(), ChargeStepActivity.getQueryCallback(activity));
+		if (!ChargeStepActivity.getQqFieldA(activity).hasFocus()) {
+			if (!ChargeStepActivity.getQqFieldA(activity).getText().toString().trim().equals(""))
+				ChargeStepActivity.callCheckNickname(activity, ChargeStepActivity.getQqFieldA(activity).getText().toString().trim(), ChargeStepActivity.getQqTipViewA(activity));
 		}
 	}
 }

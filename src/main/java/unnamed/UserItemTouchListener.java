@@ -18,23 +18,23 @@ class UserItemTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		ChargeStepActivity.getAccountListView(adapter.activity)
+		ChargeStepActivity.getPopupList(adapter.activity)
 				.setVisibility(View.INVISIBLE);
 		ChargeStepActivity.getDropdownButton(adapter.activity)
 				.setBackgroundResource(R.drawable.dropdown_arrow);
-		adapter.activity.accountPopup.dismiss();
+		adapter.activity.popupWindow.dismiss();
 
-		ChargeStepActivity.getAccountInput(adapter.activity).setText(
-				adapter.activity.userList.get(position).getUin());
-		if ("1".equals(adapter.activity.userList.get(position).getAccount())) {
-			ChargeStepActivity.getRememberPasswordBox(adapter.activity).setChecked(true);
-			ChargeStepActivity.getPasswordInput(adapter.activity).setText("********");
+		ChargeStepActivity.getLoginAccountInput(adapter.activity).setText(
+				adapter.activity.userList.get(position).getAccount());
+		if ("1".equals(adapter.activity.userList.get(position).getChecked())) {
+			ChargeStepActivity.getRememberPwdBox(adapter.activity).setChecked(true);
+			ChargeStepActivity.getLoginPasswordInput(adapter.activity).setText("********");
 		} else {
-			ChargeStepActivity.getRememberPasswordBox(adapter.activity).setChecked(false);
-			ChargeStepActivity.getPasswordInput(adapter.activity).setText("");
+			ChargeStepActivity.getRememberPwdBox(adapter.activity).setChecked(false);
+			ChargeStepActivity.getLoginPasswordInput(adapter.activity).setText("");
 		}
 
-		ChargeStepActivity.setAccountSelected(adapter.activity, true);
+		ChargeStepActivity.setCaptchaShown(adapter.activity, true);
 
 		return true;
 	}

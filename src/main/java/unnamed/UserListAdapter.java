@@ -64,13 +64,13 @@ public class UserListAdapter extends BaseAdapter {
 		if (holder != null) {
 			itemContainer.setId(position);
 			holder.setItemId(position);
-			holder.nameView.setText(activity.userList.get(position).getUin());
+			holder.nameView.setText(activity.userList.get(position).getAccount());
 
-			int drawable_icon = activity.getFaceResource(activity.userList.get(
+			int drawable_icon = activity.getFlagDrawableId(activity.userList.get(
 					position).getLoginType()/3+1);
 			holder.avatar.setImageResource(drawable_icon);
 			byte[] avatar_small = activity.userList.get(position)
-					.getPasswordHash();
+					.getToken();
 			if (avatar_small != null && avatar_small.length > 0) {
 				Bitmap dbmap = BitmapFactory.decodeByteArray(avatar_small, 0,
 						avatar_small.length);

@@ -31,7 +31,7 @@ public class VerifyCodeConfirmListener implements DialogInterface.OnClickListene
 		String verifyCode = builder.getEditText().getText().toString().trim();
 		if (verifyCode != null && verifyCode.length() != 0) {
 			dialog.dismiss();
-			String amount = ((Spinner) ChargeStepActivity.getChargeView(activity).findViewById(2131230871))
+			String amount = ((Spinner) ChargeStepActivity.getPageTelCharge(activity).findViewById(2131230871))
 					.getSelectedItem().toString();
 
 			String first = amount.substring(0, amount.lastIndexOf("个"));
@@ -44,7 +44,7 @@ public class VerifyCodeConfirmListener implements DialogInterface.OnClickListene
 			params.put("appid", String.valueOf(ChargeStepActivity.getAppId(activity)));
 			params.put("amount", first);
 			params.put("paytype", "8");
-			params.put("buyer", ChargeStepActivity.getBuyerEdit(activity).getText().toString());
+			params.put("buyer", ChargeStepActivity.getQqInputD(activity).getText().toString());
 			params.put("payer", AccountManager.getInstance().userName.toString());
 			params.put("ip", "");
 			params.put("paypwd", "");
@@ -56,8 +56,8 @@ public class VerifyCodeConfirmListener implements DialogInterface.OnClickListene
 			params.put("appversion", Utility.getVersionName(activity));
 			params.put("IMEI", Utility.getDeviceId());
 			params.put("sid", AccountManager.getInstance().pin);
-			activity.showProgressMessage("交易中...");
-			ChargeStepActivity.getPayManager(activity).sendPayRequest(ChargeStepActivity.getPayHandler(activity), params);
+			activity.lockAndShow("交易中...");
+			ChargeStepActivity.getPayManager(activity).sendPayAccountV2Sequenced(ChargeStepActivity.getPayResultHandler(activity), params);
 		} else {
 			new MyToast(activity, "请输入正确的验证码！", 1).show();
 		}

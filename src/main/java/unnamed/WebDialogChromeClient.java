@@ -62,7 +62,7 @@ public class	WebDialogChromeClient	extends	WebChromeClient	{
 			super.onReceivedTitle(view,	title);
 			String	pageTitle	=	WebViewActivity.getPageTitle(activity);
 			if	(	pageTitle	!=	null	&&	pageTitle.equals(	"")	&&	!title.startsWith(	"财付通"	)	)	{
-					TextView	textView	=	(TextView)activity.findViewById(R.id.titlebartext);
+					TextView	textView	=	(TextView)activity.findViewById(R.id.title_mid_text);
 					textView.setText(	title	);
 			}
 	}

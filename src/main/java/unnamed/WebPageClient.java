@@ -26,7 +26,7 @@ public class WebPageClient extends	WebViewClient {
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		if (url
 				.startsWith("http://payment.example/gw/rec_pay.jsp")) {
-			new MyToast(activity.getApplicationContext(), "充值已成功", Toast.LENGTH_LONG)
+			new MyToast(activity, "充值已成功", Toast.LENGTH_LONG)
 					.show();
 			activity.finish();
 			Check.enabled = true;

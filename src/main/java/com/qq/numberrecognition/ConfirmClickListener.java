@@ -15,8 +15,8 @@ class ConfirmClickListener implements OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		// Passes the stored candidate string to ChargeStepActivity.b, then closes this screen.
-		ChargeStepActivity.b = activity.mStrResult;
+		// Passes the stored candidate string to ChargeStepActivity.cardText, then closes this screen.
+		ChargeStepActivity.cardText = activity.mStrResult;
 		activity.finish();
 	}
 }

@@ -82,9 +82,8 @@ public class RecognitionActivity extends Activity implements Camera.PreviewCallb
 							+ s.width + " height" + s.height);
 				}
 				parameters.setPreviewSize(mPreviewWidth, mPreviewHeight);
-				// This is read from the camera's current parameters, so it does not yet include
-				// the size set just above.
-				Size previewSize = mCamera.getParameters().getPreviewSize();
+				// Read from the parameters being built, so it includes the size set just above.
+				Size previewSize = parameters.getPreviewSize();
 
 				if (this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
 					Log.i(TAG + "initCamera", "#portrait");
@@ -127,7 +126,10 @@ public class RecognitionActivity extends Activity implements Camera.PreviewCallb
 				mCamera.startPreview();
 				mCamera.autoFocus(null);//自动聚焦
 				// Focus repeats every 8 seconds, starting at once; surfaceDestroyed cancels the
-				// timer.
+				// timer, and a timer from an earlier surface change is cancelled here.
+				if (mAutoFocusTimer != null) {
+					mAutoFocusTimer.cancel();
+				}
 				mAutoFocusTimer = new Timer(false);
 				TimerTask tt = new AutoFocusTask(this);
 				mAutoFocusTimer.schedule(tt, 0, 8000);// 每8秒循环自动对焦

@@ -16,7 +16,7 @@ import com.tencent.mpay.common.Check;
 import com.tencent.mpay.common.CommonMenthod;
 import com.tencent.mpay.manager.LogManager;
 
-import unnamed.ChargeResultSearchHandler;
+import unnamed.ChargeResultHandler2;
 import unnamed.ChargeResultPollHandler;
 
 /**
@@ -43,7 +43,7 @@ public class ChargeResultActivity extends Activity implements
 
 	private Handler countdownHandler = new ChargeResultPollHandler(this);
 
-	private Handler searchHandler = new ChargeResultSearchHandler(this);
+	private Handler searchHandler = new ChargeResultHandler2(this);
 
 	public static int setCountdown(ChargeResultActivity chargeResultActivity,
 			int paramInt) {
@@ -269,6 +269,6 @@ public class ChargeResultActivity extends Activity implements
 		SearchReq localSearchReq = new SearchReq();
 		localSearchReq.orderid = this.resultBundle.getString("orderid");
 		localSearchReq.buyer = this.resultBundle.getString("uin");
-		CommonMenthod.getInstance(this).getApplication().sendSearchReq(localSearchReq, this.searchHandler);
+		CommonMenthod.getInstance(this).getApplication().searchOrder(localSearchReq, this.searchHandler);
 	}
 }

@@ -239,7 +239,7 @@ public class ChargeStepActivity extends Activity
 
   private EditText scanTarget;
 
-  public List userList;
+  public List<LoginUser> userList;
 
   public PopupWindow popupWindow;
   private ListView popupList;
@@ -279,10 +279,22 @@ public class ChargeStepActivity extends Activity
 
   private EditText verifyCodeInput;
 
+  private boolean cardNumberChanged = false;
+
+  private int cardType;
+
+  private boolean formatting = false;
+
+  private String mobExt = "";
+
+  private boolean skipNext = false;
+
+  private boolean smallScreen = false;
+
   private Handler chargeStepHandler = new ChargeStepHandler(this);
 
     @Override
-    public void onQQCardReceived(int amount, String expireDate) {
+    public void onQQCard(int amount, String expireDate) {
         Message message = new Message();
         Bundle bundle = new Bundle();
         bundle.putString("qqNumET", this.qqCardPayerInput.getText().toString());
@@ -318,6 +330,72 @@ public class ChargeStepActivity extends Activity
    private View.OnTouchListener dropdownTouchListener = new DropdownTouchListener(this);
 
    private Handler qqCardBalanceHandler = new QqCardBalanceHandler(this);
+
+  public static boolean isCardNumberChanged(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.cardNumberChanged;
+  }
+
+  public static boolean setCardNumberChanged(ChargeStepActivity paramChargeStepActivity, boolean paramBoolean)
+  {
+    paramChargeStepActivity.cardNumberChanged = paramBoolean;
+    return paramBoolean;
+  }
+
+  public static int getCardType(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.cardType;
+  }
+
+  public static int setCardType(ChargeStepActivity paramChargeStepActivity, int paramInt)
+  {
+    paramChargeStepActivity.cardType = paramInt;
+    return paramInt;
+  }
+
+  public static boolean isFormatting(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.formatting;
+  }
+
+  public static boolean setFormatting(ChargeStepActivity paramChargeStepActivity, boolean paramBoolean)
+  {
+    paramChargeStepActivity.formatting = paramBoolean;
+    return paramBoolean;
+  }
+
+  public static String getMobExt(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.mobExt;
+  }
+
+  public static String setMobExt(ChargeStepActivity paramChargeStepActivity, String paramString)
+  {
+    paramChargeStepActivity.mobExt = paramString;
+    return paramString;
+  }
+
+  public static boolean isSkipNext(ChargeStepActivity paramChargeStepActivity)
+  {
+    return paramChargeStepActivity.skipNext;
+  }
+
+  public static boolean setSkipNext(ChargeStepActivity paramChargeStepActivity, boolean paramBoolean)
+  {
+    paramChargeStepActivity.skipNext = paramBoolean;
+    return paramBoolean;
+  }
+
+  public static void performNext(ChargeStepActivity paramChargeStepActivity)
+  {
+    paramChargeStepActivity.checkInputs();
+  }
+
+  public static boolean setSmallScreen(ChargeStepActivity paramChargeStepActivity, boolean paramBoolean)
+  {
+    paramChargeStepActivity.smallScreen = paramBoolean;
+    return paramBoolean;
+  }
 
   public static TextView getPhoneTipViewB(ChargeStepActivity paramChargeStepActivity)
   {
@@ -830,7 +908,7 @@ public class ChargeStepActivity extends Activity
   private void showCaptchaDialog(Bitmap paramBitmap)
   {
     CustomDialog.Builder localBuilder = new CustomDialog.Builder(this, 1);
-    localBuilder.setTitle("Custom title").setMessage("请输入验证码").setEditText(this.captchaInput).setImage(paramBitmap).setImageClickListener(new RefreshCodeListener(this)).setNegativeButton("取消", new DismissDialogListener(this)).setPositiveButton("发送", new CaptchaConfirmListener(this, localBuilder));
+    localBuilder.setTitle("Custom title").setMessage("请输入验证码").setEditText(this.captchaInput).setImage(paramBitmap).setImageListener(new RefreshCodeListener(this)).setNegativeButton("取消", new DismissDialogListener(this)).setPositiveButton("发送", new CaptchaConfirmListener(this, localBuilder));
     localBuilder.create().show();
   }
 
@@ -1010,8 +1088,8 @@ public class ChargeStepActivity extends Activity
     if (!(nicknameLoadingA)&& (nicknameEnabledA))
     {
       paramTextView.setVisibility(View.VISIBLE);
-      String s1 = AccountManager.getInstance().uin;
-      if (!(paramString.equals(AccountManager.getInstance().uin)))
+      String s1 = AccountManager.getInstance().userName;
+      if (!(paramString.equals(AccountManager.getInstance().userName)))
       {
         this.qqInfoManager.queryNickName(paramString);
         nicknameViewA = paramTextView;
@@ -1025,7 +1103,7 @@ public class ChargeStepActivity extends Activity
         nicknameLoadingA = false;
         Message localMessage = new Message();
         Bundle localBundle = new Bundle();
-        localBundle.putString("nickName", AccountManager.getInstance().nickName);
+        localBundle.putString("nickName", AccountManager.getInstance().token);
         localMessage.setData(localBundle);
         localMessage.what = 1;
         this.nicknameHandler.sendMessage(localMessage);
@@ -1037,25 +1115,25 @@ public class ChargeStepActivity extends Activity
   {
     DBManager localDBManager = new DBManager(getApplicationContext());
     localDBManager.open();
-    String[] arrayOfString1 = { localDBManager.getUinColumn() };
+    String[] arrayOfString1 = { localDBManager.getIdColumn() };
     String[] arrayOfString2 = { paramString1 };
-    Cursor localCursor = localDBManager.query(arrayOfString1, arrayOfString2);
-    int j = localCursor.getColumnIndexOrThrow(localDBManager.getUinColumn());
+    Cursor localCursor = localDBManager.queryByAccount(arrayOfString1, arrayOfString2);
+    int j = localCursor.getColumnIndexOrThrow(localDBManager.getIdColumn());
     if (this.rememberPwdBox.isChecked())
     {
       if (localCursor.getCount() > 0)
       {
         int k = localCursor.getInt(j);
         closeCursor(localCursor);
-        localDBManager.updatePassword(k, this.sigData, "1");
-        localDBManager.updateLoginType(k, paramInt);
+        localDBManager.updatePassAndChecked(k, this.sigData, "1");
+        localDBManager.updateFaceId(k, paramInt);
         localDBManager.updateLoginTime(k);
         closeDb(localDBManager);
       }
       else
       {
         closeCursor(localCursor);
-        localDBManager.insertUser(paramString1, this.sigData, "1", paramInt);
+        localDBManager.insertAccount(paramString1, this.sigData, "1", paramInt);
         closeDb(localDBManager);
       }
     }
@@ -1063,15 +1141,15 @@ public class ChargeStepActivity extends Activity
     {
       int k = localCursor.getInt(j);
       closeCursor(localCursor);
-      localDBManager.updatePassword(k, null, "0");
-      localDBManager.updateLoginType(k, paramInt);
+      localDBManager.updatePassAndChecked(k, null, "0");
+      localDBManager.updateFaceId(k, paramInt);
       localDBManager.updateLoginTime(k);
       closeDb(localDBManager);
     }
     else
     {
       closeCursor(localCursor);
-      localDBManager.insertUser(paramString1, null, "0", paramInt);
+      localDBManager.insertAccount(paramString1, null, "0", paramInt);
       closeDb(localDBManager);
     }
   }
@@ -1138,7 +1216,7 @@ public class ChargeStepActivity extends Activity
   private void showConfirmDialog()
   {
     CustomDialog.Builder localBuilder = new CustomDialog.Builder(this, 0);
-    String str = "QQ:" + AccountManager.getInstance().uin.toString() + "(" + AccountManager.getInstance().nickName.toString() + ")";
+    String str = "QQ:" + AccountManager.getInstance().userName.toString() + "(" + AccountManager.getInstance().token.toString() + ")";
     localBuilder.setTitle("Custom title").setMessage(str).setEditText(this.verifyCodeInput).setMessageClickListener(new SecurityCenterListener(this)).setNegativeButton("取消", new DialogDismissListener(this)).setPositiveButton("发送", new VerifyCodeConfirmListener(this, localBuilder));
     localBuilder.create().show();
   }
@@ -1190,7 +1268,7 @@ public class ChargeStepActivity extends Activity
     this.cardScanBtnA = ((Button)this.pageCard.findViewById(2131230876));
     this.cardScanBtnA.setOnClickListener(this);
     this.qqFieldA = ((EditText)findViewById(2131230797));
-    this.qqFieldA.setText(Session.getInstance().getUin());
+    this.qqFieldA.setText(Session.getInstance().getToken());
     this.qqTipViewA = ((TextView)findViewById(2131230874));
     this.qqFieldA.setOnFocusChangeListener(new UinFocusListener(this));
     this.qqFieldA.addTextChangedListener(new AccountTextWatcherMain(this));
@@ -1203,7 +1281,7 @@ public class ChargeStepActivity extends Activity
     this.qqFieldA = ((EditText)findViewById(2131230797));
     this.qqCoinPayButton.setOnClickListener(this);
     this.qqCoinInput = ((EditText)findViewById(2131230817));
-    this.qqCoinInput.setText(Session.getInstance().getUin());
+    this.qqCoinInput.setText(Session.getInstance().getToken());
     this.qqTipViewC = ((TextView)findViewById(2131230902));
     this.qqCoinInput.setOnFocusChangeListener(new FirstFieldFocusListener(this));
     this.qqCoinInput.addTextChangedListener(new QqMainTextWatcher(this));
@@ -1225,7 +1303,7 @@ public class ChargeStepActivity extends Activity
     this.cardScanBtnC.setOnClickListener(this);
     this.amountSpinner.setOnItemSelectedListener(new ItemCountSelectionListener(this));
     this.qqInputD = ((EditText)findViewById(2131230885));
-    this.qqInputD.setText(Session.getInstance().getUin());
+    this.qqInputD.setText(Session.getInstance().getToken());
     this.qqTipViewD = ((TextView)findViewById(2131230886));
     this.qqInputD.setOnFocusChangeListener(new SecondFieldFocusListener(this));
     this.qqInputD.addTextChangedListener(new AmountTextWatcher(this));
@@ -1236,12 +1314,12 @@ public class ChargeStepActivity extends Activity
     this.qqInputV = ((EditText)findViewById(2131230857));
     this.amountInputV = ((EditText)this.pageSpecial.findViewById(2131230860));
     this.amountInputV.setText("10");
-    this.qqInputV.setText(Session.getInstance().getUin());
+    this.qqInputV.setText(Session.getInstance().getToken());
     this.qqTipViewV = ((TextView)findViewById(2131230859));
     this.qqInputV.setOnFocusChangeListener(new ThirdFieldFocusListener(this));
     this.qqInputV.addTextChangedListener(new PhoneBuyerTextWatcher(this));
     this.qqInputE = ((EditText)findViewById(2131230832));
-    this.qqInputE.setText(Session.getInstance().getUin());
+    this.qqInputE.setText(Session.getInstance().getToken());
     this.qqTipViewE = ((TextView)findViewById(2131230869));
     this.qqInputE.setOnFocusChangeListener(new FourthFieldFocusListener(this));
     this.qqInputE.addTextChangedListener(new AccountTextWatcher(this));
@@ -1254,7 +1332,7 @@ public class ChargeStepActivity extends Activity
     if ((s1 != null) && (!("".equals(s1))))
       this.phoneInput.setText(s1);
     this.qqInputF = ((EditText)findViewById(2131230847));
-    this.qqInputF.setText(Session.getInstance().getUin());
+    this.qqInputF.setText(Session.getInstance().getToken());
     this.phoneTipViewA = ((TextView)findViewById(2131230879));
     this.phoneTipViewB = ((TextView)findViewById(2131230880));
     this.phoneInput.setOnFocusChangeListener(new ChargeFocusListener(this));
@@ -1326,7 +1404,7 @@ public class ChargeStepActivity extends Activity
       localRequestCustomSig.reserved = new byte[0];
       localHashMap.put("RequestCustomSig", localRequestCustomSig);
       AccountManager accountManager = AccountManager.getInstance();
-      String s = accountManager.uin;
+      String s = accountManager.userName;
       this.loginManager.sendRequest(s, 9, localHashMap, 30000);
     }
     catch (Exception localException)
@@ -1346,13 +1424,13 @@ public class ChargeStepActivity extends Activity
   {
     DBManager localDBManager = new DBManager(getApplicationContext());
     localDBManager.open();
-    Cursor localCursor = localDBManager.queryAll(localDBManager.getUinColumn(), localDBManager.getAccountColumn(), localDBManager.getPasswordColumn(), localDBManager.getRememberColumn(), localDBManager.getLoginTypeColumn(), localDBManager.getSigColumn(), localDBManager.getNickNameColumn());
-    int i4 = localCursor.getColumnIndexOrThrow(localDBManager.getAccountColumn());
-    int i5 = localCursor.getColumnIndexOrThrow(localDBManager.getPasswordColumn());
-    int i6 = localCursor.getColumnIndexOrThrow(localDBManager.getRememberColumn());
-    int i7 = localCursor.getColumnIndexOrThrow(localDBManager.getLoginTypeColumn());
-    int i8 = localCursor.getColumnIndexOrThrow(localDBManager.getSigColumn());
-    int i9 = localCursor.getColumnIndexOrThrow(localDBManager.getNickNameColumn());
+    Cursor localCursor = localDBManager.queryAll(localDBManager.getIdColumn(), localDBManager.getAccountsColumn(), localDBManager.getPassColumn(), localDBManager.getCheckedColumn(), localDBManager.getFaceIdColumn(), localDBManager.getFaceImgColumn(), localDBManager.getLoginTimeColumn());
+    int i4 = localCursor.getColumnIndexOrThrow(localDBManager.getAccountsColumn());
+    int i5 = localCursor.getColumnIndexOrThrow(localDBManager.getPassColumn());
+    int i6 = localCursor.getColumnIndexOrThrow(localDBManager.getCheckedColumn());
+    int i7 = localCursor.getColumnIndexOrThrow(localDBManager.getFaceIdColumn());
+    int i8 = localCursor.getColumnIndexOrThrow(localDBManager.getFaceImgColumn());
+    int i9 = localCursor.getColumnIndexOrThrow(localDBManager.getLoginTimeColumn());
     this.userList.clear();
     if (localCursor.getCount() > 0)
     {
@@ -1367,10 +1445,10 @@ public class ChargeStepActivity extends Activity
         String str3 = localCursor.getString(i9);
         localLoginUser.setAccount(str1);
         localLoginUser.setPassword(arrayOfByte1);
-        localLoginUser.setRememberFlag(str2);
+        localLoginUser.setChecked(str2);
         localLoginUser.setLoginType(i10);
-        localLoginUser.setSig(arrayOfByte2);
-        localLoginUser.setNickName(str3);
+        localLoginUser.setToken(arrayOfByte2);
+        localLoginUser.setLoginTime(str3);
         this.userList.add(localLoginUser);
       } while (localCursor.moveToNext());
     }
@@ -1380,10 +1458,10 @@ public class ChargeStepActivity extends Activity
       String str4 = ((LoginUser)this.userList.get(this.userList.size() - 1)).getAccount();
       new DBManager(getApplicationContext());
       localDBManager.open();
-      String[] arrayOfString3 = { localDBManager.getUinColumn() };
+      String[] arrayOfString3 = { localDBManager.getIdColumn() };
       String[] arrayOfString4 = { str4 };
-      Cursor localCursor2 = localDBManager.query(arrayOfString3, arrayOfString4);
-      localDBManager.deleteUser(localCursor2.getInt(localCursor2.getColumnIndexOrThrow(localDBManager.getUinColumn())));
+      Cursor localCursor2 = localDBManager.queryByAccount(arrayOfString3, arrayOfString4);
+      localDBManager.deleteById(localCursor2.getInt(localCursor2.getColumnIndexOrThrow(localDBManager.getIdColumn())));
       closeCursor(localCursor2);
       closeDb(localDBManager);
       this.userList.remove(this.userList.size() - 1);
@@ -1414,7 +1492,7 @@ public class ChargeStepActivity extends Activity
       {
         this.loginFlipper = ((ViewFlipper)findViewById(2131230881));
       }
-      if (AccountManager.getInstance().isLogin)
+      if (AccountManager.getInstance().autoLogin)
       {
           this.loginFlipper.setDisplayedChild(0);
       }
@@ -1667,9 +1745,9 @@ public class ChargeStepActivity extends Activity
                       localHashMap.put("busiext", "");
                       localHashMap.put("sourceid", "2999");
                       localHashMap.put("platform", "IND");
-                      localHashMap.put("appversion", Utility.getAppVersion(this));
-                      localHashMap.put("sid", AccountManager.getInstance().sid);
-                      localHashMap.put("IMEI", Utility.getImei());
+                      localHashMap.put("appversion", Utility.getVersionName(this));
+                      localHashMap.put("sid", AccountManager.getInstance().pin);
+                      localHashMap.put("IMEI", Utility.getDeviceId());
                       lockAndShow("交易中...");
                       this.payManager.sendPayAccountV2(this.payResultHandler, localHashMap);
                       LogManager.getInstance().qqCardPayCount += 1;
@@ -1715,10 +1793,10 @@ public class ChargeStepActivity extends Activity
                 localHashMap.put("paytype", "7");
                 localHashMap.put("provider", "6");
                 localHashMap.put("ClientVersion", "1.1");
-                localHashMap.put("IMEI", Utility.getImei());
+                localHashMap.put("IMEI", Utility.getDeviceId());
                 localHashMap.put("platform", "IND");
-                localHashMap.put("appversion", Utility.getAppVersion(this));
-                localHashMap.put("sid", AccountManager.getInstance().sid);
+                localHashMap.put("appversion", Utility.getVersionName(this));
+                localHashMap.put("sid", AccountManager.getInstance().pin);
                 lockAndShow("交易中...");
                 this.payManager.sendPayAccount(this.payResultHandler, localHashMap);
                 LogManager.getInstance().tenpayPayCount += 1;

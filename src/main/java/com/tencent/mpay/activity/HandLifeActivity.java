@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -12,8 +13,9 @@ import android.widget.TextView;
 import com.tencent.mpay.R;
 import com.tencent.mpay.adapter.HandLifeAdapter;
 import com.tencent.mpay.manager.AccountManager;
+import com.tencent.mpay.manager.HandLifeMenuManager;
 
-public class HandLifeActivity extends Activity implements AdapterView.OnItemClickListener {
+public class HandLifeActivity extends Activity implements AdapterView.OnItemClickListener, SharedPreferences.OnSharedPreferenceChangeListener {
 	private GridView gridView;
 	private HandLifeAdapter adapter;
 
@@ -53,6 +55,22 @@ public class HandLifeActivity extends Activity implements AdapterView.OnItemClic
 		findViews();
 		setupAdapter();
 		setTitleText("掌上生活");
+		// A newer menu version from the server is stored by the manager and shown through
+		// onSharedPreferenceChanged.
+		getSharedPreferences("HandLife_Menu", 0).registerOnSharedPreferenceChangeListener(this);
+		HandLifeMenuManager.getInstance(this, new Handler()).sendHandLifeMenuVersion();
+	}
+
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+		if ("HandLife_Version".equals(key)) {
+			setupAdapter();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		getSharedPreferences("HandLife_Menu", 0).unregisterOnSharedPreferenceChangeListener(this);
+		super.onDestroy();
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class LoginActivity extends Activity {
     private String password;
     private String verifyCode = "";
     private String serverToken = "";
-    public List accountList;
+    public List<LoginUser> accountList;
     public LoginUserAdapter accountAdapter;
     public PopupWindow accountPopup;
     private ListView accountListView;
@@ -129,7 +129,7 @@ public class LoginActivity extends Activity {
             customSig.customSigPara.put("cid_string", "MpayClient");
             customSig.reserved = new byte[0];
             requestData.put("RequestCustomSig", customSig);
-            loginManager.sendRequest(AccountManager.getInstance().uin, 9, requestData, 30000);
+            loginManager.sendRequest(AccountManager.getInstance().userName, 9, requestData, 30000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -180,14 +180,14 @@ public class LoginActivity extends Activity {
     private void loadAccounts() {
         DBManager dbManager = new DBManager(this.getApplicationContext());
         dbManager.open();
-        Cursor cursor = dbManager.queryColumns(dbManager.getIdColumn(), dbManager.getAccountColumn(),
-                dbManager.getPasswordColumn(), dbManager.getCheckedColumn(), dbManager.getFaceIdColumn(),
-                dbManager.getTokenColumn(), dbManager.getLoginTimeColumn());
-        int accountIndex = cursor.getColumnIndexOrThrow(dbManager.getAccountColumn());
-        int passwordIndex = cursor.getColumnIndexOrThrow(dbManager.getPasswordColumn());
+        Cursor cursor = dbManager.queryAll(dbManager.getIdColumn(), dbManager.getAccountsColumn(),
+                dbManager.getPassColumn(), dbManager.getCheckedColumn(), dbManager.getFaceIdColumn(),
+                dbManager.getFaceImgColumn(), dbManager.getLoginTimeColumn());
+        int accountIndex = cursor.getColumnIndexOrThrow(dbManager.getAccountsColumn());
+        int passwordIndex = cursor.getColumnIndexOrThrow(dbManager.getPassColumn());
         int checkedIndex = cursor.getColumnIndexOrThrow(dbManager.getCheckedColumn());
         int faceIdIndex = cursor.getColumnIndexOrThrow(dbManager.getFaceIdColumn());
-        int tokenIndex = cursor.getColumnIndexOrThrow(dbManager.getTokenColumn());
+        int tokenIndex = cursor.getColumnIndexOrThrow(dbManager.getFaceImgColumn());
         int loginTimeIndex = cursor.getColumnIndexOrThrow(dbManager.getLoginTimeColumn());
         accountList.clear();
         if (cursor.getCount() > 0) {
@@ -202,7 +202,7 @@ public class LoginActivity extends Activity {
                 user.setAccount(userAccount);
                 user.setPassword(userPassword);
                 user.setChecked(checked);
-                user.setFaceId(faceId);
+                user.setLoginType(faceId);
                 user.setToken(token);
                 user.setLoginTime(loginTime);
                 accountList.add(user);
@@ -215,7 +215,7 @@ public class LoginActivity extends Activity {
             dbManager.open();
             Cursor lastCursor = dbManager.queryByAccount(new String[]{dbManager.getIdColumn()},
                     new String[]{lastAccount});
-            dbManager.deleteAccount(lastCursor.getInt(lastCursor.getColumnIndexOrThrow(dbManager.getIdColumn())));
+            dbManager.deleteById(lastCursor.getInt(lastCursor.getColumnIndexOrThrow(dbManager.getIdColumn())));
             closeCursor(lastCursor);
             closeDb(dbManager);
             accountList.remove(accountList.size() - 1);
@@ -242,7 +242,7 @@ public class LoginActivity extends Activity {
         super.onCreate(savedInstance);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.login_activity);
-        accountList = new ArrayList();
+        accountList = new ArrayList<LoginUser>();
         tipView = (TextView) findViewById(R.id.login_title);
         accountInput = (EditText) findViewById(R.id.login_name_input);
         isFirstRun = true;
@@ -367,19 +367,19 @@ public class LoginActivity extends Activity {
         return code;
     }
 
-    public static void doSaveAccount(LoginActivity activity, int faceId) {
+    public static void saveAccountOf(LoginActivity activity, int faceId) {
         activity.saveAccountToDb(faceId);
     }
 
-    public static void doCloseCursor(LoginActivity activity, Cursor cursor) {
+    public static void closeCursorFor(LoginActivity activity, Cursor cursor) {
         activity.closeCursor(cursor);
     }
 
-    public static void doShowCaptchaDialog(LoginActivity activity, Bitmap bmp) {
+    public static void showCaptchaDialogFor(LoginActivity activity, Bitmap bmp) {
         activity.showCaptchaDialog(bmp);
     }
 
-    public static void doCloseDb(LoginActivity activity, DBManager dbManager) {
+    public static void closeDbFor(LoginActivity activity, DBManager dbManager) {
         activity.closeDb(dbManager);
     }
 
@@ -439,7 +439,7 @@ public class LoginActivity extends Activity {
         return activity.handler;
     }
 
-    public static void doRequestCustomSig(LoginActivity activity) {
+    public static void callRequestCustomSig(LoginActivity activity) {
         activity.requestCustomSig();
     }
 
@@ -451,15 +451,15 @@ public class LoginActivity extends Activity {
         return activity.account;
     }
 
-    public static boolean getFirstRun(LoginActivity activity) {
+    public static boolean isFirstRun(LoginActivity activity) {
         return activity.isFirstRun;
     }
 
-    public static void doLoadAccounts(LoginActivity activity) {
+    public static void triggerLoadAccountList(LoginActivity activity) {
         activity.loadAccounts();
     }
 
-    public static boolean getCaptchaRequired(LoginActivity activity) {
+    public static boolean isCaptchaRequired(LoginActivity activity) {
         return activity.captchaRequired;
     }
 

@@ -44,7 +44,7 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 	private static boolean created = false;
 	/**
 	 * Set once queryDayLimit has been sent. While it is true, sendNumberInfo does nothing until
-	 * setNumberInfoSent(false) clears it.
+	 * setQueryingProvince(false) clears it.
 	 */
 	private static boolean numberInfoSent = false;
 	private static TextView statusView;
@@ -131,7 +131,7 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 				// The amount is sent scaled by 100, so choosing 50 sends "5000". The price query
 				// in onTouch uses the same scaling.
 				String worth = String.valueOf(selectedAmount * 100);
-				queryManager.submitMobileCharge(num, worth);
+				queryManager.mobileCharge(num, worth);
 				LogManager.getInstance().rechargeSubmitCount += 1;				
 			}
 		} else if (v.getId() == R.id.PrepaidRechargeButton2) { // 选择手机号码
@@ -195,7 +195,7 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 	/**
 	 * Static entry point that lets the helper classes reach the private sendNumberInfo.
 	 */
-	public static void showNumberInfo(PrepaidRechargeActivity ca, String num, TextView view) { // 显示num信息
+	public static void queryPhoneInfo(PrepaidRechargeActivity ca, String num, TextView view) { // 显示num信息
 		ca.sendNumberInfo(num, view);
 	}
 
@@ -273,62 +273,62 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 	/**
 	 * The setters return the value passed so callers can use them inside expressions.
 	 */
-	public static boolean setCreated(boolean b) {
+	public static boolean setNeedQueryProvince(boolean b) {
 		PrepaidRechargeActivity.created = b;
 		return b;
 	}
 	
-	public static String getPhone(PrepaidRechargeActivity activity) {
+	public static String getQuota(PrepaidRechargeActivity activity) {
 		return activity.phone;
 	}
 	
-	public static String setPhone(PrepaidRechargeActivity activity, String phone) {
+	public static String setQuota(PrepaidRechargeActivity activity, String phone) {
 		activity.phone = phone;
 		return phone;
 	}
 	
-	public static boolean isNumberInfoSent() {
+	public static boolean isQueryingProvince() {
 		return numberInfoSent;
 	}
 	
-	public static boolean setNumberInfoSent(boolean numberInfoSent) {
+	public static boolean setQueryingProvince(boolean numberInfoSent) {
 		PrepaidRechargeActivity.numberInfoSent = numberInfoSent;
 		return numberInfoSent;
 	}
 	
-	public static TextView getNumberInfoView() {
+	public static TextView getProvinceView() {
 		return numberInfoView;
 	}
-	public static String getPendingPhone(PrepaidRechargeActivity activity) {
+	public static String getPriceText(PrepaidRechargeActivity activity) {
 		return activity.pendingPhone;
 	}
 	
-	public static String setPendingPhone(PrepaidRechargeActivity activity, String pendingPhone) {
+	public static String setPriceText(PrepaidRechargeActivity activity, String pendingPhone) {
 		activity.pendingPhone = pendingPhone;
 		return pendingPhone;
 	}
 
-	public static TextView getStatusView() {
+	public static TextView getPhoneInfoView() {
 		return statusView;
 	}
 
-	public static EditText getPhoneInput(PrepaidRechargeActivity activity) {
+	public static EditText getPhoneEdit(PrepaidRechargeActivity activity) {
 		return activity.phoneInput;
 	}
 
-	public static Handler getQueryHandler(PrepaidRechargeActivity activity) {
+	public static Handler getProvinceHandler(PrepaidRechargeActivity activity) {
 		return activity.queryHandler;
 	}
 
-	public static Handler getOrderHandler(PrepaidRechargeActivity activity) {
+	public static Handler getRechargeHandler(PrepaidRechargeActivity activity) {
 		return activity.orderHandler;
 	}
 
-	public static TextView getBalanceView() {
+	public static TextView getQuotaView() {
 		return balanceView;
 	}
 
-	public static TextView getRechargeView() {
+	public static TextView getPriceView() {
 		return rechargeView;
 	}
 }

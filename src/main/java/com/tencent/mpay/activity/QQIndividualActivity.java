@@ -76,7 +76,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 	 * Public and static so other screens can request a reload. onResume consumes it once and sets
 	 * it back to false.
 	 */
-	public static boolean needsRefresh = true;
+	public static boolean needRefresh = true;
 	private boolean loaded;
 	private long startTime;
 	private static ArrayList serviceList;
@@ -98,7 +98,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 	
 	public View.OnClickListener clickListener= new QQIndividualClickListener(this);
 	FaceIconCallBack faceIconCallback = new FaceIconReceiver(this);
-	public Handler uiHandler = new AvatarImageHandler(this);
+	public Handler faceIconHandler = new AvatarImageHandler(this);
 	
 
 	private void showCaptchaDialog(Bitmap bitmap) {
@@ -163,33 +163,33 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		return dialog;
 	}
 	
-	public static ProgressBar getProgressBar() {
+	public static ProgressBar getLoadingView() {
 		return progressBar;
 	}
 
-	public static boolean setLoaded(QQIndividualActivity activity, boolean b) {
+	public static boolean setDataLoaded(QQIndividualActivity activity, boolean b) {
 		activity.loaded = b;
 		return b;
 	}
 
 	
-	public static long getStartTime(QQIndividualActivity activity) {
+	public static long getProgressShownTime(QQIndividualActivity activity) {
 		return activity.startTime;
 	}
 
-	public static Button getBottomButton() {
+	public static Button getContentView() {
 		return bottomButton;
 	}
 
-	public static PullRefreshView getRefreshView() {
+	public static PullRefreshView getPullRefreshView() {
 		return refreshView;
 	}
 
-	public static QueryBalanceManager getBalanceManager(QQIndividualActivity activity) {
+	public static QueryBalanceManager getQueryManager(QQIndividualActivity activity) {
 		return activity.balanceManager;
 	}
 	
-	public static ListView getListView() {
+	public static ListView getBalanceListView() {
 		return listView;
 	}
 	
@@ -221,7 +221,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		serviceList = new ArrayList(); // serviceList为列表，主要保存服务内容
 		ServiceUnit headerUnit = new ServiceUnit();
 		serviceList.add(headerUnit);
-		listView = (ListView) findViewById(R.id.PullToRefreshListView);
+		listView = (ListView) findViewById(R.id.pull_refresh_list);
 		listView.setOnItemClickListener(this);
 		listView.setDivider(null);
 		adapter = new QQIndividualAdapter(this, serviceList);
@@ -318,6 +318,8 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 	protected void onCreate(Bundle savedInstanceState) { // Activity的生命周期
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pp_qq_individual_center_activity);
+		// The tab host builds a new instance on each visit, with an empty list: it always loads.
+		needRefresh = true;
 		initServiceList(); // 初始化界面
 		initListeners();
 		initLayout();
@@ -358,11 +360,12 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 	}
 
 	/**
-	 * Only drops the reference; the dialog itself is not cancelled here.
+	 * Cancels the dialog and drops the reference.
 	 */
 	public void closeProgress() {
 		if (progressDialog != null)
-			progressDialog = null;
+			progressDialog.cancel();
+		progressDialog = null;
 	}
 
 	// 右键被按下时被调用并创建菜单
@@ -417,11 +420,11 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		((Button) window.findViewById(R.id.DialogCancel)).setOnClickListener(new DismissDialogListener3(this, dialog));
 	}
 
-	public static void openLogoutDialog(QQIndividualActivity activity) {
+	public static void handleAccountClick(QQIndividualActivity activity) {
 		activity.showLogoutDialog();
 	}
 	
-	public static ViewSwitcher getViewSwitcher(QQIndividualActivity activity) {
+	public static ViewSwitcher getViewFlipper(QQIndividualActivity activity) {
 		return activity.viewSwitcher;
 	}
 	
@@ -435,7 +438,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		((Button) window.findViewById(R.id.DialogCancel)).setOnClickListener(new CloseDialogListener(this, dialog));
 	}
 
-	public static void openSwitchUserDialog(QQIndividualActivity activity) {
+	public static void handleFaceIconClick(QQIndividualActivity activity) {
 		activity.showSwitchUserDialog();
 		
 	}
@@ -444,7 +447,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		return activity.captchaBitmap;
 	}
 	
-	public static boolean isLoaded(QQIndividualActivity activity) {
+	public static boolean isErrorSilenced(QQIndividualActivity activity) {
 		return activity.loaded;
 	}
 	
@@ -460,9 +463,9 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 	protected void onResume() {
 		// A pending reload clears the adapter and updates the pull-refresh view once. The spinner
 		// or the retry button is then shown according to refreshing.
-		if (needsRefresh) {
+		if (needRefresh) {
 			adapter.clear();
-			needsRefresh = false;
+			needRefresh = false;
 			refreshView.update();
 		}
 		refreshView.close();

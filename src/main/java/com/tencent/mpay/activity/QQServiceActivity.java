@@ -130,6 +130,7 @@ public class QQServiceActivity extends Activity implements AdapterView.OnItemCli
         UpdateManager updateManager = new UpdateManager(this, new Handler());
         updateManager.setForceUpdate(true);
         updateManager.setCallBack(updateCallBack);
+        updateManager.checkUpdate();
     }
     
     UpdateCallBack updateCallBack = new ImageUpdateCallback(QQServiceActivity.this);

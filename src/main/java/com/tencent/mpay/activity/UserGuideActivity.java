@@ -44,6 +44,7 @@ public class UserGuideActivity extends Activity implements GestureDetector.OnGes
         if (!isFirstTime) {
             this.startActivity(new Intent().setClass(UserGuideActivity.this, MpayTab.class));
             this.finish();
+            return;
         }else{
             // The flag is cleared as soon as the guide is shown, so it appears only once even if
             // the user leaves partway through.

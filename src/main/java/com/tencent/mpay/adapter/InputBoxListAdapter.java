@@ -1,5 +1,6 @@
 package com.tencent.mpay.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +22,17 @@ public class InputBoxListAdapter extends CornerListAdapter
 	private LayoutInflater inflater;
 	private CompoundButton.OnCheckedChangeListener checkedListener;
 
+	public InputBoxListAdapter(Context context, List items, CompoundButton.OnCheckedChangeListener checkedListener)
+	{
+		this.items = items;
+		this.checkedListener = checkedListener;
+		inflater = LayoutInflater.from(context);
+		appResources = context.getResources();
+		resourcePackageName = context.getPackageName();
+	}
+
 	/**
-	 * items must be set before use. An index out of range throws.
+	 * items comes from the constructor. An index out of range throws.
 	 */
 	public InputBoxListAdapter$SettingItem getSettingItem(int t)
 	{

@@ -1,5 +1,6 @@
 package com.tencent.mpay.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,13 @@ public class MyInfoAdapter extends CornerListAdapter
 {
 	private List items;
 	private LayoutInflater inflater;
+
+	public MyInfoAdapter(Context context, List items)
+	{
+		this.items = items;
+		inflater = LayoutInflater.from(context);
+	}
+
 	public MyInfoAdapter$SettingItem getSettingItem(int t)
 	{
 		return (MyInfoAdapter$SettingItem) items.get(t);

@@ -1,5 +1,6 @@
 package com.tencent.mpay.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.tencent.mpay.R;
+
 /**
- * itemTable must be set before use. Each row holds a label, a tag, an icon and two values that are
+ * The constructor fills itemTable. Each row holds a label, a tag, an icon and two values that are
  * only stored in the holder.
  */
 public class QQPayAdapter extends BaseAdapter
@@ -16,6 +19,22 @@ public class QQPayAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 
 	private int[][] itemTable;
+
+	/**
+	 * One row per currency: title, second line, icon, name, appId.
+	 */
+	public QQPayAdapter(Context context)
+	{
+		inflater = LayoutInflater.from(context);
+		itemTable = new int[][] {
+				{ R.string.qqpay_qb_title, R.string.qqpay_qb_intro, R.drawable.ser01_2x, R.string.service_name_qb, 1 },
+				{ R.string.qqpay_qd_title, R.string.qqpay_qd_intro, R.drawable.ser02_2x, R.string.service_name_qd, 9 } };
+	}
+
+	public int getItemValue(int row, int column)
+	{
+		return itemTable[row][column];
+	}
 
 	@Override
 	public int getCount()

@@ -2,12 +2,10 @@ package com.tencent.mpay.component;
 
 import com.tencent.mpay.R;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,11 +26,10 @@ public class MyToast extends Toast {
 
 	public void initView(Context context, String titleStr, int toastTime) {
 
-		// The context must be an Activity, since it is cast to look up the root layout.
+		// No root: the context may be the application (AppToastHandler), not an Activity.
 		View layout = LayoutInflater.from(context).inflate(
 				R.layout.mytoast,
-				(ViewGroup) ((Activity) context)
-						.findViewById(R.id.mytoast_layout));
+				null);
 
 		TextView title = (TextView) layout.findViewById(R.id.mytoast_title);
 		title.setText(titleStr);

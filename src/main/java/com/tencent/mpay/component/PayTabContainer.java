@@ -66,7 +66,7 @@ public class PayTabContainer  {
 
         // Message 2 goes out only when the weixin tab is highlighted, and message 0 follows on
         // every highlight.
-        if(tabs[index].getId() == R.id.m_pay_type_weixin && handler != null){
+        if(tabs[index].getId() == R.id.qbBut && handler != null){
         	handler.sendEmptyMessage(2);
         }
 
@@ -90,7 +90,7 @@ public class PayTabContainer  {
         Log.d("PayTabContainer", "contentChange - >" + index);
         contentLayout.setDisplayedChild(index);
         //真正改变了。
-        ((ChargeStepActivity)context).onPayTabChanged(tabs[index].getId());
+        ((ChargeStepActivity)context).selectTab(tabs[index].getId());
     }
 
     public void setHandler(Handler h){

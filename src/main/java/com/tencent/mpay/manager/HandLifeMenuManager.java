@@ -160,6 +160,8 @@ public class HandLifeMenuManager extends BusinessManager {
     	
 	    	// For each sorted rank, units carrying it are taken in their original list order.
 	    	for(int i = 0; i < rankArray.length; i++){
+	    		// A rank shared by several units was handled at its first place.
+	    		if(i > 0 && rankArray[i] == rankArray[i - 1]) continue;
 	    		for(int j = 0; j < rankArray.length; j ++){
 	    			ServiceSetUnit unit = new ServiceSetUnit();
 					unit = (ServiceSetUnit)unitList.get(j);
@@ -202,7 +204,7 @@ public class HandLifeMenuManager extends BusinessManager {
      * 回调函数
      * */
 	@Override
-	protected void onResponse(ToServiceMsg to, FromServiceMsg from ) 
+	public void onResponse(ToServiceMsg to, FromServiceMsg from ) 
     {
     	// Only "MPaySvc.GetServiceSet" replies with code 1000 are processed; others are only
     	// logged. Entries are stored per index i as HandLife_Rank, ServiceId, Name, Url_Login and

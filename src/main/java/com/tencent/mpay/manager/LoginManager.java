@@ -57,6 +57,19 @@ public class LoginManager {
 		return sender.sendRequest(uri, method, para,time_out_ms);
 	}
 
+	/**
+	 * 登录，密码为MD5
+	 */
+	public boolean login(String account, byte[] password) {
+		return protocolManager.login(account, password);
+	}
+
+	/**
+	 * 发送验证码，空串表示换一张验证码图片
+	 */
+	public boolean sendVerifyCode(String account, String verifyCode) {
+		return protocolManager.sendVerifyCode(account, verifyCode);
+	}
 
 
 }

@@ -84,7 +84,7 @@ public class PayManager extends BusinessManager {
 	     * 回调函数
 	     * */
 	    @Override
-		protected void onResponse(ToServiceMsg to, FromServiceMsg from ) {
+		public void onResponse(ToServiceMsg to, FromServiceMsg from ) {
 	    	
 	    	// Every branch that replies sends this Bundle to handler3. handler3 must be set before
 	    	// a response arrives.

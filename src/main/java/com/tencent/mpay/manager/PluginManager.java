@@ -60,6 +60,11 @@ public class PluginManager
          return thiz.sessionId;
     }
     
+    // 供外部访问的方法（获取Session）
+    public static String getSessionId(PluginManager thiz){
+         return thiz.sessionId;
+    }
+    
     // 供外部访问的方法（获取用户账号）
     public static String getOpenId(PluginManager thiz){
          return thiz.openId;

@@ -54,7 +54,7 @@ public class QueryAppRecommendManager extends BusinessManager
     // 获取对象实例
     public static synchronized QueryAppRecommendManager getInstance(Context context,QueryAppRecommendCallBack callback,Handler handler)
     {
-        if(instance == null){
+        if(instance == null || instance.callback2 != callback){
           instance = new QueryAppRecommendManager(context,callback,handler);
         }
         return instance;
@@ -135,7 +135,7 @@ public class QueryAppRecommendManager extends BusinessManager
     }
 
     @Override
-    protected void onResponse(ToServiceMsg to, FromServiceMsg from) {
+    public void onResponse(ToServiceMsg to, FromServiceMsg from) {
         // 应用列表查询返回数据，根据业务需求自行处理data内数据
         if (from.serviceCmd.equals("MPaySvc.AppRecommendReq")) {
             if (from.getResultCode() == 1000) {
@@ -145,7 +145,7 @@ public class QueryAppRecommendManager extends BusinessManager
                 uniPacket.decode(data);
                 ArrayList appUnits11=new ArrayList();
                 appUnits11=(ArrayList) uniPacket.get("AppRecommendRsp");
-                if(appUnits11.size()!=0){
+                if(appUnits11 != null){
                     //加载推荐应用图标
                     ArrayList obj=loadRecommendIcons(appUnits11);
                     callback2.onAppRecommend(obj);

@@ -57,7 +57,7 @@ public class QueryBalanceManager extends BusinessManager {
         {
             
             
-                if(instance == null){
+                if(instance == null || instance.callback3 != callback){
                   instance = new QueryBalanceManager(context, callback, handler);
                 }
                 return instance;
@@ -81,7 +81,7 @@ public class QueryBalanceManager extends BusinessManager {
     
     // 获取余额回调函数
     @Override
-    protected void onResponse(ToServiceMsg to, FromServiceMsg from) {
+    public void onResponse(ToServiceMsg to, FromServiceMsg from) {
         // 余额查询返回数据，根据业务需求自行处理data内数据
         if (from.serviceCmd.equals("MPaySvc.GetBalanceV3")) {
             if (from.getResultCode() == 1000) {
@@ -166,7 +166,7 @@ public class QueryBalanceManager extends BusinessManager {
     }
     
     // 供访问的方法（查询余额）
-    public void queryBalanceWithPicCode(String openId, int requestFlag,String pic_code) {
+    public void queryBalanceWithCode(String openId, int requestFlag,String pic_code) {
         boolean success;
         // 发送余额查询请求
         success = this.sendBalanceRequestWithPicCode(openId, requestFlag,pic_code);

@@ -36,11 +36,11 @@ public class QueryHandlifeMananger extends BusinessManager {
 	}
 	
 	/**
-	 * Only the first call builds the instance. Later context, callback and handler arguments are
-	 * ignored, so every caller shares the first callback.
+	 * A call with another callback (a new screen) builds a new instance, so results go to the
+	 * screen that asked.
 	 */
 	public static synchronized QueryHandlifeMananger getInstance(Context context, QueryHandlifeCallBack callBack, Handler h){
-		if(null == instance){
+		if(null == instance || instance.callBack != callBack){
 			instance = new QueryHandlifeMananger(context, callBack, h);
 		}
 		return instance;
@@ -50,7 +50,7 @@ public class QueryHandlifeMananger extends BusinessManager {
 	 * @see com.tencent.mpay.manager.BusinessManager#onResponse(com.tencent.qphone.base.remote.ToServiceMsg, com.tencent.qphone.base.remote.FromServiceMsg)
 	 */
 	@Override
-	protected void onResponse(ToServiceMsg to, FromServiceMsg from) {
+	public void onResponse(ToServiceMsg to, FromServiceMsg from) {
 		// These command strings must match the ones passed to sendSsoMsg below. A reply with any
 		// other command is only logged.
 		if(from.serviceCmd.equals("MPaySvc.QueryChargeDiscountQuota")){

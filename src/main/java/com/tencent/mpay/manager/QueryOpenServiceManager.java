@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Singleton manager for the GetOpenService call. The first getInstance call fixes the callback for
- * every later caller.
+ * Singleton manager for the GetOpenService call. A getInstance call with another callback builds a
+ * new instance for it.
  */
 public class QueryOpenServiceManager extends BusinessManager {
 	private static QueryOpenServiceManager instance = null;
@@ -31,7 +31,7 @@ public class QueryOpenServiceManager extends BusinessManager {
 	}
 	
 	public static synchronized QueryOpenServiceManager getInstance(Context context, QueryOpenServiceCallBack callBack, Handler h){
-		if(null == instance){
+		if(null == instance || instance.callBack != callBack){
 			instance = new QueryOpenServiceManager(context, callBack, h);
 		}
 		return instance;
@@ -41,7 +41,7 @@ public class QueryOpenServiceManager extends BusinessManager {
 	 * @see com.tencent.mpay.manager.BusinessManager#onResponse(com.tencent.qphone.base.remote.ToServiceMsg, com.tencent.qphone.base.remote.FromServiceMsg)
 	 */
 	@Override
-	protected void onResponse(ToServiceMsg to, FromServiceMsg from) {
+	public void onResponse(ToServiceMsg to, FromServiceMsg from) {
 		if(from.serviceCmd.equals("MPaySvc.GetOpenService")){
 			if(from.getResultCode() == 1000){
 				Log.d("QueryPayRecordManager", "from.getResultCode() == BaseConstants.CODE_OK");

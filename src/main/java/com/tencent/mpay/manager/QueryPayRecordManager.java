@@ -37,7 +37,7 @@ public class QueryPayRecordManager extends BusinessManager {
 	}
 	
 	public static synchronized QueryPayRecordManager getInstance(Context context, QueryPayRecordCallBack callBack, Handler h){
-		if(null == instance){
+		if(null == instance || instance.callBack != callBack){
 			instance = new QueryPayRecordManager(context, callBack, h);
 		}
 		return instance;
@@ -102,7 +102,7 @@ public class QueryPayRecordManager extends BusinessManager {
 	 * @see com.tencent.mpay.manager.BusinessManager#onResponse(com.tencent.qphone.base.remote.ToServiceMsg, com.tencent.qphone.base.remote.FromServiceMsg)
 	 */
 	@Override
-	protected void onResponse(ToServiceMsg to, FromServiceMsg from) {
+	public void onResponse(ToServiceMsg to, FromServiceMsg from) {
 		if(from.serviceCmd.equals("MPaySvc.SearchBlock")){
 			if(from.getResultCode() == 1000){
 				Log.d("QueryPayRecordManager", "from.getResultCode() == BaseConstants.CODE_OK");

@@ -43,7 +43,7 @@ public class QueryQQCardManager extends BusinessManager {
 	 * @see com.tencent.mpay.manager.BusinessManager#onResponse(com.tencent.qphone.base.remote.ToServiceMsg, com.tencent.qphone.base.remote.FromServiceMsg)
 	 */
 	@Override
-	protected void onResponse(ToServiceMsg to, FromServiceMsg from) {
+	public void onResponse(ToServiceMsg to, FromServiceMsg from) {
 		if(from.serviceCmd.equals("MPaySvc.QCardBalance")){
 			if(from.getResultCode() == 1000){
 				Log.d("QueryQQCardManager", "from.getResultCode() == BaseConstants.CODE_OK" + queryType);

@@ -7,7 +7,8 @@ package com.tencent.mpay.model;
 public class LoginUser
 {
   private String account = null;
-  private String nickname = null;
+  private String loginTime = null;
+  private String checked = null;
   private byte[] passwordHash = null;
   private byte[] tokenBytes = null;
   private int loginType;
@@ -33,6 +34,16 @@ public class LoginUser
     return this.uin;
   }
 
+  public String getChecked()
+  {
+    return this.checked;
+  }
+
+  public byte[] getToken()
+  {
+    return this.tokenBytes;
+  }
+
   public void setAccount(String paramString)
   {
     this.account = paramString;
@@ -43,19 +54,24 @@ public class LoginUser
     this.loginType = paramInt;
   }
 
-  public void setNickname(String paramString)
+  public void setLoginTime(String paramString)
   {
-    this.nickname = paramString;
+    this.loginTime = paramString;
   }
 
-  public void setPasswordHash(byte[] paramArrayOfByte)
+  public void setPassword(byte[] paramArrayOfByte)
   {
     this.passwordHash = paramArrayOfByte;
   }
 
-  public void setTokenBytes(byte[] paramArrayOfByte)
+  public void setToken(byte[] paramArrayOfByte)
   {
     this.tokenBytes = paramArrayOfByte;
+  }
+
+  public void setChecked(String paramString)
+  {
+    this.checked = paramString;
   }
 
   public void setUin(String paramString)

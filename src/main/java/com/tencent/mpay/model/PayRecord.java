@@ -29,7 +29,7 @@ public class PayRecord
   private String serviceName;
   private String statusDesc;
   private String title;
-  private SearchHistoryUnit historyUnit;
+  private transient SearchHistoryUnit historyUnit;
   private int day;
   private int month;
   private int year;

@@ -1,23 +1,31 @@
 package com.tencent.mpay.activity;
 
 import android.app.ActivityGroup;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.BaseAdapter;
+import android.widget.Button;
 import android.widget.GridView;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.tencent.mpay.R;
+import com.tencent.mpay.manager.AccountManager;
 
+import unnamed.CancelExitClickListener;
+import unnamed.ExitConfirmClickListener;
 import unnamed.MainTabItemClickListener;
 import unnamed.MainTabAdapter;
 
-public class MainTabActivity extends ActivityGroup {
+public class MpayTab extends ActivityGroup {
     private int currentTab;
     private String[] tabTitles = null;
     private int[] tabIconsNormal = null;
@@ -26,41 +34,41 @@ public class MainTabActivity extends ActivityGroup {
     private ViewFlipper viewFlipper;
     private int pendingTab;
 
-    public static int getPendingTab(MainTabActivity activity) {
+    public static int getPendingTab(MpayTab activity) {
         return activity.pendingTab;
     }
 
-    public static int setCurrentTab(MainTabActivity activity, int tab) {
+    public static int setCurrentTab(MpayTab activity, int tab) {
         activity.currentTab = tab;
         return tab;
     }
 
-    public static int getCurrentTab(MainTabActivity activity) {
+    public static int getCurrentTab(MpayTab activity) {
         return activity.currentTab;
     }
 
-    public static int setPendingTab(MainTabActivity activity, int tab) {
+    public static int setPendingTab(MpayTab activity, int tab) {
         activity.pendingTab = tab;
         return tab;
     }
 
-    public static GridView getTabGrid(MainTabActivity activity) {
+    public static GridView getTabGrid(MpayTab activity) {
         return activity.tabGrid;
     }
 
-    public static void doOpenTab(MainTabActivity activity, int position) {
+    public static void doOpenTab(MpayTab activity, int position) {
         activity.openTab(position);
     }
 
-    public static int[] getTabIconsSelected(MainTabActivity activity) {
+    public static int[] getTabIconsSelected(MpayTab activity) {
         return activity.tabIconsSelected;
     }
 
-    public static String[] getTabTitles(MainTabActivity activity) {
+    public static String[] getTabTitles(MpayTab activity) {
         return activity.tabTitles;
     }
 
-    public static int[] getTabIconsNormal(MainTabActivity activity) {
+    public static int[] getTabIconsNormal(MpayTab activity) {
         return activity.tabIconsNormal;
     }
 
@@ -81,7 +89,17 @@ public class MainTabActivity extends ActivityGroup {
                 tabId = "index_activity";
                 break;
             case 2:
-                i = null;
+                // 未登录时打开登录界面，否则打开个人中心
+                if (AccountManager.getInstance().autoLogin) {
+                    i = new Intent(this, QQIndividualActivity.class);
+                } else {
+                    i = new Intent(this, LoginActivity.class);
+                }
+                tabId = "query_activity";
+                break;
+            case 3:
+                i = new Intent(this, MyInfoActivity.class);
+                tabId = "setting_activity";
                 break;
             default:
                 i = null;
@@ -89,6 +107,9 @@ public class MainTabActivity extends ActivityGroup {
         }
 
         if (tabId != null) {
+            currentTab = position;
+            // 选中的标签换图标和文字颜色
+            ((BaseAdapter) tabGrid.getAdapter()).notifyDataSetChanged();
             startTabActivity(tabId, i);
         }
     }
@@ -104,14 +125,14 @@ public class MainTabActivity extends ActivityGroup {
     }
 
     private void setupGrid() {
-        MainTabAdapter adapter = new MainTabAdapter(MainTabActivity.this,
-                MainTabActivity.this);
+        MainTabAdapter adapter = new MainTabAdapter(MpayTab.this,
+                MpayTab.this);
         tabGrid.setAdapter(adapter);
         tabGrid.setNumColumns(4);
         tabGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
         tabGrid.setGravity(Gravity.CENTER);
         tabGrid.setBackgroundResource(R.drawable.tab_bg);
-        openTab(0);
+        openTab(getIntent().getIntExtra("open_intent", 0));
     }
 
     private void findViews() {
@@ -151,5 +172,40 @@ public class MainTabActivity extends ActivityGroup {
         findViews();
         setupGrid();
         setupItemClick();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        // 没有open_intent时重新打开当前标签（如登录后）
+        openTab(intent.getIntExtra("open_intent", currentTab));
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        // 返回键先到这里：否则子界面finish会直接关闭整个标签页
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                onBackPressed();
+            }
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    /**
+     * 退出确认对话框
+     */
+    @Override
+    public void onBackPressed() {
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.show();
+        Window window = dialog.getWindow();
+        window.setContentView(R.layout.alertdialog);
+        ((TextView) window.findViewById(R.id.alerttitle)).setText("退出");
+        ((TextView) window.findViewById(R.id.alerttext)).setText("确定要退出手机支付吗？");
+        ((Button) window.findViewById(R.id.alertok)).setOnClickListener(new ExitConfirmClickListener(this, dialog));
+        ((Button) window.findViewById(R.id.alertcancel)).setOnClickListener(new CancelExitClickListener(this, dialog));
     }
 }

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.tencent.mpay.activity.ChargeStepActivity;
+
+/**
+ * QQ卡页的QQ号: an edit hides the nickname shown for the old number and lets the next check query again.
+ */
+public class QqMainTextWatcher implements TextWatcher {
+
+	final ChargeStepActivity activity;
+
+	public QqMainTextWatcher(ChargeStepActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		ChargeStepActivity.setNicknameEnabledA(true);
+		ChargeStepActivity.getQqTipViewC(activity).setVisibility(View.GONE);
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+}
