@@ -236,6 +236,7 @@ class PayCommands {
 	/**
 	 * rsp_flag "0" with QBCnt/QDCnt; "4" for an unknown account. An account marked balanceVerify
 	 * first gets "2" (new pic_id and pic_url), then "3" (new picture) for a wrong pic_code.
+	 * "1" (tap to query) for an automatic query while StandInServer.setBalanceOnTap(true).
 	 */
 	static FromServiceMsg getBalanceV3(Request r) {
 		String uin = r.field("GetBalanceReq", "Uin");
@@ -260,6 +261,8 @@ class PayCommands {
 				rsp.put("pic_id", picId);
 				rsp.put("pic_url", StandInHttp.baseUrl() + "/verify/" + picId + "-" + StandInServer.pictureCount + ".png");
 			}
+		} else if (StandInServer.balanceOnTap && !"1".equals(r.field("GetBalanceReq", "req_flag"))) {
+			rsp.put("rsp_flag", "1");
 		} else {
 			balance(rsp, uin);
 		}

@@ -6,8 +6,11 @@
  * PayCommands, the loopback HTTP stand-in in StandInHttp.
  *
  * Test hooks (nothing in the app calls them): setPaying(boolean) lets charging requests pay,
- * reset() restores the data file's state, lastPictureCode() and lastSmsCode() give the code of
- * the last verify picture and SMS code sent (they cycle through "verifyCodes" and "smsCodes").
+ * setLatestVersion(String, int) sets the version CheckUpdate reports, setAppId(int) the app id the
+ * sign-in service expects, setBalanceOnTap(boolean) makes GetBalanceV3 ask for a tap,
+ * setTimingOut(String) lets a command's requests time out, reset() restores the data file's
+ * state, lastPictureCode() and lastSmsCode() give the code of the last verify picture and SMS code sent (they cycle through
+ * "verifyCodes" and "smsCodes").
  */
 package standin;
 
@@ -107,6 +110,9 @@ public class StandInServer {
 
 	static JSONObject data;
 	static boolean paying;
+	/** setBalanceOnTap / setTimingOut (until reset()). */
+	static boolean balanceOnTap;
+	static String timingOut;
 	static final HashMap<String, JSONObject> accounts = new HashMap<String, JSONObject>();
 	/** uin -> {qb, qd} */
 	static final HashMap<String, int[]> balances = new HashMap<String, int[]>();
@@ -144,10 +150,58 @@ public class StandInServer {
 		return paying;
 	}
 
+	/**
+	 * While on, GetBalanceV3 answers rsp_flag "1" (tap to query) to an automatic query (req_flag
+	 * "0") and the balance to a tap (req_flag "1").
+	 */
+	public static synchronized void setBalanceOnTap(boolean on) {
+		init();
+		balanceOnTap = on;
+	}
+
+	/**
+	 * Requests of this command (null: none) get no answer: the messaging client (BusinessHelper)
+	 * reports that the wait timed out instead.
+	 */
+	public static synchronized void setTimingOut(String serviceCmd) {
+		init();
+		timingOut = serviceCmd;
+	}
+
+	public static synchronized boolean timesOut(String serviceCmd) {
+		return serviceCmd != null && serviceCmd.equals(timingOut);
+	}
+
 	/** Back to the data file's state: not paying, no sign-ins, orders, codes or pushes. */
 	public static synchronized void reset() {
 		data = null;
 		init();
+	}
+
+	/**
+	 * The latest version and update flag (1 optional, 2 forced) CheckUpdate reports (the data
+	 * file's "update", until reset()); it answers flag 0 while the app's version is the latest.
+	 */
+	public static synchronized void setLatestVersion(String version, int updateFlag) {
+		init();
+		try {
+			data.getJSONObject("update").put("version", version).put("updateFlag", updateFlag);
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * The app id the sign-in service expects (the data file's "appId", until reset()):
+	 * BaseApplication.onCreate tells the app's HelperCallbacker when its getAppid() differs.
+	 */
+	public static synchronized void setAppId(int appId) {
+		init();
+		try {
+			data.put("appId", appId);
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** The code of the last verify picture sent (sign-in or balance query), or null. */
@@ -206,6 +260,8 @@ public class StandInServer {
 			throw new IllegalStateException("bad standin/server.json", e);
 		}
 		paying = false;
+		balanceOnTap = false;
+		timingOut = null;
 		sids.clear();
 		vkeys.clear();
 		loginCodes.clear();
@@ -280,12 +336,19 @@ public class StandInServer {
 		return new FromServiceMsg(r.cmd, CODE_OK, out.encode());
 	}
 
-	/** ClientAttrRsp: "1" when the request's sid or vkey is not one this server issued. */
+	/**
+	 * ClientAttrRsp: "1" when the request carries a sid or vkey that this server did not issue; a
+	 * request from no signed-in account (empty ones) is not overdue.
+	 */
 	static HashMap<String, String> clientAttrRsp(Request r) {
 		HashMap<String, String> m = new HashMap<String, String>();
-		m.put("VkeyOverdue", vkeys.containsKey(r.attr("vkey")) ? "0" : "1");
-		m.put("SidOverdue", sids.containsKey(r.attr("sid")) ? "0" : "1");
+		m.put("VkeyOverdue", overdue(vkeys, r.attr("vkey")));
+		m.put("SidOverdue", overdue(sids, r.attr("sid")));
 		return m;
+	}
+
+	private static String overdue(Map<String, ?> issued, String key) {
+		return key == null || key.length() == 0 || issued.containsKey(key) ? "0" : "1";
 	}
 
 	/** A data-file text with {http} replaced by the loopback HTTP stand-in's base URL. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Environment;
 import android.util.Log;
 
 import com.tencent.mpay.manager.UpdateManager;
@@ -33,10 +34,10 @@ public class ApkDownloadTask implements Runnable{
                 lenghtOfFile = conn.getContentLength();
                 updateManager.progressDialog.setMax(lenghtOfFile);
                 InputStream is = conn.getInputStream();
-                File file = new File("/sdcard/Mpay/");
+                File file = new File(Environment.getExternalStorageDirectory(), "Mpay/");
                 if (!file.exists())
                 	file.mkdir();
-                File ApkFile = new File("/sdcard/Mpay/Mpay.apk");
+                File ApkFile = new File(Environment.getExternalStorageDirectory(), "Mpay/Mpay.apk");
                 FileOutputStream fos = new FileOutputStream(ApkFile);
                 int numread = 0;
                 byte buf[] = new byte[1024];

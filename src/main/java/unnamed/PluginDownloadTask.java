@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Environment;
+
 import com.tencent.mpay.manager.PluginDownLoadManager;
 
 import java.io.File;
@@ -33,10 +35,10 @@ public class PluginDownloadTask implements Runnable {
 			this.downloadManager.progressDialog.setMax(connection
 					.getContentLength());
 			InputStream input = connection.getInputStream();
-			File dir = new File("/sdcard/Mpay/");
+			File dir = new File(Environment.getExternalStorageDirectory(), "Mpay/");
 			if (!dir.exists())
 				dir.mkdir();
-			File apkFile = new File("/sdcard/Mpay/Mpay.apk");
+			File apkFile = new File(Environment.getExternalStorageDirectory(), "Mpay/Mpay.apk");
 			FileOutputStream output = new FileOutputStream(apkFile);
 			byte[] buffer = new byte[1024];
 			int total = 0;

@@ -29,6 +29,9 @@ public class PrepaidProvinceHandler extends Handler{
 						temp+="手机号有误";
 					else{
 				  temp+=msg.getData().getString("province");
+				  if (msg.getData().getString("daylimit") != null
+						  && !msg.getData().getString("daylimit").equals("0"))
+					  temp += " (每日限额:" + msg.getData().getString("daylimit") + ")";
 					}
 				} 
 				

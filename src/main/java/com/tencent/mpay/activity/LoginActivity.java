@@ -211,7 +211,7 @@ public class LoginActivity extends Activity {
         // keep at most five saved accounts
         while (accountList.size() > 5) {
             String lastAccount = ((LoginUser) accountList.get(accountList.size() - 1)).getAccount();
-            new DBManager(this.getApplicationContext());
+            closeDb(dbManager);
             dbManager.open();
             Cursor lastCursor = dbManager.queryByAccount(new String[]{dbManager.getIdColumn()},
                     new String[]{lastAccount});

@@ -54,21 +54,20 @@ public class PayTabContainer  {
     }
 
     /**
-     * Highlights without switching the content page or notifying the activity.
+     * Highlights without switching the content page or notifying the activity (a swipe).
+     * Message 2 goes out when the tab of the login page is swiped to; a click reaches it
+     * through showContent and selectTab instead, so that it is asked once.
      */
     public static void highlightTabOf(PayTabContainer p,int index) {
         p.highlightTab(index);
+        if(p.tabs[index].getId() == R.id.qbBut && p.handler != null){
+        	p.handler.sendEmptyMessage(2);
+        }
     }
 
     private void highlightTab(int index) {
         tabs[index].setBackgroundResource(R.drawable.pay_tab_selected_bg);
         tabs[index].setTextColor(context.getResources().getColor(R.color.pay_channel_tab_btn_sel));
-
-        // Message 2 goes out only when the weixin tab is highlighted, and message 0 follows on
-        // every highlight.
-        if(tabs[index].getId() == R.id.qbBut && handler != null){
-        	handler.sendEmptyMessage(2);
-        }
 
         selectedIndex = index;
 

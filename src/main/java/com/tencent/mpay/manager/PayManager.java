@@ -62,12 +62,12 @@ public class PayManager extends BusinessManager {
 	    }
 	    
 	    /**
-	     * The first call's context, callback and handler are kept. Later calls ignore their
-	     * arguments.
+	     * A call with another callback (a new screen) builds a new instance, so replies, errors and
+	     * the session-expiry toast go to the screen that asked.
 	     */
 	    public synchronized static PayManager getInstance(Context ctx , PayCallBack c, Handler handler) 
 	    {
-	        if(instance==null)
+	        if(instance==null || instance.callBack != c)
 	            instance = new PayManager(ctx,c, handler);
 	        return instance;
 	    }

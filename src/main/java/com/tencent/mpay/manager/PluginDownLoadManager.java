@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -21,8 +22,8 @@ import unnamed.PluginDownloadTask;
 public class PluginDownLoadManager extends Activity 
 {
 	private String noUpdateMessage ="您还没有安装最新版银联插件~";         // 下载提示的内容
-    private String downloadUrl = "http://download.example/apk/uppayplugin1_1.apk";           // 主要下载地址
-    private String backupDownloadUrl = "http://download.example/apk/uppayplugin1_1.apk";       // 备用下载地址
+    private String downloadUrl = "http://" + System.getProperty("mpay.pay.host", "download.example") + "/apk/uppayplugin1_1.apk";           // 主要下载地址
+    private String backupDownloadUrl = "http://" + System.getProperty("mpay.pay.host", "download.example") + "/apk/uppayplugin1_1.apk";       // 备用下载地址
     private boolean cancelled=false;                      // 是否取消下载
     private int progress;                                   // 下载进度
     private Dialog dialog;                                  // 提示是否更新对话框
@@ -86,7 +87,7 @@ public class PluginDownLoadManager extends Activity
 
     // 安装已下载的插件
     private void installDownloadedApk() {
-        File file = new File("/sdcard/Mpay/Mpay.apk");
+        File file = new File(Environment.getExternalStorageDirectory(), "Mpay/Mpay.apk");
           if (file.exists()) {
                  Intent intent = new Intent(Intent.ACTION_VIEW);
                    intent.setDataAndType(Uri.parse("file://" + file.toString()),

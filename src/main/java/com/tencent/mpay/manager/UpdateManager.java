@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Window;
@@ -127,7 +128,7 @@ public class UpdateManager extends BusinessManager
 
     // 安装已下载的新版本
     public void triggerInstall() {
-        File file = new File("/sdcard/Mpay/Mpay.apk");
+        File file = new File(Environment.getExternalStorageDirectory(), "Mpay/Mpay.apk");
         if (file.exists()) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse("file://" + file.toString()),

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the messaging client's BusinessHelper: hands each request to the stand-in server
  * in this process (standin.StandInServer) and gives the reply to this helper's own listener,
- * posted on the main looper (any push the request caused is posted after it).
+ * posted on the main looper (any push the request caused is posted after it). A command the
+ * server lets time out (StandInServer.setTimingOut) gets onWaiteRespTimeout instead.
  */
 package com.tencent.qphone.base.util;
 
@@ -26,8 +27,18 @@ public class BusinessHelper {
 
 	public void sendSsoMsg(String uin, String serviceCmd, byte[] wupBuffer, long timeout) {
 		final ToServiceMsg to = new ToServiceMsg(uin, serviceCmd, wupBuffer);
-		final FromServiceMsg from = StandInServer.handle(to);
 		final BusinessActionListener l = listener;
+		if (StandInServer.timesOut(serviceCmd)) {
+			if (l != null) {
+				StandInServer.post(new Runnable() {
+					public void run() {
+						l.onWaiteRespTimeout(to);
+					}
+				});
+			}
+			return;
+		}
+		final FromServiceMsg from = StandInServer.handle(to);
 		if (l != null) {
 			StandInServer.post(new Runnable() {
 				public void run() {
