@@ -9,12 +9,10 @@ import android.app.Activity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.tencent.mpay.Host;
 import com.tencent.mpay.R;
 import com.tencent.mpay.activity.ChargeStepActivity;
-import com.tencent.mpay.activity.MpayTab;
 
 import java.util.Arrays;
 
@@ -38,7 +36,7 @@ public class RecognitionActivityTest {
 
 	@Test
 	public void twoEqualReadsFillTheFieldOfTheScanButton() {
-		ChargeStepActivity c = openCoinCharge();
+		ChargeStepActivity c = Host.openCharge(Host.launchToTabs(), 0);
 		c.findViewById(R.id.qqcardBut).performClick();
 		c.findViewById(R.id.qqNumBtn).performClick();
 		RecognitionActivity scan = (RecognitionActivity) Host.follow(c);
@@ -56,7 +54,7 @@ public class RecognitionActivityTest {
 
 	@Test
 	public void shortOrDifferentReadsDoNotEnableConfirmAndRetryStartsOver() {
-		ChargeStepActivity c = openCoinCharge();
+		ChargeStepActivity c = Host.openCharge(Host.launchToTabs(), 0);
 		c.findViewById(R.id.gmPsdBtn).performClick();
 		RecognitionActivity scan = (RecognitionActivity) Host.follow(c);
 		startPreview(scan);
@@ -75,17 +73,6 @@ public class RecognitionActivityTest {
 		scan.findViewById(R.id.confirmbutton).performClick();
 		backTo(c);
 		assertEquals("654321", ((EditText) c.findViewById(R.id.gmPsdET)).getText().toString());
-	}
-
-	private static ChargeStepActivity openCoinCharge() {
-		Activity splash = Host.launch();
-		Host.idle(5000);
-		Activity guide = Host.follow(splash);
-		guide.findViewById(R.id.skip_btn).performClick();
-		MpayTab tab = (MpayTab) Host.follow(guide);
-		GridView grid = tab.getLocalActivityManager().getCurrentActivity().findViewById(R.id.GridView);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
-		return (ChargeStepActivity) Host.follow(tab);
 	}
 
 	/** The system's part: the preview surface comes up. */

@@ -5,27 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.tencent.mpay.Host;
 import com.tencent.mpay.R;
-
-import java.util.List;
 
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.json.JSONObject;
 
@@ -67,7 +61,7 @@ public class AppRecommendActivityTest {
 		AppRecommendActivity apps = appsScreen();
 		assertEquals(View.INVISIBLE, apps.findViewById(R.id.progress_bar).getVisibility());
 		assertEquals(0, ((ListView) apps.findViewById(R.id.content_list)).getCount());
-		assertEquals("拉去成功！没有可推荐应用", lastToast());
+		assertEquals("拉去成功！没有可推荐应用", Host.lastToast());
 	}
 
 	@Test
@@ -81,18 +75,6 @@ public class AppRecommendActivityTest {
 
 	/** The settings tab's recommendations row, from the app's start. */
 	private static AppRecommendActivity appsScreen() {
-		MpayTab tab = (MpayTab) Host.start(new Intent(RuntimeEnvironment.getApplication(), MpayTab.class));
-		GridView grid = (GridView) tab.findViewById(R.id.grid_view);
-		grid.performItemClick(grid.getChildAt(3), 3, 3);
-		Host.idle();
-		Activity settings = tab.getLocalActivityManager().getCurrentActivity();
-		settings.findViewById(R.id.tuijian).performClick();
-		return (AppRecommendActivity) Host.follow(settings);
-	}
-
-	private static String lastToast() {
-		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-		Toast toast = toasts.get(toasts.size() - 1);
-		return ((TextView) toast.getView().findViewById(R.id.mytoast_title)).getText().toString();
+		return (AppRecommendActivity) Host.openFromSettings(R.id.tuijian);
 	}
 }

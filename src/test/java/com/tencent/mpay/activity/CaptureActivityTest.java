@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.hardware.Camera;
 import android.os.Build;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.tencent.mpay.Host;
 import com.tencent.mpay.R;
@@ -48,7 +46,7 @@ public class CaptureActivityTest {
 
 	@Test
 	public void aScannedPasswordGoesIntoTheQqCardPasswordField() throws Exception {
-		ChargeStepActivity c = openCoinCharge();
+		ChargeStepActivity c = Host.openCharge(Host.launchToTabs(), 0);
 		c.findViewById(R.id.qqcardBut).performClick();
 		c.findViewById(R.id.qqPsdBtn).performClick();
 		CaptureActivity capture = (CaptureActivity) Host.follow(c);
@@ -72,17 +70,6 @@ public class CaptureActivityTest {
 		ReflectionHelpers.callInstanceMethod(c, "onPause");
 		ReflectionHelpers.callInstanceMethod(c, "onResume");
 		assertEquals("123456789012", ((EditText) c.findViewById(R.id.qqPsdET)).getText().toString());
-	}
-
-	private static ChargeStepActivity openCoinCharge() {
-		Activity splash = Host.launch();
-		Host.idle(5000);
-		Activity guide = Host.follow(splash);
-		guide.findViewById(R.id.skip_btn).performClick();
-		MpayTab tab = (MpayTab) Host.follow(guide);
-		GridView grid = tab.getLocalActivityManager().getCurrentActivity().findViewById(R.id.GridView);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
-		return (ChargeStepActivity) Host.follow(tab);
 	}
 
 	/** The system's part: the preview surface comes up and the camera opens on it. */

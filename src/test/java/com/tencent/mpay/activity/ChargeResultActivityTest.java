@@ -1,13 +1,10 @@
 package com.tencent.mpay.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.GridView;
 
 import com.tencent.mpay.Host;
 import com.tencent.mpay.R;
@@ -35,10 +32,10 @@ public class ChargeResultActivityTest {
 	@Test
 	public void aPendingOrderCountsDownThenQueriesUntilItIsFinished() {
 		StandInServer.setPaying(true);
-		ChargeStepActivity c = openCoinCharge();
-		type(c, R.id.gmQQET, "10001");
-		type(c, R.id.gmNumET, "123456789012345");
-		type(c, R.id.gmPsdET, "1234567890123456789");
+		ChargeStepActivity c = Host.openCharge(Host.launchToTabs(), 0);
+		Host.type(c, R.id.gmQQET, "10001");
+		Host.type(c, R.id.gmNumET, "123456789012345");
+		Host.type(c, R.id.gmPsdET, "1234567890123456789");
 		c.findViewById(R.id.gm50But).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1, 1, 0));
 		c.findViewById(R.id.gmCommitBut).performClick();
 		Host.idle();
@@ -90,23 +87,5 @@ public class ChargeResultActivityTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeResultActivity.class);
 		intent.putExtra("Bundle", bundle);
 		return intent;
-	}
-
-	private static ChargeStepActivity openCoinCharge() {
-		Activity splash = Host.launch();
-		Host.idle(5000);
-		Activity guide = Host.follow(splash);
-		guide.findViewById(R.id.skip_btn).performClick();
-		MpayTab tab = (MpayTab) Host.follow(guide);
-		GridView grid = tab.getLocalActivityManager().getCurrentActivity().findViewById(R.id.GridView);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
-		return (ChargeStepActivity) Host.follow(tab);
-	}
-
-	private static void type(Activity a, int id, String s) {
-		EditText field = a.findViewById(id);
-		field.requestFocus();
-		field.setText(s);
-		field.clearFocus();
 	}
 }

@@ -3,7 +3,6 @@ package com.tencent.mpay.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,11 +11,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.tencent.mpay.Host;
@@ -84,21 +81,21 @@ public class ChargeStepActivityTest {
 		assertEquals(1, pages.getDisplayedChild());
 		// swiped to the balance page when logged out: the login form, asked for once
 		assertEquals(1, ((ViewFlipper) monthly.findViewById(R.id.qbViewFlipper)).getDisplayedChild());
-		assertEquals(1, count(toasts(), "请先登录！"));
+		assertEquals(1, count(Host.toasts(), "请先登录！"));
 	}
 
 	@Test
 	public void phoneCardGroupsThePasswordByCardTypeAndShowsTheUnpaidAnswer() {
 		ChargeStepActivity c = open(COIN);
-		type(c, R.id.gmQQET, "10001");
-		type(c, R.id.gmNumET, "123456789012345");
-		type(c, R.id.gmPsdET, "1234567890123456789");
-		assertEquals("1234 5678 9012 3456 789", text(c, R.id.gmPsdET));
-		type(c, R.id.gmNumET, "1234567890");
-		assertEquals("12 3456 7890 1234 5678 9", text(c, R.id.gmPsdET));
-		type(c, R.id.gmPsdET, "12345678");
-		assertEquals("12 3456 78", text(c, R.id.gmPsdET));
-		assertEquals("1234567890", text(c, R.id.gmNumET));
+		Host.type(c, R.id.gmQQET, "10001");
+		Host.type(c, R.id.gmNumET, "123456789012345");
+		Host.type(c, R.id.gmPsdET, "1234567890123456789");
+		assertEquals("1234 5678 9012 3456 789", Host.text(c, R.id.gmPsdET));
+		Host.type(c, R.id.gmNumET, "1234567890");
+		assertEquals("12 3456 7890 1234 5678 9", Host.text(c, R.id.gmPsdET));
+		Host.type(c, R.id.gmPsdET, "12345678");
+		assertEquals("12 3456 78", Host.text(c, R.id.gmPsdET));
+		assertEquals("1234567890", Host.text(c, R.id.gmNumET));
 
 		c.findViewById(R.id.gmCommitBut).performClick();
 		Host.idle();
@@ -111,16 +108,16 @@ public class ChargeStepActivityTest {
 	@Test
 	public void phoneCardChecksEndInMessages() {
 		ChargeStepActivity c = open(COIN);
-		type(c, R.id.gmQQET, "0123");
+		Host.type(c, R.id.gmQQET, "0123");
 		c.findViewById(R.id.gmCommitBut).performClick();
-		type(c, R.id.gmQQET, "10001");
-		type(c, R.id.gmNumET, "123456789012345");
+		Host.type(c, R.id.gmQQET, "10001");
+		Host.type(c, R.id.gmNumET, "123456789012345");
 		c.findViewById(R.id.gmCommitBut).performClick();
-		type(c, R.id.gmPsdET, "12345678");
+		Host.type(c, R.id.gmPsdET, "12345678");
 		c.findViewById(R.id.gmCommitBut).performClick();
 		Host.idle();
 		assertEquals(list("请输入正确的qq号", "请输入正确的充值卡号和卡密", "请输入正确的充值卡号和卡密"),
-				without(toasts(), "获取昵称失败"));
+				without(Host.toasts(), "获取昵称失败"));
 		assertEquals(null, Host.follow(c));
 	}
 
@@ -129,10 +126,10 @@ public class ChargeStepActivityTest {
 		ChargeStepActivity c = open(MONTHLY);
 		login(c, "10001", "test1234");
 		c.findViewById(R.id.qqcardBut).performClick();
-		type(c, R.id.qqNumET, "1234567890");
-		type(c, R.id.qqPsdET, "123456789012");
+		Host.type(c, R.id.qqNumET, "1234567890");
+		Host.type(c, R.id.qqPsdET, "123456789012");
 		Host.idle();
-		assertEquals("50.0元", text(c, R.id.balanceResultText));
+		assertEquals("50.0元", Host.text(c, R.id.balanceResultText));
 
 		c.findViewById(R.id.qqCommitBut).performClick();
 		Host.idle();
@@ -156,12 +153,12 @@ public class ChargeStepActivityTest {
 	public void qqCardChecksEndInMessages() {
 		ChargeStepActivity c = open(POINT);
 		c.findViewById(R.id.qqcardBut).performClick();
-		type(c, R.id.qqQQET, "10001");
+		Host.type(c, R.id.qqQQET, "10001");
 		c.findViewById(R.id.qqCommitBut).performClick();
-		type(c, R.id.qqPsdET, "123456789012");
-		type(c, R.id.qqNumET, "123456789");
+		Host.type(c, R.id.qqPsdET, "123456789012");
+		Host.type(c, R.id.qqNumET, "123456789");
 		c.findViewById(R.id.qqCommitBut).performClick();
-		type(c, R.id.qqNumET, "1234567890");
+		Host.type(c, R.id.qqNumET, "1234567890");
 		EditText amount = c.findViewById(R.id.qqRL).findViewById(R.id.mountET);
 		amount.setText("9");
 		c.findViewById(R.id.qqCommitBut).performClick();
@@ -169,7 +166,7 @@ public class ChargeStepActivityTest {
 		c.findViewById(R.id.qqCommitBut).performClick();
 		Host.idle();
 		assertEquals(list("请输入QQ卡密码", "请输入正确的QQ卡号和密码", "单笔充值不能小于1元", "请输入所需要充值的数量"),
-				without(toasts(), "获取昵称失败"));
+				without(Host.toasts(), "获取昵称失败"));
 	}
 
 	@Test
@@ -179,10 +176,10 @@ public class ChargeStepActivityTest {
 		Host.idle();
 		ViewFlipper flipper = c.findViewById(R.id.qbViewFlipper);
 		assertEquals(1, flipper.getDisplayedChild());
-		assertEquals(1, count(toasts(), "请先登录！"));
+		assertEquals(1, count(Host.toasts(), "请先登录！"));
 		login(c, "10001", "test1234");
 		assertEquals(0, flipper.getDisplayedChild());
-		assertEquals("10001", text(c, R.id.qbQQET));
+		assertEquals("10001", Host.text(c, R.id.qbQQET));
 
 		c.findViewById(R.id.qbCommitBut).performClick();
 		Host.idle();
@@ -212,8 +209,8 @@ public class ChargeStepActivityTest {
 		ChargeStepActivity c = open(MONTHLY);
 		c.findViewById(R.id.qbBut).performClick();
 		Host.idle();
-		type(c, R.id.qqNumber, "10002");
-		type(c, R.id.qqPassword, "verify1234");
+		Host.type(c, R.id.qqNumber, "10002");
+		Host.type(c, R.id.qqPassword, "verify1234");
 		((CheckBox) c.findViewById(R.id.rememberPaw)).setChecked(true);
 		c.findViewById(R.id.login).performClick();
 		Host.idle();
@@ -228,16 +225,16 @@ public class ChargeStepActivityTest {
 		ChargeStepActivity again = open(MONTHLY);
 		again.findViewById(R.id.qbBut).performClick();
 		Host.idle();
-		assertEquals("10002", text(again, R.id.qqNumber));
-		assertEquals("********", text(again, R.id.qqPassword));
-		type(again, R.id.qqNumber, "");
+		assertEquals("10002", Host.text(again, R.id.qqNumber));
+		assertEquals("********", Host.text(again, R.id.qqPassword));
+		Host.type(again, R.id.qqNumber, "");
 		again.findViewById(R.id.popupwindow).performClick();
 		ListView accounts = ChargeStepActivity.getPopupList(again);
 		assertEquals(1, accounts.getAdapter().getCount());
 		View item = accounts.getAdapter().getView(0, null, accounts);
 		item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		assertEquals("10002", text(again, R.id.qqNumber));
-		assertEquals("********", text(again, R.id.qqPassword));
+		assertEquals("10002", Host.text(again, R.id.qqNumber));
+		assertEquals("********", Host.text(again, R.id.qqPassword));
 		AccountManager.getInstance().userName = "";
 		again.findViewById(R.id.login).performClick();
 		Host.idle();
@@ -259,26 +256,26 @@ public class ChargeStepActivityTest {
 		assertEquals(3, next.getIntent().getIntExtra("open_intent", -1));
 		assertFalse(AccountManager.getInstance().autoLogin);
 		assertEquals("", AccountManager.getInstance().userName);
-		assertTrue(toasts().contains("用户身份失效，请重新登录"));
+		assertTrue(Host.toasts().contains("用户身份失效，请重新登录"));
 	}
 
 	@Test
 	public void leavingAQqFieldShowsThatAccountsNickname() {
 		ChargeStepActivity c = open(MONTHLY);
-		type(c, R.id.gmQQET, "10003");
+		Host.type(c, R.id.gmQQET, "10003");
 		Host.idle();
-		assertEquals("空账户", text(c, R.id.qqName));
-		type(c, R.id.gmQQET, "99999");
+		assertEquals("空账户", Host.text(c, R.id.qqName));
+		Host.type(c, R.id.gmQQET, "99999");
 		Host.idle();
 		assertEquals(View.GONE, c.findViewById(R.id.qqName).getVisibility());
-		assertTrue(toasts().contains("获取昵称失败"));
+		assertTrue(Host.toasts().contains("获取昵称失败"));
 
 		login(c, "10001", "test1234");
 		AccountManager.getInstance().token = "自己";
 		c.findViewById(R.id.qqcardBut).performClick();
-		type(c, R.id.qqQQET, "10001");
+		Host.type(c, R.id.qqQQET, "10001");
 		Host.idle();
-		assertEquals("自己", text(c, R.id.qCardQQName));
+		assertEquals("自己", Host.text(c, R.id.qCardQQName));
 	}
 
 	// ---- helpers ----
@@ -286,23 +283,16 @@ public class ChargeStepActivityTest {
 	/** From the app's start: skips the guide, then taps the home grid item. */
 	private ChargeStepActivity open(int position) {
 		if (tab == null) {
-			Activity splash = Host.launch();
-			Host.idle(5000);
-			Activity guide = Host.follow(splash);
-			guide.findViewById(R.id.skip_btn).performClick();
-			tab = (MpayTab) Host.follow(guide);
+			tab = Host.launchToTabs();
 		}
-		Activity home = tab.getLocalActivityManager().getCurrentActivity();
-		GridView grid = home.findViewById(R.id.GridView);
-		grid.performItemClick(grid.getChildAt(position), position, position);
-		return (ChargeStepActivity) Host.follow(tab);
+		return Host.openCharge(tab, position);
 	}
 
 	private static void login(ChargeStepActivity c, String uin, String password) {
 		c.findViewById(R.id.qbBut).performClick();
 		Host.idle();
-		type(c, R.id.qqNumber, uin);
-		type(c, R.id.qqPassword, password);
+		Host.type(c, R.id.qqNumber, uin);
+		Host.type(c, R.id.qqPassword, password);
 		c.findViewById(R.id.login).performClick();
 		Host.idle();
 	}
@@ -312,18 +302,6 @@ public class ChargeStepActivityTest {
 		((EditText) dialog.findViewById(R.id.verifycode_edit)).setText(code);
 		dialog.findViewById(R.id.alertok).performClick();
 		Host.idle();
-	}
-
-	/** Types into a field and leaves it, as a user moving on to the next field. */
-	private static void type(Activity a, int id, String s) {
-		EditText field = a.findViewById(id);
-		field.requestFocus();
-		field.setText(s);
-		field.clearFocus();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static void swipe(HorizonScrollLayout pages, int fromX, int toX) {
@@ -339,15 +317,6 @@ public class ChargeStepActivityTest {
 
 	private static int selectedColor() {
 		return RuntimeEnvironment.getApplication().getResources().getColor(R.color.pay_channel_tab_btn_sel);
-	}
-
-	/** The texts of the app's toasts, oldest first. */
-	private static List<String> toasts() {
-		List<String> texts = new ArrayList<String>();
-		for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-			texts.add(((TextView) t.getView().findViewById(R.id.mytoast_title)).getText().toString());
-		}
-		return texts;
 	}
 
 	private static int count(List<String> texts, String s) {

@@ -3,7 +3,6 @@ package com.tencent.mpay.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -61,7 +60,7 @@ public class HandLifeActivityTest {
 		assertEquals("http://movies.example/movieList.htm", page.getStringExtra("url"));
 		assertEquals("电影票", page.getStringExtra("title"));
 
-		logIn();
+		Host.logIn(Host.tabHost());
 		String sid = AccountManager.getInstance().pin;
 		assertTrue(sid.length() > 0);
 		life = lifeScreen();
@@ -87,9 +86,9 @@ public class HandLifeActivityTest {
 		assertTrue(page.getStringExtra("url").matches("http://127\\.0\\.0\\.1:\\d+/page/life2"));
 		assertEquals("水电煤缴费", page.getStringExtra("title"));
 		grid.performItemClick(grid.getChildAt(3), 3, 3);
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertNull(Host.nextStarted());
 
-		logIn();
+		Host.logIn(Host.tabHost());
 		page = tap(lifeScreen(), 1);
 		assertTrue(page.getStringExtra("url").matches("http://127\\.0\\.0\\.1:\\d+/page/life2\\?login=1"));
 	}
@@ -120,7 +119,7 @@ public class HandLifeActivityTest {
 		assertEquals(4, menu.getInt("HandLife_Totel", 0));
 		assertEquals(5, menu.getInt("HandLife_Rank1", 0));
 
-		logIn();
+		Host.logIn(Host.tabHost());
 		assertEquals("http://oil.example/?sid=" + AccountManager.getInstance().pin, tap(lifeScreen(), 3).getStringExtra("url"));
 	}
 
@@ -144,23 +143,8 @@ public class HandLifeActivityTest {
 	private static Intent tap(Activity life, int position) {
 		GridView grid = (GridView) life.findViewById(R.id.grid_view);
 		grid.performItemClick(grid.getChildAt(position), position, position);
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent next = Host.nextStarted();
 		assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
 		return next;
-	}
-
-	/** Logs 10001 in on the account tab. */
-	private static void logIn() {
-		MpayTab tab = (MpayTab) Host.start(new Intent(RuntimeEnvironment.getApplication(), MpayTab.class));
-		GridView grid = (GridView) tab.findViewById(R.id.grid_view);
-		grid.performItemClick(grid.getChildAt(2), 2, 2);
-		Host.idle();
-		Activity login = tab.getLocalActivityManager().getCurrentActivity();
-		((TextView) login.findViewById(R.id.login_name_input)).setText("10001");
-		((TextView) login.findViewById(R.id.login_password_input)).setText("test1234");
-		login.findViewById(R.id.login_login_btn).performClick();
-		Host.idle();
-		assertTrue(AccountManager.getInstance().autoLogin);
-		shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 }

@@ -17,11 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.tencent.mpay.Host;
 import com.tencent.mpay.R;
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -44,21 +41,21 @@ public class LoginActivityTest {
 
 	@Before
 	public void setUp() throws InterruptedException {
-		stopHeartbeat();
+		Host.stopHeartbeat();
 		Host.prepare();
 	}
 
 	@After
 	public void tearDown() throws InterruptedException {
-		stopHeartbeat();
+		Host.stopHeartbeat();
 	}
 
 	@Test
 	public void typedPasswordLogsInSavesTheAccountGetsTheVkeyStartsTheHeartbeatAndOpensTheTabs() throws Exception {
-		LoginActivity login = openLogin();
-		login(login, "10001", "test1234");
+		LoginActivity login = Host.openLogin();
+		Host.logIn(login, "10001", "test1234");
 
-		assertEquals("10001登录成功", toast());
+		assertEquals("10001登录成功", Host.lastToast());
 		AccountManager am = AccountManager.getInstance();
 		assertTrue(am.autoLogin);
 		assertEquals("10001", am.userName);
@@ -80,24 +77,24 @@ public class LoginActivityTest {
 
 	@Test
 	public void badNumbersAnEmptyOrWrongPasswordAndAnUnknownAccountEachEndInTheAppsMessage() {
-		LoginActivity login = openLogin();
+		LoginActivity login = Host.openLogin();
 		for (String number : new String[] { "", "1234", "01234", "123456789012", "12a45" }) {
-			login(login, number, "test1234");
-			assertEquals(number, "请输入正确的QQ号码", toast());
+			Host.logIn(login, number, "test1234");
+			assertEquals(number, "请输入正确的QQ号码", Host.lastToast());
 		}
-		login(login, "10001", "");
-		assertEquals("请输入密码", toast());
-		login(login, "10001", "test12345");
-		assertEquals("密码错误，请重新输入", toast());
-		login(login, "99999", "test1234");
-		assertEquals("登录失败，错误码：1002", toast());
+		Host.logIn(login, "10001", "");
+		assertEquals("请输入密码", Host.lastToast());
+		Host.logIn(login, "10001", "test12345");
+		assertEquals("密码错误，请重新输入", Host.lastToast());
+		Host.logIn(login, "99999", "test1234");
+		assertEquals("登录失败，错误码：1002", Host.lastToast());
 		assertFalse(AccountManager.getInstance().autoLogin);
 		assertEquals("", savedAccounts(login));
 	}
 
 	@Test
 	public void rememberedPasswordComesBackMaskedAndLogsInWithTheSavedMd5() throws Exception {
-		LoginActivity login = openLogin();
+		LoginActivity login = Host.openLogin();
 		CheckBox remember = (CheckBox) login.findViewById(R.id.login_cb_rememberpsd);
 		input(login, "10001", "test1234");
 		login.findViewById(R.id.login_register_btn).performClick();
@@ -106,49 +103,49 @@ public class LoginActivityTest {
 		Host.idle();
 		assertTrue(AccountManager.getInstance().autoLogin);
 
-		stopHeartbeat();
-		login = openLogin();
-		assertEquals("10001", text(login, R.id.login_name_input));
-		assertEquals("********", text(login, R.id.login_password_input));
+		Host.stopHeartbeat();
+		login = Host.openLogin();
+		assertEquals("10001", Host.text(login, R.id.login_name_input));
+		assertEquals("********", Host.text(login, R.id.login_password_input));
 		assertTrue(((CheckBox) login.findViewById(R.id.login_cb_rememberpsd)).isChecked());
 		login.findViewById(R.id.login_login_btn).performClick();
 		Host.idle();
-		assertEquals("10001登录成功", toast());
+		assertEquals("10001登录成功", Host.lastToast());
 		assertTrue(AccountManager.getInstance().autoLogin);
 	}
 
 	@Test
 	public void untickingTheBoxForgetsThePasswordAndKeepsOnlyTheNumber() throws Exception {
-		LoginActivity login = openLogin();
+		LoginActivity login = Host.openLogin();
 		input(login, "10001", "test1234");
 		login.findViewById(R.id.login_register_btn).performClick();
 		login.findViewById(R.id.login_login_btn).performClick();
 		Host.idle();
-		stopHeartbeat();
+		Host.stopHeartbeat();
 
-		login = openLogin();
+		login = Host.openLogin();
 		login.findViewById(R.id.login_register_btn).performClick();
 		assertFalse(((CheckBox) login.findViewById(R.id.login_cb_rememberpsd)).isChecked());
 		login.findViewById(R.id.login_login_btn).performClick();
 		Host.idle();
 		assertTrue(AccountManager.getInstance().autoLogin);
-		stopHeartbeat();
+		Host.stopHeartbeat();
 
-		login = openLogin();
-		assertEquals("10001", text(login, R.id.login_name_input));
-		assertEquals("", text(login, R.id.login_password_input));
+		login = Host.openLogin();
+		assertEquals("10001", Host.text(login, R.id.login_name_input));
+		assertEquals("", Host.text(login, R.id.login_password_input));
 		assertFalse(((CheckBox) login.findViewById(R.id.login_cb_rememberpsd)).isChecked());
 		// nor does the dropdown bring the password back
 		ViewGroup row = rows(login)[0];
 		touch(row);
-		assertEquals("10001", text(login, R.id.login_name_input));
-		assertEquals("", text(login, R.id.login_password_input));
+		assertEquals("10001", Host.text(login, R.id.login_name_input));
+		assertEquals("", Host.text(login, R.id.login_password_input));
 	}
 
 	@Test
 	public void rightPictureCodeLogsIn() {
-		LoginActivity login = openLogin();
-		login(login, "10002", "verify1234");
+		LoginActivity login = Host.openLogin();
+		Host.logIn(login, "10002", "verify1234");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertTrue(((ImageView) dialog.findViewById(R.id.verifycodeImage)).getDrawable() != null);
@@ -156,21 +153,21 @@ public class LoginActivityTest {
 		dialog.findViewById(R.id.alertok).performClick();
 		Host.idle();
 		assertFalse(dialog.isShowing());
-		assertEquals("10002登录成功", toast());
+		assertEquals("10002登录成功", Host.lastToast());
 		assertEquals("10002", AccountManager.getInstance().userName);
 		assertTrue(Host.follow(login) instanceof MpayTab);
 	}
 
 	@Test
 	public void pictureDialogRefusesAnEmptyCodeRenewsOnATapOrAWrongCodeAndCancelCloses() {
-		LoginActivity login = openLogin();
-		login(login, "10002", "verify1234");
+		LoginActivity login = Host.openLogin();
+		Host.logIn(login, "10002", "verify1234");
 		Dialog first = ShadowDialog.getLatestDialog();
 		String code = StandInServer.lastPictureCode();
 
 		first.findViewById(R.id.alertok).performClick();
 		Host.idle();
-		assertEquals("请输入正确的验证码！", toast());
+		assertEquals("请输入正确的验证码！", Host.lastToast());
 		assertTrue(first.isShowing());
 		assertEquals(code, StandInServer.lastPictureCode());
 
@@ -199,18 +196,18 @@ public class LoginActivityTest {
 
 	@Test
 	public void dropdownListsSavedAccountsLatestFirstWithFacesPicksAndDeletes() throws Exception {
-		LoginActivity login = openLogin();
+		LoginActivity login = Host.openLogin();
 		input(login, "10001", "test1234");
 		login.findViewById(R.id.login_register_btn).performClick();
 		login.findViewById(R.id.login_login_btn).performClick();
 		Host.idle();
-		stopHeartbeat();
+		Host.stopHeartbeat();
 		nextSecond();
-		login = openLogin();
-		login(login, "10003", "empty1234");
-		stopHeartbeat();
+		login = Host.openLogin();
+		Host.logIn(login, "10003", "empty1234");
+		Host.stopHeartbeat();
 
-		login = openLogin();
+		login = Host.openLogin();
 		ViewGroup[] rows = rows(login);
 		assertEquals(2, rows.length);
 		assertEquals("10003", ((TextView) rows[0].getChildAt(1)).getText().toString());
@@ -220,8 +217,8 @@ public class LoginActivityTest {
 
 		touch(rows[1]);
 		assertFalse(login.accountPopup.isShowing());
-		assertEquals("10001", text(login, R.id.login_name_input));
-		assertEquals("********", text(login, R.id.login_password_input));
+		assertEquals("10001", Host.text(login, R.id.login_name_input));
+		assertEquals("********", Host.text(login, R.id.login_password_input));
 		assertTrue(((CheckBox) login.findViewById(R.id.login_cb_rememberpsd)).isChecked());
 
 		rows = rows(login);
@@ -238,7 +235,7 @@ public class LoginActivityTest {
 
 	@Test
 	public void dropdownKeepsTheFiveLatestAndCancellingADeleteKeepsTheAccount() {
-		LoginActivity login = openLogin();
+		LoginActivity login = Host.openLogin();
 		DBManager db = new DBManager(login.getApplicationContext()).open();
 		for (int i = 1; i <= 7; i++) {
 			db.insertAccount("2000" + i, null, "0", 0);
@@ -269,40 +266,9 @@ public class LoginActivityTest {
 
 	// ---- helpers ----
 
-	/** From the app's start to the login screen on tab 2 ("query"). */
-	static LoginActivity openLogin() {
-		Activity splash = Host.launch();
-		Host.idle(5000);
-		Activity next = Host.follow(splash);
-		if (next instanceof UserGuideActivity) {
-			next.findViewById(R.id.skip_btn).performClick();
-			next = Host.follow(next);
-		}
-		MpayTab tab = (MpayTab) next;
-		GridView grid = (GridView) tab.findViewById(R.id.grid_view);
-		grid.performItemClick(grid.getChildAt(2), 2, 2);
-		Host.idle();
-		return (LoginActivity) tab.getLocalActivityManager().getActivity("query_activity");
-	}
-
 	private static void input(LoginActivity login, String number, String password) {
 		((EditText) login.findViewById(R.id.login_name_input)).setText(number);
 		((EditText) login.findViewById(R.id.login_password_input)).setText(password);
-	}
-
-	private static void login(LoginActivity login, String number, String password) {
-		input(login, number, password);
-		login.findViewById(R.id.login_login_btn).performClick();
-		Host.idle();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		return ((TextView) t.getView().findViewById(R.id.mytoast_title)).getText().toString();
 	}
 
 	private static SharedPreferences prefs(Activity a) {
@@ -350,17 +316,6 @@ public class LoginActivityTest {
 		long s = System.currentTimeMillis() / 1000;
 		while (System.currentTimeMillis() / 1000 == s) {
 			Thread.sleep(20);
-		}
-	}
-
-	/** Logs out as the app does (autoLogin off) and waits for this sandbox's heartbeat threads to end. */
-	static void stopHeartbeat() throws InterruptedException {
-		AccountManager.getInstance().autoLogin = false;
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (t.getClass().getName().equals("unnamed.PushHeartbeatThread")
-					&& t.getClass().getClassLoader() == AccountManager.class.getClassLoader()) {
-				t.join(3000);
-			}
 		}
 	}
 }

@@ -13,9 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.tencent.mpay.Host;
 import com.tencent.mpay.R;
@@ -24,14 +22,12 @@ import com.tencent.mpay.manager.AccountManager;
 import java.io.File;
 import java.nio.file.Files;
 import java.security.Permission;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -52,7 +48,7 @@ public class MyInfoActivityTest {
 
 	@Test
 	public void rowsOpenTheCardQueryFeedbackRecommendationsAndAbout() {
-		MyInfoActivity settings = settings(tabHost());
+		MyInfoActivity settings = settings(Host.tabHost());
 		settings.findViewById(R.id.queryqqcard).performClick();
 		assertTrue(Host.follow(settings) instanceof QueryQQCardActivity);
 
@@ -74,8 +70,8 @@ public class MyInfoActivityTest {
 
 	@Test
 	public void feedbackCarriesTheSidWhenLoggedIn() {
-		MpayTab tab = tabHost();
-		logIn(tab);
+		MpayTab tab = Host.tabHost();
+		Host.logIn(tab);
 		MyInfoActivity settings = settings(tab);
 		settings.findViewById(R.id.fankui).performClick();
 		String sid = AccountManager.getInstance().pin;
@@ -86,12 +82,12 @@ public class MyInfoActivityTest {
 
 	@Test
 	public void logoutAsksWhenLoggedInThenClearsTheAccountAndSaysNotLoggedInAfterwards() {
-		MpayTab tab = tabHost();
+		MpayTab tab = Host.tabHost();
 		MyInfoActivity settings = settings(tab);
 		settings.findViewById(R.id.logout).performClick();
-		assertEquals("您还没有登录！", lastToast());
+		assertEquals("您还没有登录！", Host.lastToast());
 
-		logIn(tab);
+		Host.logIn(tab);
 		settings = settings(tab);
 		settings.findViewById(R.id.logout).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -108,24 +104,24 @@ public class MyInfoActivityTest {
 		assertFalse(dialog.isShowing());
 		assertFalse(AccountManager.getInstance().autoLogin);
 		assertEquals("", AccountManager.getInstance().userName);
-		assertEquals("注销成功!", lastToast());
+		assertEquals("注销成功!", Host.lastToast());
 
 		settings.findViewById(R.id.logout).performClick();
-		assertEquals("您还没有登录！", lastToast());
+		assertEquals("您还没有登录！", Host.lastToast());
 	}
 
 	@Test
 	public void checkForUpdateSaysFailedOrLatestOrAsksAndOkDownloadsAndAsksToInstall() throws Exception {
-		MyInfoActivity settings = settings(tabHost());
+		MyInfoActivity settings = settings(Host.tabHost());
 		StandInServer.setTimingOut("MPaySvc.CheckUpdate");
 		settings.findViewById(R.id.update).performClick();
 		Host.idle();
-		assertEquals("检查更新失败，请稍后重试！", lastToast());
+		assertEquals("检查更新失败，请稍后重试！", Host.lastToast());
 
 		StandInServer.setTimingOut(null);
 		settings.findViewById(R.id.update).performClick();
 		Host.idle();
-		assertEquals("已经是最新版本了！", lastToast());
+		assertEquals("已经是最新版本了！", Host.lastToast());
 
 		StandInServer.setLatestVersion("1.1", 1);
 		settings.findViewById(R.id.update).performClick();
@@ -134,7 +130,7 @@ public class MyInfoActivityTest {
 		assertEquals("发现新版本，是否现在更新？", ((TextView) dialog.findViewById(R.id.alerttext)).getText().toString());
 		dialog.findViewById(R.id.alertcancel).performClick();
 		assertFalse(dialog.isShowing());
-		assertNull(nextStarted());
+		assertNull(Host.nextStarted());
 
 		settings.findViewById(R.id.update).performClick();
 		Host.idle();
@@ -145,7 +141,7 @@ public class MyInfoActivityTest {
 		for (int i = 0; i < 500 && install == null; i++) {
 			Thread.sleep(20);
 			Host.idle();
-			install = nextStarted();
+			install = Host.nextStarted();
 		}
 		assertNotNull(install);
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -158,7 +154,7 @@ public class MyInfoActivityTest {
 	@Test
 	public void cancellingAForcedUpdateExits() {
 		StandInServer.setLatestVersion("1.1", 2);
-		MyInfoActivity settings = settings(tabHost());
+		MyInfoActivity settings = settings(Host.tabHost());
 		settings.findViewById(R.id.update).performClick();
 		Host.idle();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -187,41 +183,9 @@ public class MyInfoActivityTest {
 		}
 	}
 
-	private static MpayTab tabHost() {
-		return (MpayTab) Host.start(new Intent(RuntimeEnvironment.getApplication(), MpayTab.class));
-	}
-
 	/** Taps the settings tab. */
 	private static MyInfoActivity settings(MpayTab tab) {
-		tap(tab, 3);
+		Host.tap(tab, 3);
 		return (MyInfoActivity) tab.getLocalActivityManager().getCurrentActivity();
-	}
-
-	/** Logs 10001 in on the account tab. */
-	private static void logIn(MpayTab tab) {
-		tap(tab, 2);
-		Activity login = tab.getLocalActivityManager().getCurrentActivity();
-		((TextView) login.findViewById(R.id.login_name_input)).setText("10001");
-		((TextView) login.findViewById(R.id.login_password_input)).setText("test1234");
-		login.findViewById(R.id.login_login_btn).performClick();
-		Host.idle();
-		assertTrue(AccountManager.getInstance().autoLogin);
-		nextStarted();
-	}
-
-	private static void tap(MpayTab tab, int position) {
-		GridView grid = (GridView) tab.findViewById(R.id.grid_view);
-		grid.performItemClick(grid.getChildAt(position), position, position);
-		Host.idle();
-	}
-
-	private static Intent nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private static String lastToast() {
-		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-		Toast toast = toasts.get(toasts.size() - 1);
-		return ((TextView) toast.getView().findViewById(R.id.mytoast_title)).getText().toString();
 	}
 }

@@ -10,9 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.qq.jce.wup.UniPacket;
 import com.tencent.mpay.Host;
@@ -20,7 +17,6 @@ import com.tencent.mpay.R;
 import com.tencent.mpay.common.SmsRecevier;
 import com.tencent.qphone.base.remote.FromServiceMsg;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +56,7 @@ public class OtherPayWaysTest {
 	public void theWebWalletOpensItsPayPage() {
 		ChargeStepActivity c = open(0);
 		c.findViewById(R.id.tenBut).performClick();
-		type(c, R.id.tenQQET, "10001");
+		Host.type(c, R.id.tenQQET, "10001");
 		c.findViewById(R.id.tenCommitBut).performClick();
 		Host.idle();
 		Activity web = Host.follow(c);
@@ -74,12 +70,12 @@ public class OtherPayWaysTest {
 	public void theWebWalletSaysBusyForAnEmptyUrlAndShowsAFailedAnswer() {
 		ChargeStepActivity c = open(0);
 		c.findViewById(R.id.tenBut).performClick();
-		type(c, R.id.tenQQET, "10001");
+		Host.type(c, R.id.tenQQET, "10001");
 		answerWallet("0", "", "");
 		c.findViewById(R.id.tenCommitBut).performClick();
 		Host.idle();
 		assertEquals(null, Host.follow(c));
-		assertTrue(toasts().contains("系统繁忙，请稍候再试。"));
+		assertTrue(Host.toasts().contains("系统繁忙，请稍候再试。"));
 
 		answerWallet("9", "", "余额不足");
 		c.findViewById(R.id.tenCommitBut).performClick();
@@ -91,13 +87,13 @@ public class OtherPayWaysTest {
 	public void thePhoneBillShowsTheCarrierAndPays() {
 		ChargeStepActivity c = open(0);
 		c.findViewById(R.id.telBut).performClick();
-		type(c, R.id.telQQET, "10001");
-		type(c, R.id.telET, "17712345678");
+		Host.type(c, R.id.telQQET, "10001");
+		Host.type(c, R.id.telET, "17712345678");
 		Host.idle();
-		assertEquals("手机号有误 暂不支持该地区", text(c, R.id.telNumAttr));
-		type(c, R.id.telET, "13812345678");
+		assertEquals("手机号有误 暂不支持该地区", Host.text(c, R.id.telNumAttr));
+		Host.type(c, R.id.telET, "13812345678");
 		Host.idle();
-		assertEquals("广东 (每日限额:500)", text(c, R.id.telNumAttr));
+		assertEquals("广东 (每日限额:500)", Host.text(c, R.id.telNumAttr));
 
 		c.findViewById(R.id.telCommitBut).performClick();
 		Host.idle();
@@ -115,17 +111,17 @@ public class OtherPayWaysTest {
 	public void thePhoneBillAmountsFollowTheAppId() {
 		ChargeStepActivity coin = open(0);
 		coin.findViewById(R.id.telBut).performClick();
-		type(coin, R.id.telQQET, "10001");
-		type(coin, R.id.telET, "1381234567");
+		Host.type(coin, R.id.telQQET, "10001");
+		Host.type(coin, R.id.telET, "1381234567");
 		coin.findViewById(R.id.telCommitBut).performClick();
-		type(coin, R.id.telET, "13812345678");
+		Host.type(coin, R.id.telET, "13812345678");
 		amount(coin, "51");
 		coin.findViewById(R.id.telCommitBut).performClick();
 
 		ChargeStepActivity point = open(1);
 		point.findViewById(R.id.telBut).performClick();
-		type(point, R.id.telQQET, "10001");
-		type(point, R.id.telET, "13812345678");
+		Host.type(point, R.id.telQQET, "10001");
+		Host.type(point, R.id.telET, "13812345678");
 		amount(point, "510");
 		point.findViewById(R.id.telCommitBut).performClick();
 		amount(point, "5");
@@ -134,7 +130,7 @@ public class OtherPayWaysTest {
 		point.findViewById(R.id.telCommitBut).performClick();
 		Host.idle();
 		assertEquals(java.util.Arrays.asList("请输入正确的手机号码", "单笔充值不能大于50元", "单笔充值不能大于50元",
-				"单笔充值不能小于1元", "请输入10的倍数数量"), toasts());
+				"单笔充值不能小于1元", "请输入10的倍数数量"), Host.toasts());
 		assertEquals(null, Host.follow(point));
 	}
 
@@ -158,15 +154,9 @@ public class OtherPayWaysTest {
 	/** From the app's start: skips the guide, then taps the home grid item. */
 	private ChargeStepActivity open(int position) {
 		if (tab == null) {
-			Activity splash = Host.launch();
-			Host.idle(5000);
-			Activity guide = Host.follow(splash);
-			guide.findViewById(R.id.skip_btn).performClick();
-			tab = (MpayTab) Host.follow(guide);
+			tab = Host.launchToTabs();
 		}
-		GridView grid = tab.getLocalActivityManager().getCurrentActivity().findViewById(R.id.GridView);
-		grid.performItemClick(grid.getChildAt(position), position, position);
-		return (ChargeStepActivity) Host.follow(tab);
+		return Host.openCharge(tab, position);
 	}
 
 	/** Lets the stand-in answer the web wallet with this result, pay URL and message. */
@@ -196,17 +186,6 @@ public class OtherPayWaysTest {
 		((EditText) c.findViewById(R.id.telRL).findViewById(R.id.mountET)).setText(s);
 	}
 
-	private static void type(Activity a, int id, String s) {
-		EditText field = a.findViewById(id);
-		field.requestFocus();
-		field.setText(s);
-		field.clearFocus();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static <T extends View> T find(View v, Class<T> type) {
 		if (type.isInstance(v)) {
 			return type.cast(v);
@@ -220,13 +199,5 @@ public class OtherPayWaysTest {
 			}
 		}
 		return null;
-	}
-
-	private static List<String> toasts() {
-		List<String> texts = new ArrayList<String>();
-		for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-			texts.add(((TextView) t.getView().findViewById(R.id.mytoast_title)).getText().toString());
-		}
-		return texts;
 	}
 }

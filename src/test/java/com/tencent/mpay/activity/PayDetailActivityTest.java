@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.tencent.mpay.Host;
@@ -31,27 +29,12 @@ public class PayDetailActivityTest {
 		AccountManager.getInstance().autoLogin = false;
 	}
 
-	private static void tap(MpayTab tab, int position) {
-		GridView grid = (GridView) tab.findViewById(R.id.grid_view);
-		grid.performItemClick(grid.getChildAt(position), position, position);
-		Host.idle();
-	}
-
 	/** From the app's start: log in on tab 2, open the account centre, then its pay records. */
 	private static PayRecordActivity records(String uin, String password) {
-		Activity splash = Host.launch();
-		Host.idle(5000);
-		Activity guide = Host.follow(splash);
-		guide.findViewById(R.id.skip_btn).performClick();
-		MpayTab tab = (MpayTab) Host.follow(guide);
-		tap(tab, 2);
-		LoginActivity login = (LoginActivity) tab.getLocalActivityManager().getActivity("query_activity");
-		((EditText) login.findViewById(R.id.login_name_input)).setText(uin);
-		((EditText) login.findViewById(R.id.login_password_input)).setText(password);
-		login.findViewById(R.id.login_login_btn).performClick();
-		Host.idle();
-		tab = (MpayTab) Host.follow(login);
-		tap(tab, 2);
+		LoginActivity login = Host.openLogin();
+		Host.logIn(login, uin, password);
+		MpayTab tab = (MpayTab) Host.follow(login);
+		Host.tap(tab, 2);
 		Activity centre = tab.getLocalActivityManager().getActivity("query_activity");
 		((ListView) centre.findViewById(R.id.pull_refresh_list)).getChildAt(0).findViewById(R.id.payrecord).performClick();
 		Activity records = Host.follow(centre);

@@ -6,14 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tencent.mpay.Host;
 import com.tencent.mpay.R;
@@ -30,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -49,27 +44,12 @@ public class PayRecordActivityTest {
 		QueryPayRecordManager.pageSize = 15;
 	}
 
-	private static void tap(MpayTab tab, int position) {
-		GridView grid = (GridView) tab.findViewById(R.id.grid_view);
-		grid.performItemClick(grid.getChildAt(position), position, position);
-		Host.idle();
-	}
-
 	/** From the app's start: logs in on tab 2 and opens tab 2 again, the account centre. */
 	private static QQIndividualActivity centre(String uin, String password) {
-		Activity splash = Host.launch();
-		Host.idle(5000);
-		Activity guide = Host.follow(splash);
-		guide.findViewById(R.id.skip_btn).performClick();
-		MpayTab tab = (MpayTab) Host.follow(guide);
-		tap(tab, 2);
-		LoginActivity login = (LoginActivity) tab.getLocalActivityManager().getActivity("query_activity");
-		((EditText) login.findViewById(R.id.login_name_input)).setText(uin);
-		((EditText) login.findViewById(R.id.login_password_input)).setText(password);
-		login.findViewById(R.id.login_login_btn).performClick();
-		Host.idle();
-		tab = (MpayTab) Host.follow(login);
-		tap(tab, 2);
+		LoginActivity login = Host.openLogin();
+		Host.logIn(login, uin, password);
+		MpayTab tab = (MpayTab) Host.follow(login);
+		Host.tap(tab, 2);
 		Host.idle(1000);
 		return (QQIndividualActivity) tab.getLocalActivityManager().getActivity("query_activity");
 	}
@@ -90,7 +70,7 @@ public class PayRecordActivityTest {
 		((EditText) charge.findViewById(R.id.qqPsdET)).setText("123456789012");
 		charge.findViewById(R.id.qqCommitBut).performClick();
 		Host.idle(1000);
-		Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent result = Host.nextStarted();
 		assertTrue(result.getBundleExtra("Bundle").getString("orderid").startsWith("MP"));
 	}
 
@@ -105,19 +85,6 @@ public class PayRecordActivityTest {
 					.append(last ? "" : ",");
 		}
 		return sb.toString();
-	}
-
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.mytoast_title)).getText().toString();
-	}
-
-	private static void pull(PullRefreshView view) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, 100 + i * 30, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 400, 0));
 	}
 
 	private static int stateIcon(PayRecordActivity records, int position) {
@@ -135,7 +102,7 @@ public class PayRecordActivityTest {
 		String month = new SimpleDateFormat("yyyy年M月").format(new Date());
 		String data = "2011年11月,2011112000001,2011年10月,2011100800002,2011年9月,2011090100003,";
 		assertEquals(month + ",MP100001," + data, items(records));
-		assertEquals("拉取成功！没有更多记录", toast());
+		assertEquals("拉取成功！没有更多记录", Host.lastToast());
 		String texts = Host.texts(records);
 		assertTrue(texts, texts.contains(month + " | Q币 | "));
 		assertTrue(texts, texts.contains("2011年11月 | Q币 | 2011-11-20 | 开通 | 10Q币 | 2011年10月 | Q点 | 2011-10-08 | 开通 | 100Q点"));
@@ -144,7 +111,7 @@ public class PayRecordActivityTest {
 
 		// A second order of the month joins the first under one header once the list is pulled.
 		payByQqCard(centre);
-		pull((PullRefreshView) records.findViewById(R.id.pullrefreshview));
+		Host.pull((PullRefreshView) records.findViewById(R.id.pullrefreshview));
 		assertTrue(PayRecordActivity.isDragRefreshing());
 		Host.idle(1000);
 		assertEquals(month + ",MP100002,MP100001," + data, items(records));
@@ -158,7 +125,7 @@ public class PayRecordActivityTest {
 		QueryPayRecordManager.pageSize = 2;
 		PayRecordActivity records = records(centre("10001", "test1234"));
 		assertEquals("2011年11月,2011112000001,2011年10月,2011100800002,+", items(records));
-		assertEquals("拉取成功！", toast());
+		assertEquals("拉取成功！", Host.lastToast());
 		assertTrue(Host.texts(records).contains("100Q点 | 点击加载更多记录"));
 
 		ListView list = (ListView) records.findViewById(R.id.pull_refresh_list);
@@ -167,13 +134,13 @@ public class PayRecordActivityTest {
 		Host.idle(1000);
 		assertEquals(View.INVISIBLE, records.findViewById(R.id.payrecord_loading).getVisibility());
 		assertEquals("2011年11月,2011112000001,2011年10月,2011100800002,2011年9月,2011090100003,", items(records));
-		assertEquals("拉取成功！没有更多记录", toast());
+		assertEquals("拉取成功！没有更多记录", Host.lastToast());
 	}
 
 	@Test
 	public void noRecordsShowTheEmptyViewAndAFailureTheErrorViewEachWithARetry() {
 		PayRecordActivity records = records(centre("10003", "empty1234"));
-		assertEquals("拉取成功！无交易记录", toast());
+		assertEquals("拉取成功！无交易记录", Host.lastToast());
 		assertTrue(Host.texts(records).contains("暂无交易记录 | 刷新"));
 		assertEquals(View.INVISIBLE, records.findViewById(R.id.payrecord_loading).getVisibility());
 
@@ -181,7 +148,7 @@ public class PayRecordActivityTest {
 		records.findViewById(R.id.blank_refresh1).performClick();
 		assertEquals(View.VISIBLE, records.findViewById(R.id.payrecord_loading).getVisibility());
 		Host.idle(1000);
-		assertEquals("访问网络超时，请稍后重试！", toast());
+		assertEquals("访问网络超时，请稍后重试！", Host.lastToast());
 		assertTrue(Host.texts(records).contains("网络异常，拉取交易记录失败 | 重试"));
 		assertEquals(View.INVISIBLE, records.findViewById(R.id.payrecord_loading).getVisibility());
 
@@ -189,7 +156,7 @@ public class PayRecordActivityTest {
 		ShadowToast.reset();
 		records.findViewById(R.id.payrecord_queenull_refresh).performClick();
 		Host.idle(1000);
-		assertEquals("拉取成功！无交易记录", toast());
+		assertEquals("拉取成功！无交易记录", Host.lastToast());
 		assertTrue(Host.texts(records).contains("暂无交易记录 | 刷新"));
 	}
 }

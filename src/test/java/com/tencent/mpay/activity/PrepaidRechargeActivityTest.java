@@ -20,12 +20,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.tencent.mpay.Host;
 import com.tencent.mpay.R;
-
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,12 +45,12 @@ public class PrepaidRechargeActivityTest {
 	@Test
 	public void aNumberAndAFaceValueShowProvinceAndPriceAndSubmitOpensThePayPage() {
 		Activity recharge = rechargeScreen();
-		assertEquals("50.0", text(recharge, R.id.PrepaidRechargeBalance));
+		assertEquals("50.0", Host.text(recharge, R.id.PrepaidRechargeBalance));
 
 		type(recharge, "13800138000");
-		assertEquals("归属地:广东 (每日限额:500)", text(recharge, R.id.PrepaidRechargeState));
+		assertEquals("归属地:广东 (每日限额:500)", Host.text(recharge, R.id.PrepaidRechargeState));
 		touch(recharge, R.id.PrepaidRechargeFaceValue50);
-		assertEquals("49.75 ~ 50元", text(recharge, R.id.PrepaidRechargeTimes));
+		assertEquals("49.75 ~ 50元", Host.text(recharge, R.id.PrepaidRechargeTimes));
 
 		recharge.findViewById(R.id.PrepaidRechargeButton).performClick();
 		Dialog progress = ShadowDialog.getLatestDialog();
@@ -61,7 +58,7 @@ public class PrepaidRechargeActivityTest {
 		Host.idle();
 		Activity pay = Host.follow(recharge);
 		assertTrue(pay instanceof WebViewActivity);
-		assertEquals("财付通", text(pay, R.id.title_mid_text));
+		assertEquals("财付通", Host.text(pay, R.id.title_mid_text));
 		assertTrue(shadowOf((WebView) pay.findViewById(R.id.WebView01)).getLastLoadedUrl()
 				.matches("http://127\\.0\\.0\\.1:\\d+/page/pay\\?orderid=MC500001"));
 		assertFalse(progress.isShowing());
@@ -72,15 +69,15 @@ public class PrepaidRechargeActivityTest {
 	public void anUnknownNumberIsMarkedAndItsChargeFailsWithTheServersMessage() {
 		Activity recharge = rechargeScreen();
 		type(recharge, "13000000000");
-		assertEquals("归属地:手机号有误", text(recharge, R.id.PrepaidRechargeState));
+		assertEquals("归属地:手机号有误", Host.text(recharge, R.id.PrepaidRechargeState));
 		touch(recharge, R.id.PrepaidRechargeFaceValue30);
 		// no price for it
-		assertEquals("", text(recharge, R.id.PrepaidRechargeTimes));
+		assertEquals("", Host.text(recharge, R.id.PrepaidRechargeTimes));
 
 		recharge.findViewById(R.id.PrepaidRechargeButton).performClick();
 		Host.idle();
 		assertNull(Host.follow(recharge));
-		assertEquals("不支持该手机号码", lastToast());
+		assertEquals("不支持该手机号码", Host.lastToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(recharge.findViewById(R.id.PrepaidRechargeButton).isEnabled());
 	}
@@ -89,32 +86,32 @@ public class PrepaidRechargeActivityTest {
 	public void onlyACompleteNumberIsQueriedAndSubmitChecksNumberThenAmount() {
 		Activity recharge = rechargeScreen();
 		type(recharge, "1390000000");
-		assertEquals("", text(recharge, R.id.PrepaidRechargeState));
+		assertEquals("", Host.text(recharge, R.id.PrepaidRechargeState));
 		recharge.findViewById(R.id.PrepaidRechargeButton).performClick();
-		assertEquals("请输入正确的手机号码", lastToast());
+		assertEquals("请输入正确的手机号码", Host.lastToast());
 
 		type(recharge, "23900000000");
-		assertEquals("手机号码不合法", lastToast());
-		assertEquals("", text(recharge, R.id.PrepaidRechargeState));
+		assertEquals("手机号码不合法", Host.lastToast());
+		assertEquals("", Host.text(recharge, R.id.PrepaidRechargeState));
 
 		// each complete number is asked about
 		type(recharge, "13900000000");
-		assertEquals("归属地:北京 (每日限额:300)", text(recharge, R.id.PrepaidRechargeState));
+		assertEquals("归属地:北京 (每日限额:300)", Host.text(recharge, R.id.PrepaidRechargeState));
 		type(recharge, "15000000000");
-		assertEquals("归属地:上海", text(recharge, R.id.PrepaidRechargeState));
+		assertEquals("归属地:上海", Host.text(recharge, R.id.PrepaidRechargeState));
 		recharge.findViewById(R.id.PrepaidRechargeButton).performClick();
-		assertEquals("请输入所需要充值的数量", lastToast());
+		assertEquals("请输入所需要充值的数量", Host.lastToast());
 		assertNull(ShadowDialog.getLatestDialog());
 
 		// a price of the face value itself shows alone
 		touch(recharge, R.id.PrepaidRechargeFaceValue30);
-		assertEquals("30.0元", text(recharge, R.id.PrepaidRechargeTimes));
+		assertEquals("30.0元", Host.text(recharge, R.id.PrepaidRechargeTimes));
 
 		// no price for an incomplete number
 		type(recharge, "1500000000");
 		touch(recharge, R.id.PrepaidRechargeFaceValue50);
-		assertEquals("请输入正确的手机号码", lastToast());
-		assertEquals("30.0元", text(recharge, R.id.PrepaidRechargeTimes));
+		assertEquals("请输入正确的手机号码", Host.lastToast());
+		assertEquals("30.0元", Host.text(recharge, R.id.PrepaidRechargeTimes));
 	}
 
 	@Test
@@ -129,31 +126,31 @@ public class PrepaidRechargeActivityTest {
 		shadowOf(recharge).receiveResult(pick, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://com.android.contacts/data/7")));
 		Host.idle();
-		assertEquals("13912345678", text(recharge, R.id.PrepaidRechargePhone));
-		assertEquals("归属地:北京 (每日限额:300)", text(recharge, R.id.PrepaidRechargeState));
+		assertEquals("13912345678", Host.text(recharge, R.id.PrepaidRechargePhone));
+		assertEquals("归属地:北京 (每日限额:300)", Host.text(recharge, R.id.PrepaidRechargeState));
 	}
 
 	@Test
 	public void aSecondVisitGetsItsOwnAnswersAndAFailedQuotaQuerySaysSo() {
 		rechargeScreen().finish();
 		Activity again = rechargeScreen();
-		assertEquals("50.0", text(again, R.id.PrepaidRechargeBalance));
+		assertEquals("50.0", Host.text(again, R.id.PrepaidRechargeBalance));
 		type(again, "13800138000");
-		assertEquals("归属地:广东 (每日限额:500)", text(again, R.id.PrepaidRechargeState));
+		assertEquals("归属地:广东 (每日限额:500)", Host.text(again, R.id.PrepaidRechargeState));
 
 		StandInServer.setTimingOut("MPaySvc.QueryChargeDiscountQuota");
 		Activity third = rechargeScreen();
-		assertEquals("", text(third, R.id.PrepaidRechargeBalance));
-		assertEquals("获取剩余金额失败", lastToast());
+		assertEquals("", Host.text(third, R.id.PrepaidRechargeBalance));
+		assertEquals("获取剩余金额失败", Host.lastToast());
 
 		// a failed province query says so and asks again on the next edit
 		StandInServer.setTimingOut("MPaySvc.QueryDayLimit");
 		type(third, "13800138000");
-		assertEquals("获取号码归属地失败", lastToast());
-		assertEquals("", text(third, R.id.PrepaidRechargeState));
+		assertEquals("获取号码归属地失败", Host.lastToast());
+		assertEquals("", Host.text(third, R.id.PrepaidRechargeState));
 		StandInServer.setTimingOut(null);
 		type(third, "13800138000");
-		assertEquals("归属地:广东 (每日限额:500)", text(third, R.id.PrepaidRechargeState));
+		assertEquals("归属地:广东 (每日限额:500)", Host.text(third, R.id.PrepaidRechargeState));
 	}
 
 	/** The mobile recharge screen as it is started (no tab leads to it). */
@@ -173,16 +170,6 @@ public class PrepaidRechargeActivityTest {
 		button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
 		Host.idle();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String lastToast() {
-		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-		Toast toast = toasts.get(toasts.size() - 1);
-		return ((TextView) toast.getView().findViewById(R.id.mytoast_title)).getText().toString();
 	}
 
 	/** The contacts app's side: one picked phone number. */

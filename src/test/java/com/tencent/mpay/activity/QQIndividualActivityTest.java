@@ -12,11 +12,8 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,9 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
@@ -59,32 +54,11 @@ public class QQIndividualActivityTest {
 		AccountManager.getInstance().autoLogin = false;
 	}
 
-	private static void tap(MpayTab tab, int position) {
-		GridView grid = (GridView) tab.findViewById(R.id.grid_view);
-		grid.performItemClick(grid.getChildAt(position), position, position);
-		Host.idle();
-	}
-
-	/** The app's start: splash, the guide on a first run, tab host. */
-	private static MpayTab start() {
-		Activity splash = Host.launch();
-		Host.idle(5000);
-		Activity next = Host.follow(splash);
-		if (next instanceof UserGuideActivity) {
-			next.findViewById(R.id.skip_btn).performClick();
-			next = Host.follow(next);
-		}
-		return (MpayTab) next;
-	}
-
 	/** Logs in on tab 2 (answering the sign-in picture when asked) and returns the new tab host. */
 	private static MpayTab login(MpayTab tab, String uin, String password) {
-		tap(tab, 2);
+		Host.tap(tab, 2);
 		LoginActivity login = (LoginActivity) tab.getLocalActivityManager().getActivity("query_activity");
-		((EditText) login.findViewById(R.id.login_name_input)).setText(uin);
-		((EditText) login.findViewById(R.id.login_password_input)).setText(password);
-		login.findViewById(R.id.login_login_btn).performClick();
-		Host.idle();
+		Host.logIn(login, uin, password);
 		Dialog d = ShadowDialog.getLatestDialog();
 		if (d instanceof CustomDialog && d.isShowing()) {
 			((EditText) d.findViewById(R.id.verifycode_edit)).setText(StandInServer.lastPictureCode());
@@ -96,7 +70,7 @@ public class QQIndividualActivityTest {
 
 	/** Tab 2 when logged in: the account centre. */
 	private static QQIndividualActivity centre(MpayTab tab) {
-		tap(tab, 2);
+		Host.tap(tab, 2);
 		Host.idle(1000);
 		return (QQIndividualActivity) tab.getLocalActivityManager().getActivity("query_activity");
 	}
@@ -106,22 +80,8 @@ public class QQIndividualActivityTest {
 	}
 
 	private static Intent started(Activity from) {
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent next = Host.nextStarted();
 		return next != null ? next : shadowOf(from).getNextStartedActivity();
-	}
-
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.mytoast_title)).getText().toString();
-	}
-
-	/** A finger dragging the list down from its top and letting go. */
-	private static void pull(PullRefreshView view) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, 100 + i * 30, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 400, 0));
 	}
 
 	/** Waits for the balance picture (downloaded on a thread of its own). */
@@ -139,7 +99,7 @@ public class QQIndividualActivityTest {
 
 	@Test
 	public void accountCentreShowsAvatarNicknameBalancesAndOpenServicesAndRefreshesOnAPull() {
-		QQIndividualActivity centre = centre(login(start(), "10001", "test1234"));
+		QQIndividualActivity centre = centre(login(Host.launchToTabs(), "10001", "test1234"));
 		String texts = Host.texts(centre);
 		assertTrue(texts, texts.contains("测试用户 | (10001) | 交易记录 | 12.5\n Q币 | 3.5\n Q点"));
 		ListView list = (ListView) centre.findViewById(R.id.pull_refresh_list);
@@ -157,7 +117,7 @@ public class QQIndividualActivityTest {
 		assertEquals(View.INVISIBLE, centre.findViewById(R.id.QQIndividualCenterLoadingGIFId).getVisibility());
 
 		StandInServer.setBalanceOnTap(true);
-		pull((PullRefreshView) centre.findViewById(R.id.pullToRefreshView));
+		Host.pull((PullRefreshView) centre.findViewById(R.id.pullToRefreshView));
 		assertTrue(QQIndividualActivity.isRefreshing(centre));
 		Host.idle(1000);
 		assertFalse(QQIndividualActivity.isRefreshing(centre));
@@ -166,7 +126,7 @@ public class QQIndividualActivityTest {
 
 	@Test
 	public void balancePictureIsAnsweredInItsDialogWhichCanAskForANewPicture() throws InterruptedException {
-		MpayTab tab = login(start(), "10002", "verify1234");
+		MpayTab tab = login(Host.launchToTabs(), "10002", "verify1234");
 		Dialog signIn = ShadowDialog.getLatestDialog();
 		QQIndividualActivity centre = centre(tab);
 		CustomDialog first = picture(signIn);
@@ -175,7 +135,7 @@ public class QQIndividualActivityTest {
 		// An empty code keeps the dialog open; a wrong one brings a new picture.
 		first.findViewById(R.id.alertok).performClick();
 		assertTrue(first.isShowing());
-		assertEquals("请输入正确的验证码！", toast());
+		assertEquals("请输入正确的验证码！", Host.lastToast());
 		((EditText) first.findViewById(R.id.verifycode_edit)).setText("zzzz");
 		first.findViewById(R.id.alertok).performClick();
 		assertFalse(first.isShowing());
@@ -200,10 +160,10 @@ public class QQIndividualActivityTest {
 
 	@Test
 	public void aFailedLoadShowsTheErrorViewAndRetryLoads() {
-		MpayTab tab = login(start(), "10001", "test1234");
+		MpayTab tab = login(Host.launchToTabs(), "10001", "test1234");
 		StandInServer.setTimingOut("MPaySvc.GetBalanceV3");
 		QQIndividualActivity centre = centre(tab);
-		assertEquals("信息超时", toast());
+		assertEquals("信息超时", Host.lastToast());
 		assertTrue(Host.texts(centre).contains("网络异常，获取账户信息失败 | 重试"));
 		assertEquals(View.INVISIBLE, centre.findViewById(R.id.QQIndividualCenterLoadingGIFId).getVisibility());
 
@@ -220,7 +180,7 @@ public class QQIndividualActivityTest {
 	@Test
 	public void tappingABalanceQueriesItWhileItAsksForATapElseOpensTheRechargeAsDoesAService() {
 		StandInServer.setBalanceOnTap(true);
-		QQIndividualActivity centre = centre(login(start(), "10001", "test1234"));
+		QQIndividualActivity centre = centre(login(Host.launchToTabs(), "10001", "test1234"));
 		assertTrue(Host.texts(centre).contains("点击查询\n Q币 | 点击查询\n Q点"));
 
 		header(centre).findViewById(R.id.qCont).performClick();
@@ -254,7 +214,7 @@ public class QQIndividualActivityTest {
 
 	@Test
 	public void logOutAndSwitchUserEachAskThenClearTheAccountAndOpenTab3() {
-		QQIndividualActivity centre = centre(login(start(), "10001", "test1234"));
+		QQIndividualActivity centre = centre(login(Host.launchToTabs(), "10001", "test1234"));
 		header(centre).findViewById(R.id.face).performClick();
 		Dialog ask = ShadowDialog.getLatestDialog();
 		assertTrue(ask.isShowing());
@@ -267,7 +227,7 @@ public class QQIndividualActivityTest {
 		assertFalse(ask.isShowing());
 		assertLoggedOutOnTab3(centre);
 
-		centre = centre(login(start(), "10003", "empty1234"));
+		centre = centre(login(Host.launchToTabs(), "10003", "empty1234"));
 		centre.findViewById(R.id.QQIndividualCenterRetryBtnId).performClick();
 		ask = ShadowDialog.getLatestDialog();
 		assertEquals("确定要切换用户吗？", ((TextView) ask.getWindow().findViewById(R.id.DialogTitle)).getText().toString());
@@ -281,7 +241,7 @@ public class QQIndividualActivityTest {
 	}
 
 	private static void assertLoggedOutOnTab3(QQIndividualActivity centre) {
-		assertEquals("注销成功!", toast());
+		assertEquals("注销成功!", Host.lastToast());
 		assertFalse(AccountManager.getInstance().autoLogin);
 		assertEquals("", AccountManager.getInstance().userName);
 		assertEquals(null, QQIndividualAdapter.qqAvatar);
@@ -293,7 +253,7 @@ public class QQIndividualActivityTest {
 
 	@Test
 	public void balanceFlagsForAnUnknownAccountAndAnExpiredSession() {
-		QQIndividualActivity centre = centre(login(start(), "10001", "test1234"));
+		QQIndividualActivity centre = centre(login(Host.launchToTabs(), "10001", "test1234"));
 		// rsp_flag 4 (an account the server does not know): both balances read 0.0.
 		QueryBalanceManager.getInstance(centre, centre, null).queryBalance("99999", 0);
 		Host.idle(1000);
@@ -301,9 +261,9 @@ public class QQIndividualActivityTest {
 
 		// The server no longer knows the session: the account is cleared and tab 3 opens.
 		StandInServer.reset();
-		pull((PullRefreshView) centre.findViewById(R.id.pullToRefreshView));
+		Host.pull((PullRefreshView) centre.findViewById(R.id.pullToRefreshView));
 		Host.idle(1000);
-		assertEquals("用户身份失效，请重新登录", toast());
+		assertEquals("用户身份失效，请重新登录", Host.lastToast());
 		assertFalse(AccountManager.getInstance().autoLogin);
 		assertEquals("", AccountManager.getInstance().userName);
 		assertEquals(3, started(centre).getIntExtra("open_intent", 0));

@@ -55,7 +55,7 @@ public class QQServiceActivityTest {
 		assertExtras(tap(grid, 20), "魔钻月费", 3008, 10, true, false);
 		// the blank cell opens nothing
 		grid.performItemClick(null, 21, 21);
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertNull(Host.nextStarted());
 
 		grid.performItemClick(null, 2, 2);
 		Activity charge = Host.follow(home);
@@ -106,13 +106,12 @@ public class QQServiceActivityTest {
 
 	/** The home screen as the tab host shows it on a later run. */
 	private static QQServiceActivity home() {
-		MpayTab tab = (MpayTab) Host.start(new Intent(RuntimeEnvironment.getApplication(), MpayTab.class));
-		return (QQServiceActivity) tab.getLocalActivityManager().getCurrentActivity();
+		return (QQServiceActivity) Host.tabHost().getLocalActivityManager().getCurrentActivity();
 	}
 
 	private static Bundle tap(GridView grid, int position) {
 		grid.performItemClick(null, position, position);
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent next = Host.nextStarted();
 		assertEquals(ChargeStepActivity.class.getName(), next.getComponent().getClassName());
 		return next.getExtras();
 	}

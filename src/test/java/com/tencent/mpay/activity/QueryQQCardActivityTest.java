@@ -1,23 +1,17 @@
 package com.tencent.mpay.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.tencent.mpay.Host;
 import com.tencent.mpay.R;
-
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +34,8 @@ public class QueryQQCardActivityTest {
 		QueryQQCardActivity query = queryScreen();
 		Activity result = query(query, "1234567890", "123456789012");
 		assertTrue(result instanceof QueryQQCardResultActivity);
-		assertEquals("1234567890", text(result, R.id.queryCardResult_account_txt));
-		assertEquals("50.0", text(result, R.id.queryCardResult_amout_txt));
+		assertEquals("1234567890", Host.text(result, R.id.queryCardResult_account_txt));
+		assertEquals("50.0", Host.text(result, R.id.queryCardResult_amout_txt));
 		assertTrue(query.findViewById(R.id.Button_submit).isEnabled());
 		assertEquals(View.GONE, query.findViewById(R.id.progress).getVisibility());
 
@@ -53,16 +47,16 @@ public class QueryQQCardActivityTest {
 	public void aWrongPasswordAnUnknownCardOrNoAnswerEndsInTheAppsMessage() {
 		QueryQQCardActivity query = queryScreen();
 		assertNull(query(query, "1234567890", "000000000000"));
-		assertEquals("查询QQ卡余额失败，请重试！", lastToast());
+		assertEquals("查询QQ卡余额失败，请重试！", Host.lastToast());
 		assertTrue(query.findViewById(R.id.Button_submit).isEnabled());
 
 		assertNull(query(query, "9999999999", "123456789012"));
-		assertEquals("查询QQ卡余额失败，请重试！", lastToast());
+		assertEquals("查询QQ卡余额失败，请重试！", Host.lastToast());
 
 		// no answer: the messaging client's message
 		StandInServer.setTimingOut("MPaySvc.QCardBalance");
 		assertNull(query(query, "1234567890", "123456789012"));
-		assertEquals("信息超时", lastToast());
+		assertEquals("信息超时", Host.lastToast());
 		assertTrue(query.findViewById(R.id.Button_submit).isEnabled());
 	}
 
@@ -75,7 +69,7 @@ public class QueryQQCardActivityTest {
 				{ "123456789", "123456789012", "请输入正确的QQ卡号和密码" } };
 		for (String[] c : cases) {
 			assertNull(query(query, c[0], c[1]));
-			assertEquals(c[2], lastToast());
+			assertEquals(c[2], Host.lastToast());
 			assertTrue(query.findViewById(R.id.Button_submit).isEnabled());
 		}
 	}
@@ -88,20 +82,14 @@ public class QueryQQCardActivityTest {
 
 		Activity result = Host.start(new Intent(RuntimeEnvironment.getApplication(), QueryQQCardResultActivity.class)
 				.putExtra("qqNumET", "1234567891").putExtra("QQCardBalance", "1250"));
-		assertEquals("12.5", text(result, R.id.queryCardResult_amout_txt));
+		assertEquals("12.5", Host.text(result, R.id.queryCardResult_amout_txt));
 		assertTrue(result.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertTrue(result.isFinishing());
 	}
 
 	/** The settings tab's QQ card row, from the app's start. */
 	private static QueryQQCardActivity queryScreen() {
-		MpayTab tab = (MpayTab) Host.start(new Intent(RuntimeEnvironment.getApplication(), MpayTab.class));
-		GridView grid = (GridView) tab.findViewById(R.id.grid_view);
-		grid.performItemClick(grid.getChildAt(3), 3, 3);
-		Host.idle();
-		Activity settings = tab.getLocalActivityManager().getCurrentActivity();
-		settings.findViewById(R.id.queryqqcard).performClick();
-		return (QueryQQCardActivity) Host.follow(settings);
+		return (QueryQQCardActivity) Host.openFromSettings(R.id.queryqqcard);
 	}
 
 	/** Types the card and submits; the screen started, or null. */
@@ -111,15 +99,5 @@ public class QueryQQCardActivityTest {
 		query.findViewById(R.id.Button_submit).performClick();
 		Host.idle();
 		return Host.follow(query);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String lastToast() {
-		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-		Toast toast = toasts.get(toasts.size() - 1);
-		return ((TextView) toast.getView().findViewById(R.id.mytoast_title)).getText().toString();
 	}
 }

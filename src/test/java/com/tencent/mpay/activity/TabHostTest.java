@@ -62,9 +62,7 @@ public class TabHostTest {
 		Class<?>[] screens = { QQServiceActivity.class, QQServiceActivity.class, LoginActivity.class,
 				MyInfoActivity.class };
 		for (int position : new int[] { 3, 2, 1, 0 }) {
-			GridView grid = (GridView) tab.findViewById(R.id.grid_view);
-			grid.performItemClick(grid.getChildAt(position), position, position);
-			Host.idle();
+			Host.tap(tab, position);
 			assertSelected(tab, position, screens[position]);
 		}
 	}
@@ -78,19 +76,15 @@ public class TabHostTest {
 		assertSelected(tab, 2, LoginActivity.class);
 
 		// the login screen sends the host back without open_intent: the same tab, now the account
-		Activity login = current(tab);
-		((TextView) login.findViewById(R.id.login_name_input)).setText("10001");
-		((TextView) login.findViewById(R.id.login_password_input)).setText("test1234");
-		login.findViewById(R.id.login_login_btn).performClick();
-		Host.idle();
-		host.newIntent(nextStarted());
+		Host.logIn(current(tab), "10001", "test1234");
+		host.newIntent(Host.nextStarted());
 		Host.idle();
 		assertSelected(tab, 2, QQIndividualActivity.class);
 
 		// switching user sends open_intent 3
 		current(tab).findViewById(R.id.QQIndividualCenterRetryBtnId).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.DialogOK).performClick();
-		Intent back = nextStarted();
+		Intent back = Host.nextStarted();
 		assertEquals(3, back.getIntExtra("open_intent", 0));
 		host.newIntent(back);
 		Host.idle();
@@ -99,7 +93,7 @@ public class TabHostTest {
 
 	@Test
 	public void backAsksThenOkKeepsTheUsageCountersAndFinishesAndCancelStays() {
-		MpayTab tab = (MpayTab) Host.start(new Intent(RuntimeEnvironment.getApplication(), MpayTab.class));
+		MpayTab tab = Host.tabHost();
 		GridView grid = (GridView) current(tab).findViewById(R.id.GridView);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 
@@ -124,10 +118,6 @@ public class TabHostTest {
 
 	private static Activity current(MpayTab tab) {
 		return tab.getLocalActivityManager().getCurrentActivity();
-	}
-
-	private static Intent nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	/** The tab's screen shows, and only its icon and title are in the selected style. */

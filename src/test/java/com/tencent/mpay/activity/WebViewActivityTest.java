@@ -19,9 +19,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.tencent.mpay.Host;
 import com.tencent.mpay.R;
@@ -29,7 +27,6 @@ import com.tencent.mpay.common.Check;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +57,7 @@ public class WebViewActivityTest {
 	public void thePageOpensWithItsTitleAndBackWalksThePagesBeforeClosing() {
 		WebViewActivity web = feedbackPage();
 		WebView view = (WebView) web.findViewById(R.id.WebView01);
-		assertEquals("意见反馈", text(web, R.id.title_mid_text));
+		assertEquals("意见反馈", Host.text(web, R.id.title_mid_text));
 		String first = shadowOf(view).getLastLoadedUrl();
 		assertEquals("http://wap.portal.example/g/s?sid=ANONYMOUS_SID_PLACEHOLDER&aid=wapsupport&fid=535", first);
 		shadowOf(view).pushEntryToHistory(first);
@@ -84,14 +81,14 @@ public class WebViewActivityTest {
 		assertEquals("http://wap.portal.example/help", shadowOf(view).getLastLoadedUrl());
 		WebChromeClient chrome = shadowOf(view).getWebChromeClient();
 		chrome.onReceivedTitle(view, "帮助");
-		assertEquals("帮助", text(web, R.id.title_mid_text));
+		assertEquals("帮助", Host.text(web, R.id.title_mid_text));
 		// the pay site's own title is not shown
 		chrome.onReceivedTitle(view, "财付通收银台");
-		assertEquals("帮助", text(web, R.id.title_mid_text));
+		assertEquals("帮助", Host.text(web, R.id.title_mid_text));
 
 		web = open("wap.portal.example/help", "标题");
 		shadowOf((WebView) web.findViewById(R.id.WebView01)).getWebChromeClient().onReceivedTitle(view, "帮助");
-		assertEquals("标题", text(web, R.id.title_mid_text));
+		assertEquals("标题", Host.text(web, R.id.title_mid_text));
 
 		web = open(null, null);
 		assertEquals("http://payment.example", shadowOf((WebView) web.findViewById(R.id.WebView01)).getLastLoadedUrl());
@@ -153,7 +150,7 @@ public class WebViewActivityTest {
 		for (int i = 0; i < 500 && open == null; i++) {
 			Thread.sleep(20);
 			Host.idle();
-			open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			open = Host.nextStarted();
 		}
 		assertNotNull(open);
 		assertEquals("已保存到SD卡。", ShadowToast.getTextOfLatestToast());
@@ -179,7 +176,7 @@ public class WebViewActivityTest {
 			Host.idle();
 		}
 		assertEquals("连接错误！请稍后再试！", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertNull(Host.nextStarted());
 	}
 
 	@Test
@@ -190,20 +187,14 @@ public class WebViewActivityTest {
 		shadowOf(view).performSuccessfulPageLoadClientCallbacks();
 		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://payment.example/gw/rec_pay.jsp?orderid=1");
 		Host.idle();
-		assertEquals("充值已成功", lastToast());
+		assertEquals("充值已成功", Host.lastToast());
 		assertTrue(web.isFinishing());
 		assertTrue(Check.enabled);
 	}
 
 	/** The settings tab's feedback row, from the app's start. */
 	private static WebViewActivity feedbackPage() {
-		MpayTab tab = (MpayTab) Host.start(new Intent(RuntimeEnvironment.getApplication(), MpayTab.class));
-		GridView grid = (GridView) tab.findViewById(R.id.grid_view);
-		grid.performItemClick(grid.getChildAt(3), 3, 3);
-		Host.idle();
-		Activity settings = tab.getLocalActivityManager().getCurrentActivity();
-		settings.findViewById(R.id.fankui).performClick();
-		return (WebViewActivity) Host.follow(settings);
+		return (WebViewActivity) Host.openFromSettings(R.id.fankui);
 	}
 
 	private static WebViewActivity open(String url, String title) {
@@ -221,16 +212,6 @@ public class WebViewActivityTest {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		Host.idle();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String lastToast() {
-		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-		Toast toast = toasts.get(toasts.size() - 1);
-		return ((TextView) toast.getView().findViewById(R.id.mytoast_title)).getText().toString();
 	}
 
 	/** The page's side of a JavaScript dialog: the answer it gets (Robolectric keeps a cancel to itself). */

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,14 +14,12 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tencent.mpay.Host;
 import com.tencent.mpay.R;
 import com.tencent.mpay.activity.ChargeStepActivity;
-import com.tencent.mpay.activity.MpayTab;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -63,7 +59,7 @@ public class PluginManagerTest {
 		String bytes = new String(Files.readAllBytes(apk.toPath()), "UTF-8");
 		assertEquals("PK\003\004 stand-in apk /apk/uppayplugin1_1.apk", bytes);
 		assertEquals(bytes.length(), progress.getMax());
-		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent install = Host.nextStarted();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals("file://" + apk, install.getDataString());
@@ -93,7 +89,7 @@ public class PluginManagerTest {
 		Thread.sleep(2000);
 		c.findViewById(R.id.setupBtn).performClick();
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent pay = Host.nextStarted();
 		assertEquals("com.tencent.qqmarket.uppayplugin.action.MAIN", pay.getAction());
 		assertTrue(pay.getStringExtra("paydata"), pay.getStringExtra("paydata").matches("orderid=MP\\d+&appid=\\w+&amount=10&orderTime=\\d{14}"));
 		assertEquals("goodid=1", pay.getStringExtra("ext"));
@@ -101,14 +97,7 @@ public class PluginManagerTest {
 
 	/** From the app's start to the "more" page of Q币充值, the account typed in. */
 	private static ChargeStepActivity openMorePage() {
-		Activity splash = Host.launch();
-		Host.idle(5000);
-		Activity guide = Host.follow(splash);
-		guide.findViewById(R.id.skip_btn).performClick();
-		MpayTab tab = (MpayTab) Host.follow(guide);
-		GridView grid = tab.getLocalActivityManager().getCurrentActivity().findViewById(R.id.GridView);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
-		ChargeStepActivity c = (ChargeStepActivity) Host.follow(tab);
+		ChargeStepActivity c = Host.openCharge(Host.launchToTabs(), 0);
 		c.findViewById(R.id.moreBut).performClick();
 		EditText uin = c.findViewById(R.id.moreQQET);
 		uin.setText("10001");
