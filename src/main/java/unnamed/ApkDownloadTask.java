@@ -26,24 +26,27 @@ public class ApkDownloadTask implements Runnable{
 			int lenghtOfFile = 1;
 			int downloadCount = 0;
 			int updateSize=0;
+			HttpURLConnection conn = null;
+			InputStream is = null;
+			FileOutputStream fos = null;
 			Log.d("UpdateManager", "下载中。。。");
 			try {
 				URL url = new URL(updateManager.getApkUrl());
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn = (HttpURLConnection) url.openConnection();
 				conn.connect();
                 lenghtOfFile = conn.getContentLength();
                 updateManager.progressDialog.setMax(lenghtOfFile);
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 File file = new File(Environment.getExternalStorageDirectory(), "Mpay/");
                 if (!file.exists())
                 	file.mkdir();
                 File ApkFile = new File(Environment.getExternalStorageDirectory(), "Mpay/Mpay.apk");
-                FileOutputStream fos = new FileOutputStream(ApkFile);
+                fos = new FileOutputStream(ApkFile);
                 int numread = 0;
                 byte buf[] = new byte[1024];
                 while (true) {
                 	numread = is.read(buf);
-                	downloadCount += numread;
+                	if (numread > 0) downloadCount += numread;
 		            updateSize = downloadCount;
 		            updateManager.setUpdateMode(updateSize);
 		            updateManager.getProgressHandler().sendEmptyMessage(1);
@@ -58,8 +61,18 @@ public class ApkDownloadTask implements Runnable{
 				is.close();
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				updateManager.getProgressHandler().sendEmptyMessage(3);
 			} catch (IOException e) {
 				e.printStackTrace();
+				updateManager.getProgressHandler().sendEmptyMessage(3);
+			} finally {
+				try {
+					if (fos != null) fos.close();
+					if (is != null) is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				if (conn != null) conn.disconnect();
 			}
 		}
 }

@@ -7,6 +7,7 @@ import camera.agiro.scanner.android.AppEngineClient;
 import com.tencent.mpay.activity.CaptureActivity;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.StringWriter;
@@ -30,10 +31,11 @@ public class CaptureUploadTask implements Runnable{
 		AppEngineClient appEngineClient = new AppEngineClient(captureActivity, "");
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("reference", "12345678"));
+		Reader in = null;
 		try {
 			Writer dst = new StringWriter();
 			HttpResponse response = appEngineClient.makeRequest("/add", params);
-			Reader in = new BufferedReader(new InputStreamReader(
+			in = new BufferedReader(new InputStreamReader(
 					response.getEntity().getContent(), "UTF-8"));
 			char[] buff = new char[1024];
 			int l;
@@ -43,6 +45,12 @@ public class CaptureUploadTask implements Runnable{
 			Log.e("aGiro.CaptureActivity", "Got: " + dst.toString());
 		} catch (Exception e) {
 			Log.e("aGiro.CaptureActivity", e.getMessage(), e);
+		} finally {
+			try {
+				if (in != null) in.close();
+			} catch (IOException e) {
+				Log.e("aGiro.CaptureActivity", e.getMessage(), e);
+			}
 		}
 	}
 }

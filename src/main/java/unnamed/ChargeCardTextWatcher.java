@@ -55,11 +55,7 @@ public class ChargeCardTextWatcher implements TextWatcher {
 										.toString()
 										.substring(
 												ChargeStepActivity.getRemainingCount(activity),
-												ChargeStepActivity
-														.getCardPwdInput(activity)
-														.getText()
-														.toString()
-														.length());
+												builder.length());
 						newStr = newStr.replaceAll(" ", "");
 
 						builder = new SpannableStringBuilder(newStr);

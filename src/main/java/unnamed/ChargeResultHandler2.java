@@ -42,6 +42,7 @@ public class ChargeResultHandler2 extends Handler {
 				ChargeResultActivity.getDetailView(resultActivity).setText(resultActivity.getString(R.string.ordernumber_tag) + responseData.getString("orderid"));
 				ChargeResultActivity.getStatusIcon(resultActivity).setImageResource(R.drawable.done);
 				ChargeResultActivity.getSecondaryIcon(resultActivity).setImageResource(R.drawable.approve_3_);
+				ChargeResultActivity.getSecondaryIcon(resultActivity).setVisibility(View.VISIBLE);
 				// The cash int is joined with the unit string, e.g. 50 becomes "50" followed by
 				// the unit.
 				ChargeResultActivity.getAmountView(resultActivity).setText(responseData.getInt("cash") + resultActivity.getString(R.string.btn_yuan));
@@ -60,6 +61,7 @@ public class ChargeResultHandler2 extends Handler {
 						resultActivity.getString(R.string.faillst_tag) + Check.getOrderStatusMessage(responseData.getInt("result")));
 				ChargeResultActivity.getStatusIcon(resultActivity).setImageResource(R.drawable.fail);
 				ChargeResultActivity.getSecondaryIcon(resultActivity).setImageResource(R.drawable.contacting_server);
+				ChargeResultActivity.getSecondaryIcon(resultActivity).setVisibility(View.VISIBLE);
 				ChargeResultActivity.getActionButton(resultActivity).setText(resultActivity.getString(R.string.retry_tag));
 				ChargeResultActivity.getActionButton(resultActivity).setTag(resultActivity.getString(R.string.reCharge));
 			} else {

@@ -26,9 +26,10 @@ public class FaceIconDownloadHandler extends Handler {
 		}
 		Bundle data = msg.getData();
 		String faceUrl = data.getString("faceurl");
+		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(faceUrl);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("GET");
 			connection.setConnectTimeout(5000);
 			connection.connect();
@@ -45,6 +46,8 @@ public class FaceIconDownloadHandler extends Handler {
 			FaceIconManager.getCallback(this.faceIconManager).onFaceIconReceived(result);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null) connection.disconnect();
 		}
 	}
 }

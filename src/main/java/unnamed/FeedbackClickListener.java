@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.tencent.mpay.R;
@@ -27,7 +28,7 @@ public class FeedbackClickListener implements View.OnClickListener {
     	else
     		sid = "ANONYMOUS_SID_PLACEHOLDER";
     	
-    	String urlOf = "http://wap.portal.example/g/s?sid=" + sid + "&aid=wapsupport&fid=535";
+    	String urlOf = "https://wap.portal.example/g/s?sid=" + Uri.encode(sid) + "&aid=wapsupport&fid=535";
 		Intent intent2 = new Intent();
 		intent2.putExtra("url", urlOf);
 		intent2.putExtra("title", "意见反馈");

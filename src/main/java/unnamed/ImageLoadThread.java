@@ -21,9 +21,10 @@ public class ImageLoadThread extends Thread{
 		if(updateManager.getUpdateMessage().what==1){
 			String imgUrl=updateManager.getUpdateMessage().getData().getString("imageUrl");
 			String toURL=updateManager.getUpdateMessage().getData().getString("toUrl");
+			HttpURLConnection connection = null;
 			try {
 				URL url = new URL(imgUrl);
-				HttpURLConnection connection = (HttpURLConnection) url
+				connection = (HttpURLConnection) url
 						.openConnection();
 				connection.setRequestMethod("GET");
 				connection.setConnectTimeout(5000);
@@ -41,6 +42,8 @@ public class ImageLoadThread extends Thread{
 				updateManager.getCallBack().onUpdateReceived(array,toURL);
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (connection != null) connection.disconnect();
 			}
 		}
 	}

@@ -26,6 +26,9 @@ public class PluginDownloadProgressHandler extends Handler {
 			PluginDownLoadManager.installApk(this.downloadManager);
 			this.downloadManager.progressDialog.cancel();
 			break;
+		case 3:
+			this.downloadManager.progressDialog.setMessage("下载失败，请稍后重试");
+			break;
 		default:
 			break;
 		}

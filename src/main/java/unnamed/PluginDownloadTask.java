@@ -22,6 +22,9 @@ public class PluginDownloadTask implements Runnable {
 	}
 	
 	public void run() {
+		HttpURLConnection connection = null;
+		InputStream input = null;
+		FileOutputStream output = null;
 		try {
 			URL url;
 			if (PluginDownLoadManager.isAutoDownload(this.downloadManager)) {
@@ -29,22 +32,22 @@ public class PluginDownloadTask implements Runnable {
 			} else {
 				url = new URL(PluginDownLoadManager.getDownloadUrl(this.downloadManager));
 			}
-			HttpURLConnection connection = (HttpURLConnection) url
+			connection = (HttpURLConnection) url
 					.openConnection();
 			connection.connect();
 			this.downloadManager.progressDialog.setMax(connection
 					.getContentLength());
-			InputStream input = connection.getInputStream();
+			input = connection.getInputStream();
 			File dir = new File(Environment.getExternalStorageDirectory(), "Mpay/");
 			if (!dir.exists())
 				dir.mkdir();
 			File apkFile = new File(Environment.getExternalStorageDirectory(), "Mpay/Mpay.apk");
-			FileOutputStream output = new FileOutputStream(apkFile);
+			output = new FileOutputStream(apkFile);
 			byte[] buffer = new byte[1024];
 			int total = 0;
 			do{
 				int read = input.read(buffer);
-				total += read;
+				if (read > 0) total += read;
 				PluginDownLoadManager.setProgress(this.downloadManager, total);
 				PluginDownLoadManager.getHandler(this.downloadManager).sendEmptyMessage(1);
 				if (read <= 0) {
@@ -57,8 +60,18 @@ public class PluginDownloadTask implements Runnable {
 			input.close();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			PluginDownLoadManager.getHandler(this.downloadManager).sendEmptyMessage(3);
 		} catch (IOException e) {
 			e.printStackTrace();
+			PluginDownLoadManager.getHandler(this.downloadManager).sendEmptyMessage(3);
+		} finally {
+			try {
+				if (output != null) output.close();
+				if (input != null) input.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (connection != null) connection.disconnect();
 		}
 	}
 }

@@ -109,6 +109,11 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					}
 				}else{
 					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
+					ProtocolManager.getExtras(protocolManager).putInt("result", -7);
+					ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+					Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+					temp.setData(ProtocolManager.getExtras(protocolManager));
+					temp.sendToTarget();
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.RequestPay")) { //支付
 				if (msg.getResultCode() == 1000) {
@@ -136,6 +141,11 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					}
 				}else{
 					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
+					ProtocolManager.getExtras(protocolManager).putInt("result", -7);
+					ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+					Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+					temp.setData(ProtocolManager.getExtras(protocolManager));
+					temp.sendToTarget();
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.RequestPayAccount")) { //支付
 				if (msg.getResultCode() == 1000) {
@@ -167,6 +177,11 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					}
 				}else{
 					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
+					ProtocolManager.getExtras(protocolManager).putInt("result", -7);
+					ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+					Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+					temp.setData(ProtocolManager.getExtras(protocolManager));
+					temp.sendToTarget();
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.SearchOrder")) {
 				if (msg.getResultCode() == 1000) {

@@ -17,9 +17,10 @@ public class QueryBalanceThread extends Thread {
 	}
 	
 	public void run() {
+		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(QueryBalanceManager.getPicUrl(this.balanceManager));
-			HttpURLConnection connection = (HttpURLConnection) url
+			connection = (HttpURLConnection) url
 					.openConnection();
 			connection.setRequestMethod("GET");
 			connection.setConnectTimeout(5000);
@@ -38,6 +39,8 @@ public class QueryBalanceThread extends Thread {
 			connection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null) connection.disconnect();
 		}
 	}
 }

@@ -27,6 +27,10 @@ public class UpdateHandler extends Handler{
 					updateManager.progressDialog.cancel();
 					break;
 				}
+				case 3:{
+					updateManager.progressDialog.setMessage("下载失败，请稍后重试");
+					break;
+				}
 			}
 		}
 }

@@ -74,7 +74,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 
         webView.setWebChromeClient(new WebDialogChromeClient(WebViewActivity.this));
         // 默认没http://开头的。加入
-        if(url !=null && !url.startsWith("http://")){         
+        if(url !=null && !url.startsWith("http://") && !url.startsWith("https://")){         
             // A bare host such as "example.com" gets the prefix and passes the network URL check.
             // A null url skips this and falls through to the default page.
             url = "http://"+url;

@@ -103,6 +103,12 @@ public class ChargeStepActivityTest {
 		assertTrue(result instanceof ChargeResultActivity);
 		assertTrue(Host.texts(result).contains("充值失败 | 失败原因：未付款 | 继续充值"));
 		assertTrue(c.findViewById(R.id.gmCommitBut).isEnabled());
+
+		// a backspace just after a group's space takes the digit before it and keeps the rest
+		EditText password = c.findViewById(R.id.gmPsdET);
+		password.setSelection(3);
+		password.getText().delete(2, 3);
+		assertEquals("13 4567 8", password.getText().toString());
 	}
 
 	@Test

@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -55,7 +57,7 @@ public class MyInfoActivityTest {
 		settings.findViewById(R.id.fankui).performClick();
 		Activity web = Host.follow(settings);
 		assertEquals("意见反馈", web.getIntent().getStringExtra("title"));
-		assertEquals("http://wap.portal.example/g/s?sid=ANONYMOUS_SID_PLACEHOLDER&aid=wapsupport&fid=535",
+		assertEquals("https://wap.portal.example/g/s?sid=ANONYMOUS_SID_PLACEHOLDER&aid=wapsupport&fid=535",
 				shadowOf((WebView) web.findViewById(R.id.WebView01)).getLastLoadedUrl());
 
 		settings.findViewById(R.id.tuijian).performClick();
@@ -76,7 +78,7 @@ public class MyInfoActivityTest {
 		settings.findViewById(R.id.fankui).performClick();
 		String sid = AccountManager.getInstance().pin;
 		assertFalse(sid.isEmpty());
-		assertEquals("http://wap.portal.example/g/s?sid=" + sid + "&aid=wapsupport&fid=535",
+		assertEquals("https://wap.portal.example/g/s?sid=" + sid + "&aid=wapsupport&fid=535",
 				Host.follow(settings).getIntent().getStringExtra("url"));
 	}
 
@@ -149,6 +151,25 @@ public class MyInfoActivityTest {
 		byte[] apk = Files.readAllBytes(new File(Uri.parse(install.getDataString()).getPath()).toPath());
 		assertEquals("PK", new String(apk, 0, 2, "UTF-8"));
 		assertFalse(progress.isShowing());
+	}
+
+	@Test
+	public void aFailedUpdateDownloadSaysSoInItsDialog() throws Exception {
+		// a file where the download folder goes: the apk can't be written
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "Mpay").createNewFile());
+		StandInServer.setLatestVersion("1.1", 1);
+		MyInfoActivity settings = settings(Host.tabHost());
+		settings.findViewById(R.id.update).performClick();
+		Host.idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.alertok).performClick();
+		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 500 && !"下载失败，请稍后重试".equals(shadowOf(progress).getMessage()); i++) {
+			Thread.sleep(20);
+			Host.idle();
+		}
+		assertEquals("下载失败，请稍后重试", shadowOf(progress).getMessage());
+		assertTrue(progress.isShowing());
+		assertNull(Host.nextStarted());
 	}
 
 	@Test

@@ -59,7 +59,7 @@ public class WebViewActivityTest {
 		WebView view = (WebView) web.findViewById(R.id.WebView01);
 		assertEquals("意见反馈", Host.text(web, R.id.title_mid_text));
 		String first = shadowOf(view).getLastLoadedUrl();
-		assertEquals("http://wap.portal.example/g/s?sid=ANONYMOUS_SID_PLACEHOLDER&aid=wapsupport&fid=535", first);
+		assertEquals("https://wap.portal.example/g/s?sid=ANONYMOUS_SID_PLACEHOLDER&aid=wapsupport&fid=535", first);
 		shadowOf(view).pushEntryToHistory(first);
 
 		// a link on the page opens in the same view
