@@ -524,8 +524,9 @@ class PayCommands {
 
 	/**
 	 * The plugin's pay.php (query of PluginLoadHandler): "ack=4&msg=unpaid" unless paying; paid,
-	 * "ack=1&paydata=...&sign=..." where paydata is URL-encoded Base64(gb2312 bytes of
-	 * Base64(UTF-8 pay data)). A query without orderInfo gets "ack=2&".
+	 * an order for the account that orderInfo names first, "ack=1&paydata=...&sign=..." where
+	 * paydata is URL-encoded Base64(gb2312 bytes of Base64(UTF-8 pay data)). A query without
+	 * orderInfo gets "ack=2&".
 	 */
 	static String payPhp(Map<String, String> query) {
 		String info = query.get("orderInfo");
@@ -540,10 +541,10 @@ class PayCommands {
 		int amount = parts.length >= 3 ? toInt(parts[parts.length - 3]) : 0;
 		JSONObject apps = StandInServer.data.optJSONObject("pluginApps");
 		int appid = apps == null ? 0 : apps.optInt(appKey);
-		Order o = StandInServer.newOrder(StandInServer.lastUin, StandInServer.lastUin, appid, amount,
+		Order o = StandInServer.newOrder(parts[0], StandInServer.lastUin, appid, amount,
 				cashOf(appid, amount), "9", "9");
-		String payData = "orderid=" + o.orderid + "&appid=" + appKey + "&amount=" + amount
-				+ "&orderTime=" + query.get("orderTime");
+		String payData = "orderid=" + o.orderid + "&uin=" + o.buyer + "&appid=" + appKey + "&amount="
+				+ amount + "&orderTime=" + query.get("orderTime");
 		try {
 			java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
 			String inner = b64.encodeToString(payData.getBytes("UTF-8"));

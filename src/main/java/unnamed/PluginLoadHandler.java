@@ -66,7 +66,7 @@ public class PluginLoadHandler extends Handler {
 			}
 
 			String orderTime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
-			String orderParams = "merId=MERCHANT_ID&memberId=" + PluginManager.getSessionId(this.pluginManager) + "&orderInfo=" + PluginManager.getSessionId(this.pluginManager) + "_" + PluginManager.getAppId(this.pluginManager)
+			String orderParams = "merId=MERCHANT_ID&memberId=" + PluginManager.getOpenId(this.pluginManager) + "&orderInfo=" + PluginManager.getOpenId(this.pluginManager) + "_" + PluginManager.getAppId(this.pluginManager)
 					+ "_NA_NA_" + PluginManager.getAppKey(this.pluginManager) + "_" + PluginManager.getAppSecret(this.pluginManager) + "_"
 					+ PluginManager.getAccountToken(this.pluginManager) + "_NA_NA&orderTime=" + orderTime + "&other=NA";
 			String query = orderParams + "&sign=";

@@ -16,8 +16,9 @@ public class PrepaidBalanceHandler extends Handler{
 	final PrepaidRechargeActivity activity;
 	@Override
 	public void handleMessage(Message msg) {
-		// One failure message serves two queries, and the querying-province flag tells which. A
-		// province failure re-arms the query for the next edit.
+		// One failure message serves the province query and the others, and the querying-province
+		// flag tells which. A province failure re-arms the query for the next edit; any other
+		// failure also ends a charge in progress.
 		if (PrepaidRechargeActivity.isQueryingProvince()) {
 			String resultMsg = msg.getData().getString("resultMsg");
 			new MyToast(activity, "获取号码归属地失败").show();
@@ -28,6 +29,7 @@ public class PrepaidBalanceHandler extends Handler{
 		{
 			String resultMsg = msg.getData().getString("resultMsg");
 			new MyToast(activity, "获取剩余金额失败").show();
+			activity.stop();
 		}
 	}
 

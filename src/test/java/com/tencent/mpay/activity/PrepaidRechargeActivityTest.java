@@ -151,6 +151,14 @@ public class PrepaidRechargeActivityTest {
 		StandInServer.setTimingOut(null);
 		type(third, "13800138000");
 		assertEquals("归属地:广东 (每日限额:500)", Host.text(third, R.id.PrepaidRechargeState));
+
+		// a charge that gets no answer ends, and submit can be pressed again
+		StandInServer.setTimingOut("MPaySvc.MobileCharge");
+		touch(third, R.id.PrepaidRechargeFaceValue50);
+		third.findViewById(R.id.PrepaidRechargeButton).performClick();
+		Host.idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(third.findViewById(R.id.PrepaidRechargeButton).isEnabled());
 	}
 
 	/** The mobile recharge screen as it is started (no tab leads to it). */

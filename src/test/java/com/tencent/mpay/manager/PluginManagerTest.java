@@ -91,7 +91,7 @@ public class PluginManagerTest {
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Intent pay = Host.nextStarted();
 		assertEquals("com.tencent.qqmarket.uppayplugin.action.MAIN", pay.getAction());
-		assertTrue(pay.getStringExtra("paydata"), pay.getStringExtra("paydata").matches("orderid=MP\\d+&appid=\\w+&amount=10&orderTime=\\d{14}"));
+		assertTrue(pay.getStringExtra("paydata"), pay.getStringExtra("paydata").matches("orderid=MP\\d+&uin=10001&appid=\\w+&amount=10&orderTime=\\d{14}"));
 		assertEquals("goodid=1", pay.getStringExtra("ext"));
 	}
 
