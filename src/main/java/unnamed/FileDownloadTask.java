@@ -49,6 +49,9 @@ public class	FileDownloadTask	extends	AsyncTask	{
 													InputStream	inputStream	=	httpRep.getEntity().getContent();
 
 													activity.saveToSdCard(fileName,	inputStream);
+													if	(	!file.exists()	)	{
+															fileName	=	null;
+													}
 													inputStream.close();
 											}	else	{	
 													fileName	=	null;		

@@ -92,7 +92,7 @@ public class HandLifeActivity extends Activity implements AdapterView.OnItemClic
 				switch (position) {
 				case 0:
 					intent.putExtra("url", replaceSid(
-							"http://topup.example/charge-calls.jsp?g_f=19199&sid={sid}",
+							"https://topup.example/charge-calls.jsp?g_f=19199&sid={sid}",
 							sid));
 					intent.putExtra("title", "话费");
 					break;
@@ -100,7 +100,7 @@ public class HandLifeActivity extends Activity implements AdapterView.OnItemClic
 					intent.putExtra(
 							"url",
 							replaceSid(
-									"http://lottery.example/?bm=1&sid={sid}&g_f=20000&icfa=&gcfa=&o_icfa=&vb2ctag=1_55_5_847#ssq=choose&foot=false",
+									"https://lottery.example/?bm=1&sid={sid}&g_f=20000&icfa=&gcfa=&o_icfa=&vb2ctag=1_55_5_847#ssq=choose&foot=false",
 									sid));
 					intent.putExtra("title", "彩票");
 					break;
@@ -124,7 +124,7 @@ public class HandLifeActivity extends Activity implements AdapterView.OnItemClic
 					intent.putExtra(
 							"url",
 							replaceSid(
-									"http://flights.example/FlyTicketHome/main/index.php?jpuid=JPUID_PLACEHOLDER&cburl=http%3A%2F%2Ftopup.example%3Fsid%3D{sid}%26g_f%3D20000",
+									"https://flights.example/FlyTicketHome/main/index.php?jpuid=JPUID_PLACEHOLDER&cburl=https%3A%2F%2Ftopup.example%3Fsid%3D{sid}%26g_f%3D20000",
 									sid));
 					intent.putExtra("title", "机票");
 					break;
@@ -132,7 +132,7 @@ public class HandLifeActivity extends Activity implements AdapterView.OnItemClic
 					intent.putExtra(
 							"url",
 							replaceSid(
-									"http://topup.example/charge-buscard.jsp?g_f=19200&sid={sid}",
+									"https://topup.example/charge-buscard.jsp?g_f=19200&sid={sid}",
 									sid));
 					intent.putExtra("title", "深圳通");
 					break;
@@ -140,7 +140,7 @@ public class HandLifeActivity extends Activity implements AdapterView.OnItemClic
 					intent.putExtra(
 							"url",
 							replaceSid(
-									"http://travel.example/touch/?attach=qqlvyou_122_13_4&g_f=20000&sid={sid}",
+									"https://travel.example/touch/?attach=qqlvyou_122_13_4&g_f=20000&sid={sid}",
 									sid));
 					intent.putExtra("title", "订酒店");
 					break;
@@ -148,13 +148,13 @@ public class HandLifeActivity extends Activity implements AdapterView.OnItemClic
 					intent.putExtra(
 							"url",
 							replaceSid(
-									"http://shop.example/t/snapup/listItem.xhtml?g_f=20000&sid={sid}",
+									"https://shop.example/t/snapup/listItem.xhtml?g_f=20000&sid={sid}",
 									sid));
 					intent.putExtra("title", "天天惠");
 					break;
 				case 8:
 					intent.putExtra("url", replaceSid(
-							"http://movies.example/movieList.htm?sid={sid}",
+							"https://movies.example/movieList.htm?sid={sid}",
 							sid));
 					intent.putExtra("title", "电影票");
 					break;
@@ -162,7 +162,7 @@ public class HandLifeActivity extends Activity implements AdapterView.OnItemClic
 					intent.putExtra(
 							"url",
 							replaceSid(
-									"http://maps.example/x/?icfa=1311396&g_f=20000&sid={sid}",
+									"https://maps.example/x/?icfa=1311396&g_f=20000&sid={sid}",
 									sid));
 					intent.putExtra("title", "生活周边");
 					break;

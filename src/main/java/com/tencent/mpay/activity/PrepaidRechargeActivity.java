@@ -112,6 +112,9 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 				}
 			} catch (Exception e) {
 				Log.e("abcd", e.getMessage());
+			} finally {
+				if (c != null)
+					c.close();
 			}
 		}
 	}

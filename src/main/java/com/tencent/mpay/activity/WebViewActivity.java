@@ -216,14 +216,15 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 
     /**
      * Writes to the root of external storage and replaces any file with the same name. The input
-     * stream is not closed here, so the caller owns it. When storage is not mounted, it only logs.
+     * stream is not closed here, so the caller owns it. A copy that fails part way deletes the
+     * partial file. When storage is not mounted, it only logs.
      */
     public void saveToSdCard(String filename, InputStream is) {
         String state = Environment.getExternalStorageState();
 
         if (state.equals(Environment.MEDIA_MOUNTED)) {// 判断SdCard是否存在并且是可用的
             File file = new File(Environment.getExternalStorageDirectory(), filename);
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
 
@@ -240,6 +241,12 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    fos.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+                file.delete();
             }
         }else{
             Log.i("tag", "NO SDCard.");

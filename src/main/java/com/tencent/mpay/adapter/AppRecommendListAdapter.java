@@ -24,10 +24,7 @@ public class AppRecommendListAdapter extends ArrayAdapter
 {
 	private Context context = null;
 	private LayoutInflater inflater = null;
-	/**
-	 * Static, so every instance counts the list given to the most recently built adapter.
-	 */
-	private static List recommends = null;
+	private List recommends = null;
 
 	public int getCount()
 	{

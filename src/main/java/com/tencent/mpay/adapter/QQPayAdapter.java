@@ -58,22 +58,21 @@ public class QQPayAdapter extends BaseAdapter
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		View itemView = convertView;
-		// Content is bound only on inflation, so a recycled convertView comes back unchanged,
-		// showing its previous row.
+		// A recycled convertView is bound again to this position.
 		if (convertView == null)
 		{
 			itemView = inflater.inflate(2130903074, null);
-			TextView labelView = (TextView) itemView.findViewById(2131230920);
-			TextView tagView = (TextView) itemView.findViewById(2131230992);
-			ImageView iconView = (ImageView) itemView.findViewById(2131230758);
-			labelView.setText(itemTable[position][0]);
-			tagView.setText(itemTable[position][1]);
-			iconView.setImageResource(itemTable[position][2]);
-			QQPayAdapter$ListViewHolder holder = new QQPayAdapter$ListViewHolder(this);
-			holder.labelRes = itemTable[position][3];
-			holder.tagRes = itemTable[position][4];
-			itemView.setTag(holder);
 		}
+		TextView labelView = (TextView) itemView.findViewById(2131230920);
+		TextView tagView = (TextView) itemView.findViewById(2131230992);
+		ImageView iconView = (ImageView) itemView.findViewById(2131230758);
+		labelView.setText(itemTable[position][0]);
+		tagView.setText(itemTable[position][1]);
+		iconView.setImageResource(itemTable[position][2]);
+		QQPayAdapter$ListViewHolder holder = new QQPayAdapter$ListViewHolder(this);
+		holder.labelRes = itemTable[position][3];
+		holder.tagRes = itemTable[position][4];
+		itemView.setTag(holder);
 		return itemView;
 	}
 }

@@ -13,7 +13,7 @@ public class SkinInfo {
      */
     @Override
     public boolean equals(Object object) {
-        if (null == object)
+        if (!(object instanceof SkinInfo))
             return false;
         SkinInfo p = (SkinInfo) object;
         return this.id.equals(p.id);

@@ -65,7 +65,7 @@ public class HandLifeActivityTest {
 		assertTrue(sid.length() > 0);
 		life = lifeScreen();
 		page = tap(life, 0);
-		assertEquals("http://topup.example/charge-calls.jsp?g_f=19199&sid=" + sid, page.getStringExtra("url"));
+		assertEquals("https://topup.example/charge-calls.jsp?g_f=19199&sid=" + sid, page.getStringExtra("url"));
 		assertEquals("话费", page.getStringExtra("title"));
 		life.startActivity(page);
 		assertTrue(Host.follow(life) instanceof WebViewActivity);
