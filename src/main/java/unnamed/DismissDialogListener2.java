@@ -17,8 +17,10 @@ public class DismissDialogListener2 implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		// Only closes the dialog. No query is sent and no progress is shown.
+		// Closes the dialog and leaves the balances to a tap, as result 1 does; the open services
+		// load as after any balance result.
 		dialog.dismiss();
+		activity.onBalance(0, 0, 1);
 	}
 	
 }

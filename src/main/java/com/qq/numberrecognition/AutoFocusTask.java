@@ -13,7 +13,11 @@ class AutoFocusTask extends TimerTask {
 	@Override
 	public void run() {
 		// Runs on the Timer's own thread every 8 seconds, scheduled from initCamera.
-		activity.mCamera.autoFocus(null);
+		try {
+			activity.mCamera.autoFocus(null);
+		} catch (RuntimeException e) {
+			// the surface went away and the camera was released meanwhile
+		}
 	}
 
 }

@@ -81,7 +81,9 @@ public class RecognitionActivity extends Activity implements Camera.PreviewCallb
 					System.out.println("PreviewSize" + "," + "width: "
 							+ s.width + " height" + s.height);
 				}
-				parameters.setPreviewSize(mPreviewWidth, mPreviewHeight);
+				// Asked in the camera's landscape order, also when an earlier call stored the
+				// portrait (swapped) size.
+				parameters.setPreviewSize(Math.max(mPreviewWidth, mPreviewHeight), Math.min(mPreviewWidth, mPreviewHeight));
 				// Read from the parameters being built, so it includes the size set just above.
 				Size previewSize = parameters.getPreviewSize();
 
@@ -251,9 +253,9 @@ public class RecognitionActivity extends Activity implements Camera.PreviewCallb
 				if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 					Log.i(TAG, "going into onPreviewFrame black##");
 					for (int j = 0; j < mFrameClipHeight; j++) {
-						// Clip row j starts at column mFrameClipX of luminance row j; rows are
-						// mPreviewWidth bytes apart.
-						System.arraycopy(data, mFrameClipX + j * mPreviewWidth,
+						// Clip row j starts at column mFrameClipX of luminance row mFrameClipY + j;
+						// rows are mPreviewWidth bytes apart.
+						System.arraycopy(data, mFrameClipX + (mFrameClipY + j) * mPreviewWidth,
 								dataClip, j * mFrameClipWidth, mFrameClipWidth);
 					}
 				} else {
@@ -277,8 +279,11 @@ public class RecognitionActivity extends Activity implements Camera.PreviewCallb
 				if (mOutputFlag) {
 					FileOutputStream fos = openFileOutput("output.yuv",
 							Context.MODE_PRIVATE);
-					fos.write(dataClip);
-					fos.close();
+					try {
+						fos.write(dataClip);
+					} finally {
+						fos.close();
+					}
 				}
 				//默认是连续得到2次相同结果后，才显示识别的数字
 				if (mResultSuccessCount < 2) {
@@ -333,12 +338,13 @@ public class RecognitionActivity extends Activity implements Camera.PreviewCallb
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		
-		mCamera = Camera.open();
 		try {
+			mCamera = Camera.open();
 			Log.i(TAG, "SurfaceHolder.Callback：surface Created");
 			mCamera.setPreviewDisplay(mSurfaceHolder);
 		} catch (Exception e) {
-			// On failure the camera is released and nulled, so initCamera does nothing.
+			// When the camera can't be opened or shown, mCamera ends null, so initCamera does
+			// nothing.
 			if (mCamera != null) {
 				mCamera.release();
 				mCamera = null;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.tencent.mpay.Host;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -75,12 +77,38 @@ public class RecognitionActivityTest {
 		assertEquals("654321", ((EditText) c.findViewById(R.id.gmPsdET)).getText().toString());
 	}
 
-	/** The system's part: the preview surface comes up. */
+	@Test
+	public void aLandscapeFrameIsReadInsideTheCardWindow() {
+		RuntimeEnvironment.setQualifiers("+land");
+		ChargeStepActivity c = Host.openCharge(Host.launchToTabs(), 0);
+		c.findViewById(R.id.gmPsdBtn).performClick();
+		RecognitionActivity scan = (RecognitionActivity) Host.follow(c);
+		startPreview(scan);
+		// a landscape 640x480 frame, the digits across the middle of the card window: the mask's
+		// place, 50 rows up
+		View mask = scan.findViewById(R.id.maskimage);
+		int row = mask.getTop() - 50 + mask.getHeight() / 2;
+		byte[] frame = new byte[640 * 480 * 3 / 2];
+		Arrays.fill(frame, (byte) 200);
+		int x = mask.getLeft() + 10;
+		for (char ch : "123456".toCharArray()) {
+			for (int k = 0; k < 2 * (ch - '0' + 1); k++, x++) {
+				frame[row * 640 + x] = 0;
+			}
+			x += 2;
+		}
+		shadowOf(scan.mCamera).invokePreviewCallback(frame);
+		shadowOf(scan.mCamera).invokePreviewCallback(frame);
+		assertTrue(Host.texts(scan).contains("123456"));
+	}
+
+	/** The system's part: the preview surface comes up, and is told of a change twice. */
 	private static void startPreview(Activity a) {
 		SurfaceView view = a.findViewById(R.id.camerapreview);
 		SurfaceHolder holder = view.getHolder();
 		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(holder);
+			callback.surfaceChanged(holder, 0, 480, 640);
 			callback.surfaceChanged(holder, 0, 480, 640);
 		}
 	}

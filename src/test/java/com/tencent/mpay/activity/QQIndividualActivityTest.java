@@ -159,6 +159,19 @@ public class QQIndividualActivityTest {
 	}
 
 	@Test
+	public void cancellingTheBalancePictureLeavesTheBalancesToATapAndEndsTheLoad() throws InterruptedException {
+		MpayTab tab = login(Host.launchToTabs(), "10002", "verify1234");
+		Dialog signIn = ShadowDialog.getLatestDialog();
+		QQIndividualActivity centre = centre(tab);
+		CustomDialog dialog = picture(signIn);
+		dialog.findViewById(R.id.alertcancel).performClick();
+		Host.idle(1000);
+		assertFalse(dialog.isShowing());
+		assertTrue(Host.texts(centre).contains("点击查询\n Q币 | 点击查询\n Q点"));
+		assertEquals(View.INVISIBLE, centre.findViewById(R.id.QQIndividualCenterLoadingGIFId).getVisibility());
+	}
+
+	@Test
 	public void aFailedLoadShowsTheErrorViewAndRetryLoads() {
 		MpayTab tab = login(Host.launchToTabs(), "10001", "test1234");
 		StandInServer.setTimingOut("MPaySvc.GetBalanceV3");
