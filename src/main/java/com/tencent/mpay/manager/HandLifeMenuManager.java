@@ -64,9 +64,10 @@ public class HandLifeMenuManager extends BusinessManager {
     	if(urlStr==null||"".equals(urlStr)){
     		return;
     	}
+    	HttpURLConnection conn = null;
     	try {  
             URL url = new URL(urlStr);  
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();  
+            conn = (HttpURLConnection) url.openConnection();  
             conn.setRequestMethod("GET");  
             conn.setConnectTimeout(5000);  
             conn.connect();  
@@ -86,6 +87,8 @@ public class HandLifeMenuManager extends BusinessManager {
             is.close();                   
         } catch (Exception e) {  
             e.printStackTrace();  
+        } finally {
+            if (conn != null) conn.disconnect();
         }
     	
     }
@@ -140,9 +143,9 @@ public class HandLifeMenuManager extends BusinessManager {
 
     //按rank降序排列服务列表
     public ArrayList sortUnits(ArrayList unitList){
-    	// Returns null for null or empty input. Otherwise units come out by descending rank, e.g.
-    	// ranks 2,5,3 give 5,3,2.
-    	ArrayList<ServiceSetUnit> sortedServiceSet = null;
+    	// Returns an empty list for null or empty input. Otherwise units come out by descending
+    	// rank, e.g. ranks 2,5,3 give 5,3,2.
+    	ArrayList<ServiceSetUnit> sortedServiceSet = new ArrayList<ServiceSetUnit> ();
     	if(unitList==null||
     			unitList.size()==0){
     		return sortedServiceSet;

@@ -121,9 +121,11 @@ public class PayManager extends BusinessManager {
 					}
 					
 				}else{
-					// A non-1000 code sends nothing to handler3, so the caller gets no reply for
-					// this request.
+					// A non-1000 code sends the empty Bundle: the caller reads it as a failed request.
 					errorMessage += " 验证失败";
+					Message message = handler3.obtainMessage();
+					message.setData(b);
+					message.sendToTarget();
 				}
 	    		
 	    	}else if (from.serviceCmd.equals("MPaySvc.RequestPayAccount")){
@@ -163,6 +165,9 @@ public class PayManager extends BusinessManager {
 					
 				}else{
 					errorMessage += " 验证失败";
+					Message message = handler3.obtainMessage();
+					message.setData(b);
+					message.sendToTarget();
 				}
 			}
 	    	else if (from.serviceCmd.equals("MPaySvc.RequestPayAccountV2")){
@@ -187,7 +192,7 @@ public class PayManager extends BusinessManager {
 						SidOverdue = rsp.get("SidOverdue");
 					}
 					// 登录态过期时清空账号信息并返回主页
-					if(up.get("ClientAttrRsp")!=null&&(VkeyOverdue.equals("1")||SidOverdue.equals("1")))
+					if(up.get("ClientAttrRsp")!=null&&("1".equals(VkeyOverdue)||"1".equals(SidOverdue)))
 					{
 						// Clears stored credentials and the session token and flags both screens
 						// for refresh. It then opens MpayTab with open_intent 3. handler3 gets no
@@ -236,6 +241,9 @@ public class PayManager extends BusinessManager {
 					
 				}else{
 					errorMessage += " 验证失败";
+					Message message = handler3.obtainMessage();
+					message.setData(b);
+					message.sendToTarget();
 				}
 			}
 	  
@@ -350,7 +358,7 @@ public class PayManager extends BusinessManager {
     		up.put("RequestPayReq", hMap);
     		up.put("ClientAttr", mapClientAttr);
             byte[] buff = up.encode();
-            this.businessHelper.sendSsoMsg("0","MPaySvc.RequestPayAccount", buff, 300003);
+            this.businessHelper.sendSsoMsg("0","MPaySvc.RequestPayAccount", buff, 30000);
             result = true;
         } catch (Exception e) {
        	e.printStackTrace();
@@ -391,7 +399,7 @@ public class PayManager extends BusinessManager {
     		up.put("RequestPayReq", hMap);
     		up.put("ClientAttr", mapClientAttr);
             byte[] buff = up.encode();
-            this.businessHelper.sendSsoMsg("0","MPaySvc.RequestPayAccountV2", buff, 300003);
+            this.businessHelper.sendSsoMsg("0","MPaySvc.RequestPayAccountV2", buff, 30000);
             result = true;
         } catch (Exception e) {
        	e.printStackTrace();

@@ -75,9 +75,10 @@ public class QueryAppRecommendManager extends BusinessManager
                 String url = bb.getIconUrl();
                 
                 // 下载图标
+                HttpURLConnection con = null;
                 try {
                     URL url1 = new URL(url);
-                    HttpURLConnection con = (HttpURLConnection) url1.openConnection();// 取得HttpURLConnection对象
+                    con = (HttpURLConnection) url1.openConnection();// 取得HttpURLConnection对象
                     con.setRequestMethod("GET"); // 设置请求方式
                     con.setConnectTimeout(5000);
                     con.connect();
@@ -93,6 +94,8 @@ public class QueryAppRecommendManager extends BusinessManager
                     is.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (con != null) con.disconnect();
                 }
                 //保存到列表
                 recommendList.add(bb);

@@ -99,8 +99,8 @@ public class QueryBalanceManager extends BusinessManager {
                 overduecode=(String)wbBody11.get("VkeyOverdue");
                 sidoverduecode=(String)wbBody11.get("SidOverdue");
                 }
-                if (uniPacket.get("ClientAttrRsp") != null&& (overduecode.equals("1")||
-                        sidoverduecode.equals("1"))){   //缓存票据过期
+                if (uniPacket.get("ClientAttrRsp") != null&& ("1".equals(overduecode)||
+                        "1".equals(sidoverduecode))){   //缓存票据过期
                     // 清除用户信息
                     AccountManager.getInstance().autoLogin = false;
                     AccountManager.getInstance().userName = "";

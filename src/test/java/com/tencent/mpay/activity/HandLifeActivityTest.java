@@ -121,6 +121,12 @@ public class HandLifeActivityTest {
 
 		Host.logIn(Host.tabHost());
 		assertEquals("http://oil.example/?sid=" + AccountManager.getInstance().pin, tap(lifeScreen(), 3).getStringExtra("url"));
+
+		// a newer version with no services: the built-in grid comes back
+		set.put("version", 4);
+		set.put("units", new JSONArray());
+		assertEquals(10, ((GridView) lifeScreen().findViewById(R.id.grid_view)).getCount());
+		assertEquals(4, menu.getInt("HandLife_Version", 0));
 	}
 
 	/** The life services screen as it is started (no tab leads to it). */

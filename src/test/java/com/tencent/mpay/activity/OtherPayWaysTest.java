@@ -81,6 +81,13 @@ public class OtherPayWaysTest {
 		c.findViewById(R.id.tenCommitBut).performClick();
 		Host.idle();
 		assertTrue(Host.texts(Host.follow(c)).contains("充值失败 | 失败原因：余额不足"));
+
+		// a failed request ends the wait with a notice
+		StandInServer.addCommand(WALLET, r -> new FromServiceMsg(r.cmd, StandInServer.CODE_SERVER_ERROR, new byte[0]));
+		c.findViewById(R.id.tenCommitBut).performClick();
+		Host.idle();
+		assertEquals("网络异常 请稍后再试", Host.lastToast());
+		assertTrue(c.findViewById(R.id.tenCommitBut).isEnabled());
 	}
 
 	@Test
