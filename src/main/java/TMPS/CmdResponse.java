@@ -39,7 +39,20 @@ public final class CmdResponse extends JceStruct {
 
     @Override
     public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
         return JceUtil.equals(this.rsp, ((CmdResponse) obj).rsp);
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 
     @Override // com.qq.taf.jce.JceStruct

@@ -84,6 +84,9 @@ public final class MsfQQInfo extends JceStruct {
 
     @Override
     public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
         MsfQQInfo msfQQInfo = (MsfQQInfo) obj;
         if (JceUtil.equals(this.uin, msfQQInfo.uin) && JceUtil.equals(this.nickName, msfQQInfo.nickName) && JceUtil.equals(this.gender, msfQQInfo.gender) && JceUtil.equals(this.face, msfQQInfo.face) && JceUtil.equals(this.disable, msfQQInfo.disable) && JceUtil.equals(this.age, msfQQInfo.age) && JceUtil.equals(this.flag, msfQQInfo.flag) && JceUtil.equals(this.showUin, msfQQInfo.showUin) && JceUtil.equals(this.city, msfQQInfo.city)) {
             return true;

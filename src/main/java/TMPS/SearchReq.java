@@ -46,6 +46,9 @@ public final class SearchReq extends JceStruct {
 	}
 
 	public boolean equals(Object o) {
+		if (o == null) {
+			return false;
+		}
 		SearchReq other = (SearchReq) o;
 		return JceUtil.equals(orderid, other.orderid)
 				&& JceUtil.equals(buyer, other.buyer);

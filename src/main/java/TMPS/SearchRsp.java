@@ -57,6 +57,9 @@ public final class SearchRsp extends JceStruct {
 	}
 
 	public boolean equals(Object o) {
+		if (o == null) {
+			return false;
+		}
 		SearchRsp other = (SearchRsp) o;
 		return JceUtil.equals(orderid, other.orderid)
 				&& JceUtil.equals(result, other.result)

@@ -384,7 +384,7 @@ public class GlobalManagerImpl {
                                                 IBaseActionListener listener) {
         FromServiceMsg wrapMsg = buildVerifyResponse(fromMsg);
 
-        int seq = seqCounter.get();
+        int seq = getNextSeq();
         serviceCmdBySeq.put(seq, toMsg.serviceCmd);
         listenerBySeq.putIfAbsent(seq, listener);
         if (listener instanceof BusinessActionListener) {
@@ -1063,6 +1063,7 @@ public class GlobalManagerImpl {
                                         LogImpl.logWarn(TAG, ex.toString(), ex);
                                     }
                                 }
+                                removePendingMsg(toMsg.getRequestSsoSeq());
                                 continue;
                             }
 

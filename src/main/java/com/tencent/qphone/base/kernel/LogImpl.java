@@ -103,7 +103,7 @@ public class LogImpl {
 		logWriter = new FileWriter(ff, true);
 	}
 
-	private static void writeLog(String tag, String logLevel, String msg,
+	private static synchronized void writeLog(String tag, String logLevel, String msg,
 			Throwable throwable) {
 		if (!fileLogEnabled) {
 			return;

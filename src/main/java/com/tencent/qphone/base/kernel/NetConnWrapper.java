@@ -154,8 +154,8 @@ public class NetConnWrapper extends CodecWarpper {
 				}
 			}
 		} catch (Exception e) {
-			// openConnection returns only true; any failure reaches here as an exception, and the
-			// method returns false.
+			// openConnection returns false for an address it can't reach; any other failure
+			// reaches here as an exception, and the method returns false.
 			LogImpl.logWarn(TAG, "selectAndConnect error " + e, e);
 		}
 		return false;
@@ -175,8 +175,11 @@ public class NetConnWrapper extends CodecWarpper {
 		}
 
 		// The RuntimeException is unchecked; in selectAndConnect the catch of Exception turns it
-		// into false.
+		// into false. The wake lock taken above is released on every failure.
 		if (!connLock.tryLock(3000, TimeUnit.MILLISECONDS)) {
+			if (unLockWakelock) {
+				wakeLock.release();
+			}
 			throw new RuntimeException("unable to get lock for openconn");
 		}
 		try {
@@ -216,6 +219,13 @@ public class NetConnWrapper extends CodecWarpper {
 				wakeLock.release();
 			}
 			NetStats.onConnOpened(address.toString(), GlobalManager.nowSocketConnAdd);
+		} catch (IOException e) {
+			// This address can't be reached: the caller goes on to the next one.
+			LogImpl.logWarn(TAG, "openConnection " + address + " error " + e, e);
+			if (unLockWakelock) {
+				wakeLock.release();
+			}
+			return false;
 		} finally {
 			connLock.unlock();
 		}

@@ -169,7 +169,7 @@ class MsgPushManager {
         registerpacket.setServantName(servantName);
         registerpacket.setFuncName(registerFuncName);
         RegisterPushReq registerreq = new RegisterPushReq();
-        registerreq.setFlag(FLAG_CLOSE);
+        registerreq.setFlag(FLAG_OPEN);
         registerreq.setPushIds(pushId);
         registerreq.setUin(Long.parseLong(pushUin));
         registerreq.setStatus(pushStatus);
@@ -344,7 +344,7 @@ class MsgPushManager {
         // re-register; later ones are logged until a non-error reply resets errorCount. A reply
         // for another uin also resets it.
         if (queryres.getResult() == 1) {
-            if (pushUin.equals(msg.getUin())) {
+            if (pushUin != null && pushUin.equals(msg.getUin())) {
                 errorCount++;
                 if (errorCount < 2) {
                     QLog.w(TAG, "receive query push error resp.");

@@ -156,7 +156,7 @@ class NotifyPushManager {
 		registerpacket.setServantName(servantName);
 		registerpacket.setFuncName(register2FuncName);
 		RegisterNotifyReq registerreq = new RegisterNotifyReq();
-		registerreq.setFlag(FLAG_CLOSE);
+		registerreq.setFlag(FLAG_OPEN);
 		registerreq.setPushIds(notifyPushId);
 		registerreq.setUin(Long.parseLong(notifyUin));
 		registerreq.setNotifyNames(notifyNames);
