@@ -150,7 +150,6 @@ public class HandLifeMenuManager extends BusinessManager {
     			unitList.size()==0){
     		return sortedServiceSet;
     	}
-    	sortedServiceSet = new ArrayList<ServiceSetUnit> (); 
     	// Ranks are copied out so sortDescending can reorder them without touching unitList.
     	int[] rankArray = new int[unitList.size()];
     	for(int i = 0; i < unitList.size(); i++){

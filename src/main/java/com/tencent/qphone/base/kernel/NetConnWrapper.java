@@ -175,7 +175,7 @@ public class NetConnWrapper extends CodecWarpper {
 		}
 
 		// The RuntimeException is unchecked; in selectAndConnect the catch of Exception turns it
-		// into false. The wake lock taken above is released on every failure.
+		// into false. The wake lock taken above is released however the call ends.
 		if (!connLock.tryLock(3000, TimeUnit.MILLISECONDS)) {
 			if (unLockWakelock) {
 				wakeLock.release();
@@ -215,18 +215,15 @@ public class NetConnWrapper extends CodecWarpper {
 				NetStats.setConnReady(true);
 			}
 
-			if (unLockWakelock) {
-				wakeLock.release();
-			}
 			NetStats.onConnOpened(address.toString(), GlobalManager.nowSocketConnAdd);
 		} catch (IOException e) {
 			// This address can't be reached: the caller goes on to the next one.
 			LogImpl.logWarn(TAG, "openConnection " + address + " error " + e, e);
+			return false;
+		} finally {
 			if (unLockWakelock) {
 				wakeLock.release();
 			}
-			return false;
-		} finally {
 			connLock.unlock();
 		}
 
