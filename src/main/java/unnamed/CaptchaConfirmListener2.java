@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.mpay.activity.QQIndividualActivity;
 import com.tencent.mpay.common.CustomDialog;
@@ -27,7 +28,7 @@ public class CaptchaConfirmListener2 implements DialogInterface.OnClickListener
 		// closes it and starts the query.
 		if ((captcha == null) || (captcha.length() == 0))
 		{
-			new MyToast(this.activity, "请输入正确的验证码！", 1).show();
+			new MyToast(this.activity, "请输入正确的验证码！", Toast.LENGTH_LONG).show();
 		}
 		else
 		{

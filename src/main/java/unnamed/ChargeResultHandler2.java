@@ -32,7 +32,7 @@ public class ChargeResultHandler2 extends Handler {
 			int response = responseData.getInt("result");
 
 			// Hidden first so that only the finished branch shows the amount again.
-			ChargeResultActivity.getAmountView(resultActivity).setVisibility(8);// 隐藏金额
+			ChargeResultActivity.getAmountView(resultActivity).setVisibility(View.GONE);// 隐藏金额
 
 			if (response == 6 || response == 7) {
 				// -10 is below the poll handler's -8..0 query range and not positive, so neither
@@ -46,7 +46,7 @@ public class ChargeResultHandler2 extends Handler {
 				// The cash int is joined with the unit string, e.g. 50 becomes "50" followed by
 				// the unit.
 				ChargeResultActivity.getAmountView(resultActivity).setText(responseData.getInt("cash") + resultActivity.getString(R.string.btn_yuan));
-				ChargeResultActivity.getAmountView(resultActivity).setVisibility(0);
+				ChargeResultActivity.getAmountView(resultActivity).setVisibility(View.VISIBLE);
 				ChargeResultActivity.getActionButton(resultActivity).setText(resultActivity.getString(R.string.done_tag));
 				ChargeResultActivity.getActionButton(resultActivity).setTag(resultActivity.getString(R.string.returnButton));
 			} else if (response == 3 || response == 5 || response == 8 || response == 9 || response == 10

@@ -9,6 +9,7 @@ import com.tencent.mpay.activity.ChargeStepActivity;
 import com.tencent.mpay.manager.AccountManager;
 import com.tencent.mpay.manager.LogManager;
 import com.tencent.mpay.utils.Utility;
+import com.tencent.mpay.R;
 
 import java.util.HashMap;
 
@@ -30,7 +31,7 @@ public class ConfirmPayClickListener implements View.OnClickListener {
 		if (ChargeStepActivity.getAppId(activity) == 1 || ChargeStepActivity.getAppId(activity) == 9) {
 			amount = ChargeStepActivity.getAmountInputR(activity).getText().toString();
 		} else {
-			amount = ((Spinner) ChargeStepActivity.getPageTelCharge(activity).findViewById(2131230871))
+			amount = ((Spinner) ChargeStepActivity.getPageTelCharge(activity).findViewById(R.id.spinner))
 					.getSelectedItem().toString();
 
 			String sixth = amount.substring(0, amount.lastIndexOf("个"));

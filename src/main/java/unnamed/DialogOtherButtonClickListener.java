@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.content.DialogInterface;
 
 import com.tencent.mpay.common.CustomDialog;
 
@@ -15,6 +16,6 @@ public class DialogOtherButtonClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		CustomDialog.Builder.getImageListener(this.builder).onClick(this.dialog, -1);
+		CustomDialog.Builder.getImageListener(this.builder).onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
 	}
 }

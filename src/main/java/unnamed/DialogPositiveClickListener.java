@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.content.DialogInterface;
 
 import com.tencent.mpay.common.CustomDialog;
 
@@ -14,6 +15,6 @@ public class DialogPositiveClickListener implements View.OnClickListener {
 		this.dialog = dialog;
 	}
 	public void onClick(View v) {
-		CustomDialog.Builder.getCloseListener(this.builder).onClick(this.dialog, -1);
+		CustomDialog.Builder.getCloseListener(this.builder).onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
 	}
 }

@@ -86,8 +86,8 @@ public class	FileDownloadTask	extends	AsyncTask	{
 					toast.setGravity(Gravity.CENTER,	0,	0);
 					toast.show();
 			}else{
-					Toast	localToast	=	Toast.makeText(activity,	"已保存到SD卡。", 1);
-					localToast.setGravity(17,	0,	0);
+					Toast	localToast	=	Toast.makeText(activity,	"已保存到SD卡。", Toast.LENGTH_LONG);
+					localToast.setGravity(Gravity.CENTER,	0,	0);
 					localToast.show();
 					File	baseDir	=	Environment.getExternalStorageDirectory();
 					File	localFile	=	new	File(baseDir,fileName);

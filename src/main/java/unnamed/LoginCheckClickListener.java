@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.mpay.activity.MyInfoActivity;
 import com.tencent.mpay.component.MyToast;
@@ -21,6 +22,6 @@ public class LoginCheckClickListener implements View.OnClickListener {
 		if (AccountManager.getInstance().autoLogin && MyInfoActivity.getLogoutDialog(activity) == null)
 			MyInfoActivity.showLogoutDialog(activity);
 	    else
-	        new MyToast(activity, "您还没有登录！", 0).show();
+	        new MyToast(activity, "您还没有登录！", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.tencent.mpay.R;
 import com.tencent.mpay.activity.LoginActivity;
@@ -64,13 +65,13 @@ public class LoginClickListener implements View.OnClickListener {
 		if (!Check.isValidQq(LoginActivity.getAccount(activity))) {
 			MyToast toast = new MyToast(activity, activity
 					.getString(R.string.input_account_name_tip),
-					1);
+					Toast.LENGTH_LONG);
 			toast.show();
 		} else if (LoginActivity.getPassword(activity) == null
 				|| LoginActivity.getPassword(activity).length() == 0) {
 			MyToast toast = new MyToast(activity, activity
 					.getString(R.string.input_password_tip),
-					1);
+					Toast.LENGTH_LONG);
 			toast.show();
 		} else {
 			LoginActivity.setCaptchaImage(activity, (ImageView) null);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.tencent.mpay.activity.LoginActivity;
 import com.tencent.mpay.component.MyToast;
@@ -25,7 +26,7 @@ public class LoginHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			MyToast toast = new MyToast(activity, LoginActivity.getVerifyCode(activity),
-					1);
+					Toast.LENGTH_LONG);
 			toast.show();
 			QLog.d(LoginActivity.getTag(), LoginActivity.getVerifyCode(activity));
 			break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.mpay.activity.MyInfoActivity;
 import com.tencent.mpay.activity.PayRecordActivity;
@@ -37,6 +38,6 @@ public class LogoutConfirmClickListener implements View.OnClickListener {
         Session.getInstance().setToken("");
         QQIndividualAdapter.qqAvatar = null;
         
-        new MyToast(activity, "注销成功!", 1).show();
+        new MyToast(activity, "注销成功!", Toast.LENGTH_LONG).show();
 	}
 }

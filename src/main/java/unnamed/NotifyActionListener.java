@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.Context;
 
 import com.qq.jce.wup.UniPacket;
 import com.tencent.mpay.R;
@@ -38,11 +39,11 @@ public class NotifyActionListener extends BaseActionListener {
 				String msgContent =(String)notifyData.nty.get("msgcontent");
 
 				NotificationManager mNM = (NotificationManager)ProtocolManager.getContext(protocolManager).
-						getSystemService("notification");
+						getSystemService(Context.NOTIFICATION_SERVICE);
 				Notification notification = new Notification(R.drawable.notice_small, ProtocolManager.getContext(protocolManager).
 						getString(R.string.msg_arrived_title), System.currentTimeMillis());
 				Intent notificationIntent = new Intent(ProtocolManager.getContext(protocolManager), MpayTab.class);
-				notificationIntent.setFlags(335544320);
+				notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				notificationIntent.putExtra("open_intent", 3);
 				PendingIntent pendingIntent = PendingIntent.getActivity(ProtocolManager.getContext(protocolManager),
 						0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -50,9 +51,9 @@ public class NotifyActionListener extends BaseActionListener {
 						getContext(protocolManager).getString(R.string.msg_arrived_title),
                         msgContent, pendingIntent);
 
-				notification.defaults = 3;
+				notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
 
-				notification.flags |= 16;
+				notification.flags |= Notification.FLAG_AUTO_CANCEL;
 				mNM.notify(R.string.msg_arrived_title, notification);
 			}
 		}

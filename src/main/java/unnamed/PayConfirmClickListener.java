@@ -9,6 +9,7 @@ import com.tencent.mpay.common.Check;
 import com.tencent.mpay.component.MyToast;
 import com.tencent.mpay.manager.DBManager;
 import com.tencent.qphone.base.util.MD5;
+import com.tencent.mpay.R;
 
 /**
  * 检查QQ号和密码后发起请求,密码的md5值有两种来源
@@ -48,9 +49,9 @@ public class PayConfirmClickListener implements View.OnClickListener {
 		}
 
 		if (Check.isValidQq(ChargeStepActivity.getLoginUin(activity)) == false) {
-			new MyToast(activity, activity.getString(2131165341)).show();
+			new MyToast(activity, activity.getString(R.string.loginEnterQQNum)).show();
 		} else if (ChargeStepActivity.getLoginPwd(activity) == null || ChargeStepActivity.getLoginPwd(activity).length() == 0) {
-			new MyToast(activity, activity.getString(2131165342)).show();
+			new MyToast(activity, activity.getString(R.string.loginEnterQQPass)).show();
 		} else {
 			ChargeStepActivity.setLastBuyer(activity, ChargeStepActivity.getLoginUin(activity));
 			ChargeStepActivity.setCaptchaImage(activity, (ImageView) null);

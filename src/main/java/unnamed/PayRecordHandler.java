@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.tencent.mpay.R;
 import com.tencent.mpay.activity.PayRecordActivity;
@@ -27,7 +28,7 @@ public class PayRecordHandler extends Handler
 	public void handleMessage(Message msg) 
 	{
 		PayRecordActivity.getLoadingView().setVisibility(View.INVISIBLE);
-		new MyToast(this.activity, "拉取成功！无交易记录", 0).show();
+		new MyToast(this.activity, "拉取成功！无交易记录", Toast.LENGTH_SHORT).show();
 		if(PayRecordActivity.isDragRefreshing())
 		{
 			View emptyView = (View) this.activity.findViewById(R.id.pullrefresh_empty_layout);
@@ -36,7 +37,7 @@ public class PayRecordHandler extends Handler
 	        {
 				PayRecordActivity.getRecordListView().setEmptyView(emptyView);
 			}
-            Button errRetry = (Button) emptyView.findViewById(2131231050);
+            Button errRetry = (Button) emptyView.findViewById(R.id.blank_refresh1);
             // Binding again on each message replaces the earlier retry listener on the same
             // button.
             errRetry.setOnClickListener(new PayRecordRetryListener(this));

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.mpay.activity.PayRecordActivity;
 import com.tencent.mpay.component.MyToast;
@@ -42,10 +43,10 @@ public class PayRecordTimeHandler extends Handler {
         
         if (PayRecordActivity.hasMoreRecords(activity)) {
             Log.i("123", "mIsDragRefreshing = " + PayRecordActivity.isDragRefreshing());
-            new MyToast(activity, "拉取成功！", 0).show();
+            new MyToast(activity, "拉取成功！", Toast.LENGTH_SHORT).show();
         } else {
             Log.i("123", "mIsDragRefreshing = " + PayRecordActivity.isDragRefreshing());
-            new MyToast(activity, "拉取成功！没有更多记录", 0).show();
+            new MyToast(activity, "拉取成功！没有更多记录", Toast.LENGTH_SHORT).show();
         }
     }
 }

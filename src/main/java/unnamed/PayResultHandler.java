@@ -54,7 +54,7 @@ public class PayResultHandler extends Handler {
 					intent.putExtra("Bundle", bundle);
 					intent.setClass(activity, ChargeResultActivity.class);
 					activity.startActivity(intent);
-					activity.overridePendingTransition(2130968577, 2130968578);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 				} else if (bundle.getString("busiflow").equals("7") && bundle.getInt("result") == 0) {
 					if (bundle.getString("tenpayurl") == null
 							|| bundle.getString("tenpayurl").equals("")) {
@@ -64,14 +64,14 @@ public class PayResultHandler extends Handler {
 						intent.putExtra("url", bundle.getString("tenpayurl"));
 						intent.setClass(activity, WebViewActivity.class);
 						activity.startActivity(intent);
-						activity.overridePendingTransition(2130968577, 2130968578);
+						activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 					}
 				} else if (bundle.getString("busiflow").equals("8") && bundle.getInt("result") == 0) {
 					Intent intent = new Intent();
 					intent.putExtra("Bundle", bundle);
 					intent.setClass(activity, ChargeResultActivity.class);
 					activity.startActivity(intent);
-					activity.overridePendingTransition(2130968577, 2130968578);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 				} else if (bundle.getInt("result") == 54) {
 					// 需要交易验证码
 					if (!activity.isFinishing()
@@ -86,7 +86,7 @@ public class PayResultHandler extends Handler {
 						final AlertDialog dialog = new AlertDialog.Builder(activity).create();
 						dialog.show();
 						Window window = dialog.getWindow();
-						window.setContentView(2130903043);
+						window.setContentView(R.layout.alertdialog);
 
 						TextView dialogContent = (TextView) window
 								.findViewById(R.id.alerttext);
@@ -102,7 +102,7 @@ public class PayResultHandler extends Handler {
 					intent.putExtra("Bundle", bundle);
 					intent.setClass(activity, ChargeResultActivity.class);
 					activity.startActivity(intent);
-					activity.overridePendingTransition(2130968577, 2130968578);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 				}
 				activity.stop();
 			}

@@ -58,7 +58,7 @@ public class PluginLoadHandler extends Handler {
 			PluginManager.setSessionId(this.pluginManager, data.getString("packageName"));
 			try {
 				String signatureMd5 = MD5.toMD5(PluginManager.getContext(this.pluginManager).getPackageManager()
-						.getPackageInfo(data.getString("packageName"), 64).signatures[0]
+						.getPackageInfo(data.getString("packageName"), PackageManager.GET_SIGNATURES).signatures[0]
 						.toCharsString());
 				System.out.println("puling signtrues = " + signatureMd5);
 			} catch (PackageManager.NameNotFoundException e1) {

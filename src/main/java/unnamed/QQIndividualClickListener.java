@@ -84,7 +84,7 @@ public class QQIndividualClickListener  implements View.OnClickListener {
 				}
 			}
 		}
-		else if (v.getId() == 2131230945)
+		else if (v.getId() == R.id.face)
 		{
 			QQIndividualActivity.handleAccountClick(this.activity);
 		}

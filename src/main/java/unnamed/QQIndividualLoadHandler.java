@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.tencent.mpay.R;
 import com.tencent.mpay.activity.QQIndividualActivity;
@@ -51,7 +52,7 @@ public class QQIndividualLoadHandler extends Handler
             }
 			String dataString = msg.getData().getString("resultMsg");
 			
-			new MyToast(this.activity, dataString, 1).show();
+			new MyToast(this.activity, dataString, Toast.LENGTH_LONG).show();
 			//更新刷新时间
 			int month = Calendar.getInstance().get(Calendar.MONTH)+1;
 			int date = Calendar.getInstance().get(Calendar.DATE);

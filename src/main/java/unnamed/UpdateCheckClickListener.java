@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.mpay.activity.MyInfoActivity;
 import com.tencent.mpay.component.MyToast;
@@ -18,7 +19,7 @@ public class UpdateCheckClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-	    new MyToast(activity, "正在检查更新...", 1).show();
+	    new MyToast(activity, "正在检查更新...", Toast.LENGTH_LONG).show();
 	    LogManager.getInstance().updateCheckClickCount++;
 	    MyInfoActivity.checkForUpdate(activity);
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.util.Log;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.tencent.mpay.activity.ChargeStepActivity;
 import com.tencent.mpay.common.CustomDialog;
@@ -10,6 +11,7 @@ import com.tencent.mpay.component.MyToast;
 import com.tencent.mpay.manager.AccountManager;
 import com.tencent.mpay.utils.Utility;
 import com.tencent.qphone.base.util.MD5;
+import com.tencent.mpay.R;
 
 import java.util.HashMap;
 
@@ -31,7 +33,7 @@ public class VerifyCodeConfirmListener implements DialogInterface.OnClickListene
 		String verifyCode = builder.getEditText().getText().toString().trim();
 		if (verifyCode != null && verifyCode.length() != 0) {
 			dialog.dismiss();
-			String amount = ((Spinner) ChargeStepActivity.getPageTelCharge(activity).findViewById(2131230871))
+			String amount = ((Spinner) ChargeStepActivity.getPageTelCharge(activity).findViewById(R.id.spinner))
 					.getSelectedItem().toString();
 
 			String first = amount.substring(0, amount.lastIndexOf("个"));
@@ -59,7 +61,7 @@ public class VerifyCodeConfirmListener implements DialogInterface.OnClickListene
 			activity.lockAndShow("交易中...");
 			ChargeStepActivity.getPayManager(activity).sendPayAccountV2Sequenced(ChargeStepActivity.getPayResultHandler(activity), params);
 		} else {
-			new MyToast(activity, "请输入正确的验证码！", 1).show();
+			new MyToast(activity, "请输入正确的验证码！", Toast.LENGTH_LONG).show();
 		}
 	}
 

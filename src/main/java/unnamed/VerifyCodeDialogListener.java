@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.tencent.mpay.activity.LoginActivity;
 import com.tencent.mpay.common.CustomDialog;
@@ -23,7 +24,7 @@ public class VerifyCodeDialogListener implements DialogInterface.OnClickListener
 		String verifyCode = builder.getEditText().getText().toString().trim();
 		if (verifyCode == null || verifyCode.length() == 0) {
 			MyToast toast = new MyToast(activity, "请输入正确的验证码！",
-					1);
+					Toast.LENGTH_LONG);
 			toast.show();
 		} else {
 			dialog.dismiss();

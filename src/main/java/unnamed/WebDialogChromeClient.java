@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.Window;
 
 import com.tencent.mpay.R;
 import com.tencent.mpay.activity.WebViewActivity;
@@ -22,7 +23,7 @@ public class	WebDialogChromeClient	extends	WebChromeClient	{
 	public	boolean	onJsAlert(	WebView	view,	String	url,	String	message,	JsResult	result	)	{
 					AlertDialog.Builder	localBuilder	=	new	AlertDialog.Builder(activity);
 					localBuilder.setMessage(message);
-					localBuilder.setPositiveButton(	17039370,	new	JsAlertOkListener(	result	)	);
+					localBuilder.setPositiveButton(	android.R.string.ok,	new	JsAlertOkListener(	result	)	);
 					localBuilder.setCancelable(false);
 					localBuilder.create();
 					localBuilder.show();
@@ -31,8 +32,8 @@ public class	WebDialogChromeClient	extends	WebChromeClient	{
 	public	boolean	onJsConfirm(	WebView	view,	String	url,	String	message,	JsResult	result	)	{
 					AlertDialog.Builder	localBuilder	=	new	AlertDialog.Builder(activity);
 					localBuilder.setMessage(message);
-					localBuilder.setPositiveButton(	17039370,	new	JsConfirmOkListener(	result	)	);
-					localBuilder.setNegativeButton(	17039360,	new	JsConfirmCancelListener(	result	)	);
+					localBuilder.setPositiveButton(	android.R.string.ok,	new	JsConfirmOkListener(	result	)	);
+					localBuilder.setNegativeButton(	android.R.string.cancel,	new	JsConfirmCancelListener(	result	)	);
 					localBuilder.setCancelable(false);
 					localBuilder.create();
 					localBuilder.show();
@@ -53,7 +54,7 @@ public class	WebDialogChromeClient	extends	WebChromeClient	{
 					return	true;
 	}
 	public	void	onProgressChanged(WebView	view,	int	newProgress)	{
-			activity.getWindow().setFeatureInt(2,	newProgress	*	100);
+			activity.getWindow().setFeatureInt(Window.FEATURE_PROGRESS,	newProgress	*	100);
 			super.onProgressChanged(view,	newProgress);
 			if(newProgress	==	100){	activity.stop_ProgressBar();	}
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Environment;
 import android.webkit.DownloadListener;
 import android.widget.Toast;
+import android.view.Gravity;
 
 import com.tencent.mpay.activity.WebViewActivity;
 
@@ -20,9 +21,9 @@ public class WebDownloadListener implements	DownloadListener {
 
 	public void onDownloadStart(String url, String s1, String s2, String s3,
 			long l) {
-		if (!Environment.getExternalStorageState().equals("mounted")) {
-			Toast toast = Toast.makeText(activity, "需要SD卡。", 1);
-			toast.setGravity(17, 0, 0);
+		if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+			Toast toast = Toast.makeText(activity, "需要SD卡。", Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		} else {
 			(new FileDownloadTask(activity)).execute(new String[] { url });
