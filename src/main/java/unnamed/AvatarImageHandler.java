@@ -21,7 +21,6 @@ public class AvatarImageHandler extends Handler {
         byte[] byteArray = msg.getData().getByteArray("dataImage");
         Bitmap mBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         // 头像保存在适配器的静态字段中
-        QQIndividualActivity.getAdapter();
         QQIndividualAdapter.qqAvatar = mBitmap;
     }
 };

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.tencent.mpay.activity.ChargeStepActivity;
@@ -34,6 +33,6 @@ public class CaptchaConfirmListener implements DialogInterface.OnClickListener {
     	}
     	
     	// Runs in both branches, so the next image from ChargeResultHandler opens a fresh dialog.
-    	ChargeStepActivity.setCaptchaImage(activity, (ImageView)null);
+    	ChargeStepActivity.setCaptchaImage(activity, null);
     }
 }

@@ -14,7 +14,6 @@ public class ChargeCardTextWatcher implements TextWatcher {
 		this.activity = activity;
 	}
 
-	private String previousText;
 	private String currentText;
 
 	@Override
@@ -86,7 +85,6 @@ public class ChargeCardTextWatcher implements TextWatcher {
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
-		previousText = s.toString();
 		if (!ChargeStepActivity.isFormatting(activity))
 			ChargeStepActivity.setRemainingCount(activity,
 					ChargeStepActivity.getCardPwdInput(activity).getSelectionStart());

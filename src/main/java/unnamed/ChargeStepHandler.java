@@ -23,7 +23,6 @@ public class ChargeStepHandler extends Handler {
 			stepActivity.stop();
 		}
 
-		msg.getData();
 		Log.d("ChargeStepActivity", " call back successfully!");
 		String message = msg.getData().getString("resultMsg");
 		// Without "resultMsg" in the bundle no toast is shown.

@@ -32,8 +32,8 @@ class ConfirmDeleteListener implements View.OnClickListener {
 				new String[] { dbMgr.getIdColumn() },
 				new String[] { (parent.userName) });
 		int columnIndex = cursor.getColumnIndexOrThrow(dbMgr.getIdColumn());
-		String id = cursor.getInt(columnIndex) + "";
-		dbMgr.deleteById(Integer.parseInt(id));
+		int id = cursor.getInt(columnIndex);
+		dbMgr.deleteById(id);
 
 		// 删除用户作为登录Target
 		SharedPreferences sp = parent.adapter.activity.getSharedPreferences("Login_Account", Context.MODE_PRIVATE);

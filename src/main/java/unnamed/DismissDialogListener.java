@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.widget.ImageView;
 
 import com.tencent.mpay.activity.ChargeStepActivity;
 
@@ -18,6 +17,6 @@ public class DismissDialogListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int id) {
     	dialog.dismiss();
-        ChargeStepActivity.setCaptchaImage(activity, (ImageView)null);
+        ChargeStepActivity.setCaptchaImage(activity, null);
     }
 }

@@ -13,15 +13,9 @@ public class HandLifeViewHolder {
 
 	final HandLifeAdapter adapter;
 	
-	private HandLifeViewHolder(HandLifeAdapter adapter)
+	public HandLifeViewHolder(HandLifeAdapter adapter)
 	{
 		super();
 		this.adapter = adapter;
-	}
-	
-	// the tag argument is not used
-	public HandLifeViewHolder(HandLifeAdapter adapter, HandLifeHolderTag tag)
-	{
-		this(adapter);
 	}
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.database.Cursor;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.tencent.mpay.R;
@@ -74,7 +73,7 @@ public class LoginClickListener implements View.OnClickListener {
 					Toast.LENGTH_LONG);
 			toast.show();
 		} else {
-			LoginActivity.setCaptchaImage(activity, (ImageView) null);
+			LoginActivity.setCaptchaImage(activity, null);
 			activity.hideKeyBoard();
 			activity.showProgress();
 			LoginActivity.getLoginManager(activity).login(LoginActivity.getAccount(activity),

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.widget.ImageView;
 
 import com.tencent.mpay.activity.LoginActivity;
 
@@ -13,7 +12,7 @@ public class LoginDismissClickListener implements android.content.DialogInterfac
 	
 	public void onClick(DialogInterface dialog, int whichButton) {
         dialog.dismiss();
-        LoginActivity.setCaptchaImage(activity, (ImageView) null);
+        LoginActivity.setCaptchaImage(activity, null);
         LoginActivity.setSkipPrefill(activity, false);
     }
 }

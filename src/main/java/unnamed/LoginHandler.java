@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -22,7 +21,7 @@ public class LoginHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		LoginActivity.getProgressDialog(activity).cancel();
-		LoginActivity.setProgressDialog(activity, (ProgressDialog) null);
+		LoginActivity.setProgressDialog(activity, null);
 		switch (msg.what) {
 		case 0:
 			MyToast toast = new MyToast(activity, LoginActivity.getVerifyCode(activity),

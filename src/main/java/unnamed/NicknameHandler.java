@@ -23,7 +23,7 @@ public class NicknameHandler extends Handler {
             // nothing happens.
             if (msg.what == 1) {
                 if (ChargeStepActivity.getNicknameViewA() != null) {
-                    ChargeStepActivity.getNicknameViewA().setText((String) msg.getData().getString("nickName"));
+                    ChargeStepActivity.getNicknameViewA().setText(msg.getData().getString("nickName"));
                     ChargeStepActivity.setNicknameEnabledA(true);
                     if (msg.getData().getString("nickName") == null || "".equals(msg.getData().getString("nickName"))) {
                     	ChargeStepActivity.getNicknameViewA().setVisibility(View.GONE);

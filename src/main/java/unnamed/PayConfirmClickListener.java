@@ -2,7 +2,6 @@ package unnamed;
 
 import android.database.Cursor;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.tencent.mpay.activity.ChargeStepActivity;
 import com.tencent.mpay.common.Check;
@@ -54,7 +53,7 @@ public class PayConfirmClickListener implements View.OnClickListener {
 			new MyToast(activity, activity.getString(R.string.loginEnterQQPass)).show();
 		} else {
 			ChargeStepActivity.setLastBuyer(activity, ChargeStepActivity.getLoginUin(activity));
-			ChargeStepActivity.setCaptchaImage(activity, (ImageView) null);
+			ChargeStepActivity.setCaptchaImage(activity, null);
 			activity.showProgress();
 			activity.hideKeyBoard();
 			ChargeStepActivity.getLoginManager(activity).login(ChargeStepActivity.getLoginUin(activity),

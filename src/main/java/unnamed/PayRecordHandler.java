@@ -31,7 +31,7 @@ public class PayRecordHandler extends Handler
 		new MyToast(this.activity, "拉取成功！无交易记录", Toast.LENGTH_SHORT).show();
 		if(PayRecordActivity.isDragRefreshing())
 		{
-			View emptyView = (View) this.activity.findViewById(R.id.pullrefresh_empty_layout);
+			View emptyView = this.activity.findViewById(R.id.pullrefresh_empty_layout);
 			// The empty view is attached only once, and later messages reuse it.
 			if (PayRecordActivity.getRecordListView().getEmptyView() == null)
 	        {

@@ -57,7 +57,6 @@ public class PayRecordRefreshHandler extends Handler {
                 }
             } else {
             	Log.i("123", "mIsDragRefreshing = " + PayRecordActivity.isDragRefreshing());
-                msg.getData();
                 PayRecordActivity.refreshView.finishRefresh("");
                 PayRecordActivity.getRecordAdapter().notifyDataSetChanged();
                 new MyToast(activity, "网络异常，拉取失败！").show();

@@ -20,14 +20,12 @@ public class PrepaidBalanceHandler extends Handler{
 		// flag tells which. A province failure re-arms the query for the next edit; any other
 		// failure also ends a charge in progress.
 		if (PrepaidRechargeActivity.isQueryingProvince()) {
-			String resultMsg = msg.getData().getString("resultMsg");
 			new MyToast(activity, "获取号码归属地失败").show();
 			PrepaidRechargeActivity.getProvinceView().setText("");
 			PrepaidRechargeActivity.setQueryingProvince(false);
 			PrepaidRechargeActivity.setNeedQueryProvince(true);
 		}else
 		{
-			String resultMsg = msg.getData().getString("resultMsg");
 			new MyToast(activity, "获取剩余金额失败").show();
 			activity.stop();
 		}

@@ -10,7 +10,6 @@ import TMPS.ServiceUnit;
 import android.os.Message;
 
 import com.qq.jce.wup.UniPacket;
-import com.qq.taf.jce.HexUtil;
 import com.tencent.mpay.activity.ChargeStepActivity;
 import com.tencent.mpay.protocol.ProtocolManager;
 import com.tencent.qphone.base.remote.FromServiceMsg;
@@ -69,12 +68,10 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.SearchPayer")) { //查询付款人
 				if (msg.getResultCode() == 1000) {
-					HexUtil.bytes2HexStr(msg.getWupBuffer());
 					byte[] dataByte = msg.getWupBuffer();
 					UniPacket uniPacket = new UniPacket(true);
 					uniPacket.setEncodeName("UTF-8");
 					uniPacket.decode(dataByte);
-					new ArrayList<HashMap<String,String>>();
 					ArrayList<HashMap<String,String>> list=new ArrayList<HashMap<String,String>>();
 					HashMap<String,String> tmp=new HashMap<String,String>();
 					
@@ -90,8 +87,7 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					uniPacket.setEncodeName("UTF-8");
 					uniPacket.decode(dataByte);
 					try{
-						OrderRsp ordresp=new OrderRsp();
-						ordresp = (OrderRsp)uniPacket.get("OrderRsp");
+						OrderRsp ordresp = (OrderRsp)uniPacket.get("OrderRsp");
 						ProtocolManager.getExtras(protocolManager).putInt("result", 0);
 						ProtocolManager.getExtras(protocolManager).putString("QB", uniPacket.get("QBCnt") +"");
 						ProtocolManager.getExtras(protocolManager).putString("QD", uniPacket.get("QDCnt") +"");
@@ -122,8 +118,7 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					uniPacket.setEncodeName("UTF-8");
 					uniPacket.decode(dataByte);
 					try{
-						OrderRsp ordresp=new OrderRsp();
-						ordresp = (OrderRsp)uniPacket.get("OrderRsp");
+						OrderRsp ordresp = (OrderRsp)uniPacket.get("OrderRsp");
 						ProtocolManager.getExtras(protocolManager).putInt("result", ordresp.result);
 						ProtocolManager.getExtras(protocolManager).putString("orderid", ordresp.orderid);
 						ProtocolManager.getExtras(protocolManager).putInt("cash", ordresp.cash);
@@ -154,10 +149,7 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					uniPacket.setEncodeName("UTF-8");
 					uniPacket.decode(dataByte);
 					try{
-						HashMap<String,String> tmp=new HashMap<String,String>();
-						tmp.put("","");
-						
-						tmp = (HashMap<String,String>)uniPacket.get("RequestpayRsp");
+						HashMap<String,String> tmp = (HashMap<String,String>)uniPacket.get("RequestpayRsp");
 						
 						ProtocolManager.getExtras(protocolManager).putInt("result", Integer.parseInt(tmp.get("result")));
 						ProtocolManager.getExtras(protocolManager).putString("tenpayurl", tmp.get("tenpayurl"));
@@ -190,8 +182,7 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					uniPacket.setEncodeName("UTF-8");
 					uniPacket.decode(dataByte);
 					
-					SearchRsp searchRsp =new SearchRsp();
-					searchRsp = (SearchRsp)uniPacket.get("SearchRsp");
+					SearchRsp searchRsp = (SearchRsp)uniPacket.get("SearchRsp");
 					ProtocolManager.getExtras(protocolManager).putInt("cash", ChargeStepActivity.selectedAmount);
 					ProtocolManager.getExtras(protocolManager).putInt("result", searchRsp.result);
 					ProtocolManager.getExtras(protocolManager).putString("orderid", searchRsp.orderid);

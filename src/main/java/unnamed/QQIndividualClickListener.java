@@ -43,7 +43,6 @@ public class QQIndividualClickListener  implements View.OnClickListener {
 					/*跳转到充值步骤页传值的操作*/
 					Intent intent  =new Intent();
 					Bundle bundle = new Bundle();
-					;
 					bundle.putString("title", "Q点充值");
 					// The charge page receives title and appId through the intent extras, and the
 					// other button sends its own pair.
@@ -73,7 +72,6 @@ public class QQIndividualClickListener  implements View.OnClickListener {
 					/*跳转到充值步骤页进行充值*/
 					Intent intent  =new Intent();
 					Bundle bundle = new Bundle();
-					;
 					bundle.putString("title", "Q币充值");
 					bundle.putInt("appId", 1);
 					/*统计点击次数*/

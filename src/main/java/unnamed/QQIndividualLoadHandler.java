@@ -40,7 +40,7 @@ public class QQIndividualLoadHandler extends Handler
 		// and the refreshing flag keeps its value.
 		if (!QQIndividualActivity.isErrorSilenced(this.activity))
 		{
-            View emptyView = (View) this.activity.findViewById(R.id.pullrefresh_empty_layout);
+            View emptyView = this.activity.findViewById(R.id.pullrefresh_empty_layout);
             // The empty view, flipper child 1 and retry listener are set up only on the first
             // error, and later errors reuse them.
             if (QQIndividualActivity.getBalanceListView().getEmptyView() == null) 

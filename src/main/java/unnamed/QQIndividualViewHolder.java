@@ -15,16 +15,10 @@ public class QQIndividualViewHolder {
 	
 	final QQIndividualAdapter adapter;
 	
-	private QQIndividualViewHolder(QQIndividualAdapter adapter)
+	public QQIndividualViewHolder(QQIndividualAdapter adapter)
 	{
 		super();
 		this.adapter = adapter;
-	}
-	
-	// the tag argument is not used
-	public QQIndividualViewHolder(QQIndividualAdapter adapter, QQIndividualHolderTag tag)
-	{
-		this(adapter);
 	}
 	
 }

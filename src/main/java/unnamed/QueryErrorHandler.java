@@ -23,14 +23,12 @@ public class QueryErrorHandler extends Handler {
             // The querying flag is cleared and the failed flag set, so the view stays hidden until
             // a later success clears it.
             if (ChargeStepActivity.isNicknameLoadingA()) {
-                String err = msg.getData().getString("resultMsg");
                 new MyToast(activity, "获取昵称失败").show();
                 ChargeStepActivity.getNicknameViewA().setVisibility(View.GONE);
                 ChargeStepActivity.setNicknameLoadingA(false);
                 ChargeStepActivity.setNicknameEnabledA(false);
             }
             if (ChargeStepActivity.isNicknameLoadingB()) {
-                String err = msg.getData().getString("resultMsg");
                 new MyToast(activity, "获取号码归属地失败").show();
                 ChargeStepActivity.getNicknameViewB().setVisibility(View.GONE);
                 ChargeStepActivity.setNicknameLoadingB(false);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.tencent.mpay.activity.LoginActivity;
@@ -33,7 +32,7 @@ public class VerifyCodeDialogListener implements DialogInterface.OnClickListener
 			LoginActivity.getLoginManager(activity).sendVerifyCode(
 					LoginActivity.getAccount(activity), verifyCode);
 		}
-		LoginActivity.setCaptchaImage(activity, (ImageView) null);
+		LoginActivity.setCaptchaImage(activity, null);
 		LoginActivity.setSkipPrefill(activity, false);
 	}
 }

@@ -25,7 +25,6 @@ public class	WebDialogChromeClient	extends	WebChromeClient	{
 					localBuilder.setMessage(message);
 					localBuilder.setPositiveButton(	android.R.string.ok,	new	JsAlertOkListener(	result	)	);
 					localBuilder.setCancelable(false);
-					localBuilder.create();
 					localBuilder.show();
 					return	true;
 	}	
@@ -35,7 +34,6 @@ public class	WebDialogChromeClient	extends	WebChromeClient	{
 					localBuilder.setPositiveButton(	android.R.string.ok,	new	JsConfirmOkListener(	result	)	);
 					localBuilder.setNegativeButton(	android.R.string.cancel,	new	JsConfirmCancelListener(	result	)	);
 					localBuilder.setCancelable(false);
-					localBuilder.create();
 					localBuilder.show();
 					return	true;
 	}	

@@ -11,12 +11,8 @@ import com.tencent.mpay.activity.WebViewActivity;
 public class WebDownloadListener implements	DownloadListener {
 	final WebViewActivity activity;
 
-	private WebDownloadListener(WebViewActivity activity) {
+	public WebDownloadListener(WebViewActivity activity) {
 		this.activity = activity;
-	}
-
-	public WebDownloadListener(WebViewActivity activity,WebPageClient webPageClient) {
-		this(activity);
 	}
 
 	public void onDownloadStart(String url, String s1, String s2, String s3,

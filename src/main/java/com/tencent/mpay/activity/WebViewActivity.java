@@ -68,7 +68,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDomStorageEnabled(true); // 开启DOM storage API功能  
 
-        webView.setDownloadListener(new WebDownloadListener(this, null));
+        webView.setDownloadListener(new WebDownloadListener(this));
         
         webView.setWebViewClient(new WebPageClient(WebViewActivity.this));
 

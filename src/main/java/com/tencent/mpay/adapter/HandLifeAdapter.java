@@ -111,7 +111,7 @@ public class HandLifeAdapter extends BaseAdapter
 		View view;
 		if (convertView == null)
 		{
-			holder = new HandLifeViewHolder(this, null);
+			holder = new HandLifeViewHolder(this);
 			// 用布局填充器公布好的布局去展示布局
 			view = inflater.inflate(2130903060, null);
 			// 找的标题

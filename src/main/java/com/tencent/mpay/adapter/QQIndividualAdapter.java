@@ -105,7 +105,7 @@ public class QQIndividualAdapter extends ArrayAdapter
 			
 			// A new view is made on every call. The tag is set only when service info exists, so
 			// rows with an unknown code keep the bare layout.
-			holder = new QQIndividualViewHolder(this, null);
+			holder = new QQIndividualViewHolder(this);
 			view = inflater.inflate(2130903063, null);
 			holder.nameView = (TextView) view.findViewById(2131230937);
 			holder.avatarView = (ImageView) view.findViewById(2131230936);

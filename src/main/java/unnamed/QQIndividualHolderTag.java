@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Tag type of QQIndividualViewHolder's second constructor; callers pass null.
- */
-public class QQIndividualHolderTag {
-}
