@@ -23,7 +23,7 @@ public class ApkDownloadTask implements Runnable{
 		}
 
 		public void run() {
-			int lenghtOfFile = 1;
+			int lengthOfFile = 1;
 			int downloadCount = 0;
 			int updateSize=0;
 			HttpURLConnection conn = null;
@@ -34,14 +34,14 @@ public class ApkDownloadTask implements Runnable{
 				URL url = new URL(updateManager.getApkUrl());
 				conn = (HttpURLConnection) url.openConnection();
 				conn.connect();
-                lenghtOfFile = conn.getContentLength();
-                updateManager.progressDialog.setMax(lenghtOfFile);
+                lengthOfFile = conn.getContentLength();
+                updateManager.progressDialog.setMax(lengthOfFile);
                 is = conn.getInputStream();
                 File file = new File(Environment.getExternalStorageDirectory(), "Mpay/");
                 if (!file.exists())
                 	file.mkdir();
-                File ApkFile = new File(Environment.getExternalStorageDirectory(), "Mpay/Mpay.apk");
-                fos = new FileOutputStream(ApkFile);
+                File apkFile = new File(Environment.getExternalStorageDirectory(), "Mpay/Mpay.apk");
+                fos = new FileOutputStream(apkFile);
                 int numread = 0;
                 byte buf[] = new byte[1024];
                 while (true) {

@@ -19,8 +19,8 @@ public class AvatarImageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         byte[] byteArray = msg.getData().getByteArray("dataImage");
-        Bitmap mBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         // 头像保存在适配器的静态字段中
-        QQIndividualAdapter.qqAvatar = mBitmap;
+        QQIndividualAdapter.qqAvatar = bitmap;
     }
 };

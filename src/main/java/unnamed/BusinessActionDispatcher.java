@@ -15,10 +15,10 @@ public class BusinessActionDispatcher extends BusinessActionListener {
 	}
 
 	@Override
-	public void onRecvBusinCode(int first, int second,
-			String text, int third, byte[] data,
+	public void onRecvBusinCode(int busiType, int busiCode,
+			String text, int leftTimes, byte[] data,
 			String extra) {
-		this.businessManager.onVerifyCodeReceived(first, second, text, third, data, extra);
+		this.businessManager.onVerifyCodeReceived(busiType, busiCode, text, leftTimes, data, extra);
 	}
 
 	@Override

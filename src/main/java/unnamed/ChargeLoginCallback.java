@@ -79,32 +79,32 @@ public class ChargeLoginCallback implements LoginCallBack {
     }
 
 	@Override
-	public void onMessage(String s) {
-		ChargeStepActivity.setCaptchaResponse(activity, s + activity.getString(R.string.msg_failed));
+	public void onMessage(String message) {
+		ChargeStepActivity.setCaptchaResponse(activity, message + activity.getString(R.string.msg_failed));
         ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
-	public void onLoginError(String s, int errorCode, String errorMsg) {
+	public void onLoginError(String account, int errorCode, String errorMsg) {
 		ChargeStepActivity.setCaptchaResponse(activity, activity.getString(R.string.msg_login_failed) + errorCode);
         ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
-	public void onServiceResult(ToServiceMsg pTosvcMsg, FromServiceMsg fromMsg) {
+	public void onServiceResult(ToServiceMsg toMsg, FromServiceMsg fromMsg) {
 		// Only replies to "login.chgTok" are handled. All other service commands are ignored.
 		if (fromMsg.serviceCmd.equals("login.chgTok")) {
-            RespondCustomSig changetoken = (RespondCustomSig) fromMsg.getAttribute(fromMsg.serviceCmd);
-            if(changetoken!=null){
-	            Iterator iter = changetoken.SigList.iterator();
-	            CustomSigContent tmp_temp;
+            RespondCustomSig customSig = (RespondCustomSig) fromMsg.getAttribute(fromMsg.serviceCmd);
+            if(customSig!=null){
+	            Iterator iter = customSig.SigList.iterator();
+	            CustomSigContent sigContent;
 	            // Only the first entry with ulSigType 14 is used. The break skips any later
 	            // matches.
 	            while(iter.hasNext()){
-	            	tmp_temp = (CustomSigContent)iter.next();
-	            	if(tmp_temp.ulSigType ==14L ){
+	            	sigContent = (CustomSigContent)iter.next();
+	            	if(sigContent.ulSigType ==14L ){
 						try {
-							AccountManager.getInstance().avatarUrl = new String(tmp_temp.SigContent, "UTF-8");
+							AccountManager.getInstance().avatarUrl = new String(sigContent.SigContent, "UTF-8");
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}
@@ -116,30 +116,30 @@ public class ChargeLoginCallback implements LoginCallBack {
 	}
 
 	@Override
-	public void onVerifyCodeSent(String s, String s1) {
-    	ChargeStepActivity.setCaptchaResponse(activity, s1);
+	public void onVerifyCodeSent(String account, String errorDesc) {
+    	ChargeStepActivity.setCaptchaResponse(activity, errorDesc);
         ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
-	public void onVerifyError(String s, int errorCode, String errorMsg) {
-		ChargeStepActivity.setCaptchaResponse(activity, s + activity.getString(R.string.msg_get_vcode_failed) + errorCode + activity.getString(R.string.msg_delim) + errorMsg);
+	public void onVerifyError(String reserve, int errorCode, String errorMsg) {
+		ChargeStepActivity.setCaptchaResponse(activity, reserve + activity.getString(R.string.msg_get_vcode_failed) + errorCode + activity.getString(R.string.msg_delim) + errorMsg);
 		ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
 	}
 	
 	@Override
-	public void onLoginSuccess(String s, byte[] bytes, String s1) {
+	public void onLoginSuccess(String reserve, byte[] verifyCodeByte, String content) {
 		// The verify key is stored even when no image arrives, so a later sendVerifyCode can still
 		// use it.
-		ChargeStepActivity.setPendingText(activity, s);
+		ChargeStepActivity.setPendingText(activity, reserve);
 		// With no image bytes, message 0 shows the failure toast instead of trying to decode an
 		// image.
-		if (bytes == null) {
+		if (verifyCodeByte == null) {
 			ChargeStepActivity.setCaptchaResponse(activity, activity.getString(R.string.msg_qq_get_vcode_failed));
 			ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
 		}
 		else {
-			ChargeStepActivity.setLoginSig(activity, bytes);
+			ChargeStepActivity.setLoginSig(activity, verifyCodeByte);
 			ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(1);
 		}
 	}

@@ -17,9 +17,9 @@ public class ChargeResultHandler2 extends Handler {
 
 	final ChargeResultActivity resultActivity;
 
-	public ChargeResultHandler2(ChargeResultActivity chargeApp) {
+	public ChargeResultHandler2(ChargeResultActivity activity) {
 		super();
-		this.resultActivity = chargeApp;
+		this.resultActivity = activity;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ import com.tencent.mpay.activity.ChargeResultActivity;
 public class ChargeResultPollHandler extends Handler {
 	final ChargeResultActivity resultActivity;
 
-	public ChargeResultPollHandler(ChargeResultActivity chargeApp) {
+	public ChargeResultPollHandler(ChargeResultActivity activity) {
 		super();
-		this.resultActivity = chargeApp;
+		this.resultActivity = activity;
 	}
 
 	@Override

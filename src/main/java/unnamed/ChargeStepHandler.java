@@ -10,9 +10,9 @@ import com.tencent.mpay.component.MyToast;
 public class ChargeStepHandler extends Handler {
 	final ChargeStepActivity stepActivity;
 
-	public ChargeStepHandler(ChargeStepActivity chargeApp) {
+	public ChargeStepHandler(ChargeStepActivity activity) {
 		super();
-		this.stepActivity = chargeApp;
+		this.stepActivity = activity;
 	}
 
 	@Override

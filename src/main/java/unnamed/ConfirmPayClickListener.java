@@ -34,9 +34,9 @@ public class ConfirmPayClickListener implements View.OnClickListener {
 			amount = ((Spinner) ChargeStepActivity.getPageTelCharge(activity).findViewById(R.id.spinner))
 					.getSelectedItem().toString();
 
-			String sixth = amount.substring(0, amount.lastIndexOf("个"));
-			amount = sixth;
-			Log.d("Mira", "sixth = " + sixth);
+			String count = amount.substring(0, amount.lastIndexOf("个"));
+			amount = count;
+			Log.d("Mira", "sixth = " + count);
 		}
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("version", "3.07");

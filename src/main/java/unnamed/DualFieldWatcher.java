@@ -13,8 +13,8 @@ public class DualFieldWatcher implements TextWatcher {
 
 	final ChargeStepActivity stepActivity;
 
-	public DualFieldWatcher(ChargeStepActivity chargeApp) {
-		this.stepActivity = chargeApp;
+	public DualFieldWatcher(ChargeStepActivity activity) {
+		this.stepActivity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.tencent.mpay.common.Check;
 public class DualFieldWatcherAlt implements TextWatcher {
 	final ChargeStepActivity stepActivity;
 
-	public DualFieldWatcherAlt(ChargeStepActivity chargeApp) {
-		this.stepActivity = chargeApp;
+	public DualFieldWatcherAlt(ChargeStepActivity activity) {
+		this.stepActivity = activity;
 	}
 
 	@Override

@@ -28,12 +28,12 @@ public class FeedbackClickListener implements View.OnClickListener {
     	else
     		sid = "ANONYMOUS_SID_PLACEHOLDER";
     	
-    	String urlOf = "https://wap.portal.example/g/s?sid=" + Uri.encode(sid) + "&aid=wapsupport&fid=535";
-		Intent intent2 = new Intent();
-		intent2.putExtra("url", urlOf);
-		intent2.putExtra("title", "意见反馈");
-		intent2.setClass(activity, WebViewActivity.class);
-		activity.startActivity(intent2);
+    	String url = "https://wap.portal.example/g/s?sid=" + Uri.encode(sid) + "&aid=wapsupport&fid=535";
+		Intent intent = new Intent();
+		intent.putExtra("url", url);
+		intent.putExtra("title", "意见反馈");
+		intent.setClass(activity, WebViewActivity.class);
+		activity.startActivity(intent);
 		activity.overridePendingTransition(R.anim.activity_slide_in_from_right, R.anim.activity_slide_out_to_left);
     	LogManager.getInstance().feedbackClickCount++;
 	}

@@ -22,11 +22,11 @@ import org.apache.http.impl.client.DefaultHttpClient;
 //异步下载文件任务
 public class	FileDownloadTask	extends	AsyncTask	{
 				final WebViewActivity activity;
-	public	FileDownloadTask(WebViewActivity paramWebViewActivity)	{
-			activity	=	paramWebViewActivity;
+	public	FileDownloadTask(WebViewActivity activity)	{
+			this.activity	=	activity;
 	}
-	protected	String	downloadFile(	String[]	paramArrayOfString	)	{
-					String	url	=	paramArrayOfString[0];
+	protected	String	downloadFile(	String[]	urls	)	{
+					String	url	=	urls[0];
 					String	fileName	=	URLDecoder.decode(url.substring(url.lastIndexOf("/")	+	1));
 
 					Log.i("tag",	"fileName="	+	fileName);
@@ -86,30 +86,30 @@ public class	FileDownloadTask	extends	AsyncTask	{
 					toast.setGravity(Gravity.CENTER,	0,	0);
 					toast.show();
 			}else{
-					Toast	localToast	=	Toast.makeText(activity,	"已保存到SD卡。", Toast.LENGTH_LONG);
-					localToast.setGravity(Gravity.CENTER,	0,	0);
-					localToast.show();
+					Toast	savedToast	=	Toast.makeText(activity,	"已保存到SD卡。", Toast.LENGTH_LONG);
+					savedToast.setGravity(Gravity.CENTER,	0,	0);
+					savedToast.show();
 					File	baseDir	=	Environment.getExternalStorageDirectory();
-					File	localFile	=	new	File(baseDir,fileName);
-					Log.i("tag",	"Path="	+	localFile.getAbsolutePath());
-					Intent	intent	=	activity.createOpenFileIntent(localFile);
+					File	savedFile	=	new	File(baseDir,fileName);
+					Log.i("tag",	"Path="	+	savedFile.getAbsolutePath());
+					Intent	intent	=	activity.createOpenFileIntent(savedFile);
 					activity.startActivity(intent);
 			}
 	}
-	protected	void	updateProgress(	Void[]	paramArrayOfVoid	)	{
-			super.onProgressUpdate(paramArrayOfVoid);
+	protected	void	updateProgress(	Void[]	values	)	{
+			super.onProgressUpdate(values);
 	}
 	@Override
-	protected	Object	doInBackground(	Object[]	x0	)	{
-					return	downloadFile((String[])x0);
+	protected	Object	doInBackground(	Object[]	urls	)	{
+					return	downloadFile((String[])urls);
 	}
 	@Override
 	protected	void	onCancelled()	{
 			super.onCancelled();
 	}
 	@Override
-	protected	void	onPostExecute(	Object	x0	)	{
-					showResult((String)x0);
+	protected	void	onPostExecute(	Object	fileName	)	{
+					showResult((String)fileName);
 	}
 	@Override
 	protected	void	onPreExecute()	{
@@ -117,7 +117,7 @@ public class	FileDownloadTask	extends	AsyncTask	{
 			WebViewActivity.displayProgressDialog(	activity	);
 	}
 	@Override
-	protected	void	onProgressUpdate(	Object[]	x0	)	{
-					updateProgress((Void[])x0);
+	protected	void	onProgressUpdate(	Object[]	values	)	{
+					updateProgress((Void[])values);
 	}
 }

@@ -8,9 +8,9 @@ public class FirstFieldFocusListener implements View.OnFocusChangeListener {
 	final ChargeStepActivity stepActivity;
 
 
-	public FirstFieldFocusListener(ChargeStepActivity chargeApp) {
+	public FirstFieldFocusListener(ChargeStepActivity activity) {
 		super();
-		this.stepActivity = chargeApp;
+		this.stepActivity = activity;
 	}
 
 	/**

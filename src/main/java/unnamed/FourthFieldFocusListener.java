@@ -8,8 +8,8 @@ public class FourthFieldFocusListener implements View.OnFocusChangeListener {
 
 	final ChargeStepActivity stepActivity;
 
-	public FourthFieldFocusListener(ChargeStepActivity chargeApp) {
-		this.stepActivity = chargeApp;
+	public FourthFieldFocusListener(ChargeStepActivity activity) {
+		this.stepActivity = activity;
 	}
 
 	/**

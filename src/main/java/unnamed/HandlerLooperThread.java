@@ -23,7 +23,7 @@ public final class HandlerLooperThread extends Thread {
   public Handler getHandler() {
     try {
       this.readyLatch.await();
-    } catch (InterruptedException localInterruptedException) {
+    } catch (InterruptedException e) {
     }
     return this.handler;
   }

@@ -9,8 +9,8 @@ import com.tencent.mpay.activity.QQServiceActivity;
 //隐藏界面
 public class	HideViewClickListener	implements	OnClickListener{
 				final QQServiceActivity activity;
-	public	HideViewClickListener(QQServiceActivity pActivity)	
-	{	activity	=	pActivity;	}
+	public	HideViewClickListener(QQServiceActivity activity)	
+	{	this.activity	=	activity;	}
 	@Override
 	public	void	onClick(View v)	{
 			if(v.getId()	==	R.id.title_right_text)	{

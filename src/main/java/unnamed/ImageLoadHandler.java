@@ -11,14 +11,14 @@ import com.tencent.mpay.activity.QQServiceActivity;
 
 public class	ImageLoadHandler	extends	Handler	{
 				final QQServiceActivity activity;
-	public	ImageLoadHandler(QQServiceActivity pActivity	)	{
-			activity	=	pActivity;
+	public	ImageLoadHandler(QQServiceActivity activity	)	{
+			this.activity	=	activity;
 	}
 	public	void	handleMessage(Message	msg)	{
-					byte[]	arrayOfByte	=	msg.getData().getByteArray("imageUrl");
+					byte[]	imageData	=	msg.getData().getByteArray("imageUrl");
 					QQServiceActivity.setTitleText(activity,	(msg.getData().getString("toUrl")));
-					Bitmap	localBitmap	=	BitmapFactory.decodeByteArray(arrayOfByte,	0,	arrayOfByte.length);
-					Bitmap	bm	=	activity.scaleToScreen(localBitmap);
+					Bitmap	bitmap	=	BitmapFactory.decodeByteArray(imageData,	0,	imageData.length);
+					Bitmap	bm	=	activity.scaleToScreen(bitmap);
 					BitmapDrawable	bd	=	new	BitmapDrawable(bm);
 					LinearLayout.LayoutParams	params	=	new	LinearLayout.LayoutParams(bm.getWidth(),	bm.getHeight());
 					QQServiceActivity.getLayout(activity).setLayoutParams(params);

@@ -8,8 +8,8 @@ import com.tencent.mpay.manager.callback.UpdateCallBack;
 
 public class	ImageUpdateCallback	implements	UpdateCallBack	{
 				final QQServiceActivity activity;
-	public	ImageUpdateCallback(QQServiceActivity pActivity	)	{
-			activity	=	pActivity;
+	public	ImageUpdateCallback(QQServiceActivity activity	)	{
+			this.activity	=	activity;
 	}
 	@Override
 	public	void	onUpdateReceived(	byte[]	imageUrl,	String	toUrl	)	{

@@ -8,8 +8,8 @@ import com.tencent.mpay.activity.ChargeStepActivity;
 public class ItemCountSelectionListener implements AdapterView.OnItemSelectedListener {
 	final ChargeStepActivity stepActivity;
 
-	public ItemCountSelectionListener(ChargeStepActivity chargeApp) {
-		this.stepActivity = chargeApp;
+	public ItemCountSelectionListener(ChargeStepActivity activity) {
+		this.stepActivity = activity;
 	}
 	@Override
 	public void onItemSelected(AdapterView parent, View v, int position, long id) {

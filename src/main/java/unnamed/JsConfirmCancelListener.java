@@ -5,12 +5,12 @@ import android.webkit.JsResult;
 
 class JsConfirmCancelListener implements DialogInterface.OnClickListener
 {
-    JsConfirmCancelListener(JsResult paramJsResult)
+    JsConfirmCancelListener(JsResult result)
     {
-        result = paramJsResult;
+        this.result = result;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         result.cancel();
     }

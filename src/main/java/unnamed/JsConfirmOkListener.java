@@ -5,12 +5,12 @@ import android.webkit.JsResult;
 
 class JsConfirmOkListener implements DialogInterface.OnClickListener
 {
-    JsConfirmOkListener(JsResult paramJsResult)
+    JsConfirmOkListener(JsResult result)
     {
-        result = paramJsResult;
+        this.result = result;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         result.confirm();
     }

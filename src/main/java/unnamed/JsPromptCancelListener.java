@@ -5,12 +5,12 @@ import android.webkit.JsPromptResult;
 
 class JsPromptCancelListener implements DialogInterface.OnClickListener
 {
-    JsPromptCancelListener(JsPromptResult paramJsPromptResult)
+    JsPromptCancelListener(JsPromptResult result)
     {
-        result = paramJsPromptResult;
+        this.result = result;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         result.cancel();
     }

@@ -5,12 +5,12 @@ import android.webkit.JsPromptResult;
 
 class JsPromptDismissListener implements DialogInterface.OnCancelListener
 {
-    JsPromptDismissListener(JsPromptResult paramJsPromptResult)
+    JsPromptDismissListener(JsPromptResult result)
     {
-        result = paramJsPromptResult;
+        this.result = result;
     }
 
-    public void onCancel(DialogInterface paramDialogInterface)
+    public void onCancel(DialogInterface dialog)
     {
         result.cancel();
     }

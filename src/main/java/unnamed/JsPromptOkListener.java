@@ -9,13 +9,13 @@ import com.tencent.mpay.R;
 
 class JsPromptOkListener implements DialogInterface.OnClickListener
 {
-    JsPromptOkListener(View paramView, JsPromptResult paramJsPromptResult)
+    JsPromptOkListener(View view, JsPromptResult result)
     {
-        view = paramView;
-        result = paramJsPromptResult;
+        this.view = view;
+        this.result = result;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         String str = ((EditText)view.findViewById(R.id.etBoy)).getText().toString();
         result.confirm(str);

@@ -67,11 +67,11 @@ public class LoginUserAdapter extends BaseAdapter {
 	        		+1); 
    		 	holder.avatarView.setImageResource(flagId); 
    		 	
-   		 	byte[] in = activity.accountList.get(position).getToken();
+   		 	byte[] faceImage = activity.accountList.get(position).getToken();
    		 	
-   		 	if (in != null && in.length > 0) {
-   		 		Bitmap temp = BitmapFactory.decodeByteArray(in, 0, in.length);
-   		 		holder.avatarView.setImageBitmap(temp);
+   		 	if (faceImage != null && faceImage.length > 0) {
+   		 		Bitmap faceBitmap = BitmapFactory.decodeByteArray(faceImage, 0, faceImage.length);
+   		 		holder.avatarView.setImageBitmap(faceBitmap);
 	        }
    		 	
 	        AccountItemTouchListener touchlistener = new AccountItemTouchListener(this, position);

@@ -38,7 +38,7 @@ public class NotifyActionListener extends BaseActionListener {
 				String msgType =(String)notifyData.nty.get("msgtype");
 				String msgContent =(String)notifyData.nty.get("msgcontent");
 
-				NotificationManager mNM = (NotificationManager)ProtocolManager.getContext(protocolManager).
+				NotificationManager notificationManager = (NotificationManager)ProtocolManager.getContext(protocolManager).
 						getSystemService(Context.NOTIFICATION_SERVICE);
 				Notification notification = new Notification(R.drawable.notice_small, ProtocolManager.getContext(protocolManager).
 						getString(R.string.msg_arrived_title), System.currentTimeMillis());
@@ -54,7 +54,7 @@ public class NotifyActionListener extends BaseActionListener {
 				notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
 
 				notification.flags |= Notification.FLAG_AUTO_CANCEL;
-				mNM.notify(R.string.msg_arrived_title, notification);
+				notificationManager.notify(R.string.msg_arrived_title, notification);
 			}
 		}
 	}

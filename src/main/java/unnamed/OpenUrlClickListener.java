@@ -11,17 +11,17 @@ import com.tencent.mpay.manager.LogManager;
 
 public class	OpenUrlClickListener	implements	OnClickListener	{
 				final QQServiceActivity activity;
-	public	OpenUrlClickListener(QQServiceActivity pActivity)	{
-			activity	=	pActivity;
+	public	OpenUrlClickListener(QQServiceActivity activity)	{
+			this.activity	=	activity;
 	}
 	@Override
 	public	void	onClick(View v)	{
 			if	(QQServiceActivity.getTitleText(activity)	!=	null)	{
-					Intent	intent1	=	new	Intent();
-					intent1.putExtra("url",	QQServiceActivity.getTitleText(activity));
-					intent1.putExtra("title",	"");
-					intent1.setClass(activity,	WebViewActivity.class);
-					activity.startActivity(intent1);
+					Intent	intent	=	new	Intent();
+					intent.putExtra("url",	QQServiceActivity.getTitleText(activity));
+					intent.putExtra("title",	"");
+					intent.setClass(activity,	WebViewActivity.class);
+					activity.startActivity(intent);
 					activity.overridePendingTransition(	R.anim.anim_push_left_in,	R.anim.anim_push_left_out	);
 					LogManager.getInstance().bannerClickCount++;
 			}

@@ -30,14 +30,14 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 	}
 
 	public void onRecvBusinCode(int busiType, int busiCode,
-			String signgerprint, int busiLeftTimes, byte[] busiData,
+			String text, int busiLeftTimes, byte[] busiData,
 			String appCodeToMsf) {
 		ProtocolManager.setSessionId(protocolManager, "收到业务验证码");
 		ProtocolManager.getExtras(protocolManager).putInt("result", -5);
 		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
-		Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-		temp.setData(ProtocolManager.getExtras(protocolManager));
-		temp.sendToTarget();
+		Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+		reply.setData(ProtocolManager.getExtras(protocolManager));
+		reply.sendToTarget();
 	}
 
 	public void onRecvBusinCodeTimeout(FromServiceMsg msg) {
@@ -45,9 +45,9 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 		ProtocolManager.setSessionId(protocolManager, "验证码超时");
 		ProtocolManager.getExtras(protocolManager).putInt("result", -1);
 		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
-		Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-		temp.setData(ProtocolManager.getExtras(protocolManager));
-		temp.sendToTarget();
+		Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+		reply.setData(ProtocolManager.getExtras(protocolManager));
+		reply.sendToTarget();
 	}
 
 	public void onRecvBusinResp(ToServiceMsg sentMsg, FromServiceMsg msg) {
@@ -92,24 +92,24 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 						ProtocolManager.getExtras(protocolManager).putString("QB", uniPacket.get("QBCnt") +"");
 						ProtocolManager.getExtras(protocolManager).putString("QD", uniPacket.get("QDCnt") +"");
 						ProtocolManager.getExtras(protocolManager).putString("busiflow", "balance");
-						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-						temp.setData(ProtocolManager.getExtras(protocolManager));
-						temp.sendToTarget();
+						Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						reply.setData(ProtocolManager.getExtras(protocolManager));
+						reply.sendToTarget();
 					}catch(Exception e){
 						ProtocolManager.setSessionId(protocolManager, e.toString());
 						ProtocolManager.getExtras(protocolManager).putInt("result", -7);
 						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
-						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-						temp.setData(ProtocolManager.getExtras(protocolManager));
-						temp.sendToTarget();
+						Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						reply.setData(ProtocolManager.getExtras(protocolManager));
+						reply.sendToTarget();
 					}
 				}else{
 					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
 					ProtocolManager.getExtras(protocolManager).putInt("result", -7);
 					ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
-					Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-					temp.setData(ProtocolManager.getExtras(protocolManager));
-					temp.sendToTarget();
+					Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+					reply.setData(ProtocolManager.getExtras(protocolManager));
+					reply.sendToTarget();
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.RequestPay")) { //支付
 				if (msg.getResultCode() == 1000) {
@@ -123,24 +123,24 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 						ProtocolManager.getExtras(protocolManager).putString("orderid", ordresp.orderid);
 						ProtocolManager.getExtras(protocolManager).putInt("cash", ordresp.cash);
 						ProtocolManager.getExtras(protocolManager).putString("busiflow", ordresp.busiflow);
-						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-						temp.setData(ProtocolManager.getExtras(protocolManager));
-						temp.sendToTarget();		
+						Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						reply.setData(ProtocolManager.getExtras(protocolManager));
+						reply.sendToTarget();		
 					}catch(Exception e){
 						ProtocolManager.setSessionId(protocolManager, e.toString());
 						ProtocolManager.getExtras(protocolManager).putInt("result", -7);
 						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
-						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-						temp.setData(ProtocolManager.getExtras(protocolManager));
-						temp.sendToTarget();	
+						Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						reply.setData(ProtocolManager.getExtras(protocolManager));
+						reply.sendToTarget();	
 					}
 				}else{
 					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
 					ProtocolManager.getExtras(protocolManager).putInt("result", -7);
 					ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
-					Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-					temp.setData(ProtocolManager.getExtras(protocolManager));
-					temp.sendToTarget();
+					Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+					reply.setData(ProtocolManager.getExtras(protocolManager));
+					reply.sendToTarget();
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.RequestPayAccount")) { //支付
 				if (msg.getResultCode() == 1000) {
@@ -156,24 +156,24 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 						ProtocolManager.getExtras(protocolManager).putInt("cash", Integer.parseInt(tmp.get("cash")));
 						ProtocolManager.getExtras(protocolManager).putString("busiflow", tmp.get("busiflow"));
 						ProtocolManager.getExtras(protocolManager).putString("orderid", tmp.get("orderid"));
-						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-						temp.setData(ProtocolManager.getExtras(protocolManager));
-						temp.sendToTarget();		
+						Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						reply.setData(ProtocolManager.getExtras(protocolManager));
+						reply.sendToTarget();		
 					}catch(Exception e){
 						ProtocolManager.setSessionId(protocolManager, e.toString());
 						ProtocolManager.getExtras(protocolManager).putInt("result", -7);
 						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
-						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-						temp.setData(ProtocolManager.getExtras(protocolManager));
-						temp.sendToTarget();	
+						Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						reply.setData(ProtocolManager.getExtras(protocolManager));
+						reply.sendToTarget();	
 					}
 				}else{
 					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
 					ProtocolManager.getExtras(protocolManager).putInt("result", -7);
 					ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
-					Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-					temp.setData(ProtocolManager.getExtras(protocolManager));
-					temp.sendToTarget();
+					Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+					reply.setData(ProtocolManager.getExtras(protocolManager));
+					reply.sendToTarget();
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.SearchOrder")) {
 				if (msg.getResultCode() == 1000) {
@@ -186,9 +186,9 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					ProtocolManager.getExtras(protocolManager).putInt("cash", ChargeStepActivity.selectedAmount);
 					ProtocolManager.getExtras(protocolManager).putInt("result", searchRsp.result);
 					ProtocolManager.getExtras(protocolManager).putString("orderid", searchRsp.orderid);
-					Message temp =  ProtocolManager.getSearchHandler(protocolManager).obtainMessage();
-					temp.setData(ProtocolManager.getExtras(protocolManager));
-					temp.sendToTarget();				
+					Message reply =  ProtocolManager.getSearchHandler(protocolManager).obtainMessage();
+					reply.setData(ProtocolManager.getExtras(protocolManager));
+					reply.sendToTarget();				
 				}else{
 					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
 				}
@@ -200,16 +200,16 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					try{
 						ArrayList<ServiceUnit> servicelist = (ArrayList<ServiceUnit>)uniPacket.get("OpenServices");
 						ProtocolManager.getExtras(protocolManager).putString("time", servicelist.get(0).opentime);
-						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-						temp.setData(ProtocolManager.getExtras(protocolManager));
-						temp.sendToTarget();	
+						Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						reply.setData(ProtocolManager.getExtras(protocolManager));
+						reply.sendToTarget();	
 					}catch(Exception e){
 						ProtocolManager.setSessionId(protocolManager, e.toString());
 						ProtocolManager.getExtras(protocolManager).putInt("result", -7);
 						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
-						Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-						temp.setData(ProtocolManager.getExtras(protocolManager));
-						temp.sendToTarget();	
+						Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+						reply.setData(ProtocolManager.getExtras(protocolManager));
+						reply.sendToTarget();	
 					}
 			}else if (msg.serviceCmd.equals("MPaySvc.KeepBeat")) {
 					byte[] dataByte = msg.getWupBuffer();
@@ -222,9 +222,9 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 				ProtocolManager.setSessionId(protocolManager, "服务无法解析 "+msg);
 				ProtocolManager.getExtras(protocolManager).putInt("result", -6);
 				ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
-				Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-				temp.setData(ProtocolManager.getExtras(protocolManager));
-				temp.sendToTarget();	
+				Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+				reply.setData(ProtocolManager.getExtras(protocolManager));
+				reply.sendToTarget();	
 			}
 	}
 
@@ -233,9 +233,9 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 		ProtocolManager.setSessionId(protocolManager, "发送信息失败");
 		ProtocolManager.getExtras(protocolManager).putInt("result", -2);
 		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
-		Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-		temp.setData(ProtocolManager.getExtras(protocolManager));
-		temp.sendToTarget();
+		Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+		reply.setData(ProtocolManager.getExtras(protocolManager));
+		reply.sendToTarget();
 	}
 
 	public void onUserNoLogin(String uin, ToServiceMsg msg,
@@ -244,9 +244,9 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 			ProtocolManager.setSessionId(protocolManager, "用户身份失效，需要重新登录 ");
 			ProtocolManager.getExtras(protocolManager).putInt("result", -4);
 			ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
-			Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-			temp.setData(ProtocolManager.getExtras(protocolManager));
-			temp.sendToTarget();
+			Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+			reply.setData(ProtocolManager.getExtras(protocolManager));
+			reply.sendToTarget();
 		}
 	}
 
@@ -254,9 +254,9 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 		ProtocolManager.setSessionId(protocolManager, "信息超时");
 		ProtocolManager.getExtras(protocolManager).putInt("result", -3);
 		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
-		Message temp =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
-		temp.setData(ProtocolManager.getExtras(protocolManager));
-		temp.sendToTarget();
+		Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
+		reply.setData(ProtocolManager.getExtras(protocolManager));
+		reply.sendToTarget();
 	}
 	
 }

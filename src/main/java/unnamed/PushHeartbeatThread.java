@@ -10,8 +10,8 @@ class PushHeartbeatThread extends Thread {
 
 	final LoginCallbackImpl callback;
 
-	PushHeartbeatThread(LoginCallbackImpl o) {
-		callback = o;
+	PushHeartbeatThread(LoginCallbackImpl callback) {
+		this.callback = callback;
 	}
 
 	@Override

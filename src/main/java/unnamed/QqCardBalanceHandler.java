@@ -20,9 +20,9 @@ public class QqCardBalanceHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                String ExpTime = msg.getData().getString("ExpTime");
+                String expTime = msg.getData().getString("ExpTime");
                 // A missing ExpTime is null, not "", so it falls through to the balance branch.
-                if( "".equals(ExpTime)==true)
+                if( "".equals(expTime)==true)
                 {
                 	 new MyToast(activity,"查询QQ卡余额失败，请重试！").show();
                 }

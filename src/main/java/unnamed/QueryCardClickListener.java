@@ -10,8 +10,8 @@ import com.tencent.mpay.component.MyToast;
 
 public class	QueryCardClickListener	implements	OnClickListener	{
 				final QueryQQCardActivity activity;
-	public	QueryCardClickListener(QueryQQCardActivity pActivity)	{
-			activity	=	pActivity;
+	public	QueryCardClickListener(QueryQQCardActivity activity)	{
+			this.activity	=	activity;
 	}
 	@Override
 	public	void	onClick(View	v)	{

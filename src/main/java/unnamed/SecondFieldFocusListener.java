@@ -7,8 +7,8 @@ import com.tencent.mpay.activity.ChargeStepActivity;
 public class SecondFieldFocusListener implements View.OnFocusChangeListener {
 	final ChargeStepActivity stepActivity;
 
-	public SecondFieldFocusListener(ChargeStepActivity chargeApp) {
-		this.stepActivity = chargeApp;
+	public SecondFieldFocusListener(ChargeStepActivity activity) {
+		this.stepActivity = activity;
 	}
 
 	/**

@@ -5,7 +5,7 @@ import com.tencent.qphone.base.util.HelperCallbacker;
 
 public class	SignErrorCallback	extends	HelperCallbacker	{
 				final BaseApplicationImpl	app;
-	public	SignErrorCallback(BaseApplicationImpl	pApp)	{		app	=	pApp;	}
+	public	SignErrorCallback(BaseApplicationImpl	app)	{		this.app	=	app;	}
 	@Override
 	public	void	onInvalidSign()	{
 			BaseApplicationImpl.setPendingTag(app,	"app签名错误");

@@ -7,8 +7,8 @@ import com.tencent.mpay.activity.ChargeStepActivity;
 public class ThirdFieldFocusListener implements View.OnFocusChangeListener {
 	final ChargeStepActivity stepActivity;
 
-	public ThirdFieldFocusListener(ChargeStepActivity chargeApp) {
-		this.stepActivity = chargeApp;
+	public ThirdFieldFocusListener(ChargeStepActivity activity) {
+		this.stepActivity = activity;
 	}
 
 	/**

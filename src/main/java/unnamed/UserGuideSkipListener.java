@@ -10,13 +10,13 @@ import com.tencent.mpay.activity.UserGuideActivity;
 //跳转首页
 public class UserGuideSkipListener	 implements	OnClickListener	{
 				final UserGuideActivity activity;
-	public	UserGuideSkipListener(UserGuideActivity pActivity)	{
-			activity	=	pActivity;
+	public	UserGuideSkipListener(UserGuideActivity activity)	{
+			this.activity	=	activity;
 	}
 	@Override
 	public	void	onClick(View	v)	{
-			Intent	localIntent	=	new	Intent().setClass(activity,	MpayTab.class);
-			activity.startActivity(localIntent);
+			Intent	intent	=	new	Intent().setClass(activity,	MpayTab.class);
+			activity.startActivity(intent);
 			activity.finish();
 	}
 }

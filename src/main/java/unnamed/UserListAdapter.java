@@ -66,15 +66,15 @@ public class UserListAdapter extends BaseAdapter {
 			holder.setItemId(position);
 			holder.nameView.setText(activity.userList.get(position).getAccount());
 
-			int drawable_icon = activity.getFlagDrawableId(activity.userList.get(
+			int iconId = activity.getFlagDrawableId(activity.userList.get(
 					position).getLoginType()/3+1);
-			holder.avatar.setImageResource(drawable_icon);
-			byte[] avatar_small = activity.userList.get(position)
+			holder.avatar.setImageResource(iconId);
+			byte[] faceImage = activity.userList.get(position)
 					.getToken();
-			if (avatar_small != null && avatar_small.length > 0) {
-				Bitmap dbmap = BitmapFactory.decodeByteArray(avatar_small, 0,
-						avatar_small.length);
-				holder.avatar.setImageBitmap(dbmap);
+			if (faceImage != null && faceImage.length > 0) {
+				Bitmap faceBitmap = BitmapFactory.decodeByteArray(faceImage, 0,
+						faceImage.length);
+				holder.avatar.setImageBitmap(faceBitmap);
 			}
 
 			UserItemTouchListener touchListener = new UserItemTouchListener(

@@ -36,15 +36,15 @@ public class VerifyCodeConfirmListener implements DialogInterface.OnClickListene
 			String amount = ((Spinner) ChargeStepActivity.getPageTelCharge(activity).findViewById(R.id.spinner))
 					.getSelectedItem().toString();
 
-			String first = amount.substring(0, amount.lastIndexOf("个"));
-			Log.d("Mira", "first = " + first);
+			String count = amount.substring(0, amount.lastIndexOf("个"));
+			Log.d("Mira", "first = " + count);
 
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("version", "3.07");
 			params.put("busiment", "3");
 			params.put("busiflow", "8");
 			params.put("appid", String.valueOf(ChargeStepActivity.getAppId(activity)));
-			params.put("amount", first);
+			params.put("amount", count);
 			params.put("paytype", "8");
 			params.put("buyer", ChargeStepActivity.getQqInputD(activity).getText().toString());
 			params.put("payer", AccountManager.getInstance().userName.toString());

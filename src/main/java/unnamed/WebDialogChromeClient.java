@@ -16,39 +16,39 @@ import com.tencent.mpay.activity.WebViewActivity;
 
 public class	WebDialogChromeClient	extends	WebChromeClient	{
 				final WebViewActivity activity;
-	public	WebDialogChromeClient(WebViewActivity pActivity	)	{
-			activity	=	pActivity;
+	public	WebDialogChromeClient(WebViewActivity activity	)	{
+			this.activity	=	activity;
 	}
 	@Override
 	public	boolean	onJsAlert(	WebView	view,	String	url,	String	message,	JsResult	result	)	{
-					AlertDialog.Builder	localBuilder	=	new	AlertDialog.Builder(activity);
-					localBuilder.setMessage(message);
-					localBuilder.setPositiveButton(	android.R.string.ok,	new	JsAlertOkListener(	result	)	);
-					localBuilder.setCancelable(false);
-					localBuilder.show();
+					AlertDialog.Builder	builder	=	new	AlertDialog.Builder(activity);
+					builder.setMessage(message);
+					builder.setPositiveButton(	android.R.string.ok,	new	JsAlertOkListener(	result	)	);
+					builder.setCancelable(false);
+					builder.show();
 					return	true;
 	}	
 	public	boolean	onJsConfirm(	WebView	view,	String	url,	String	message,	JsResult	result	)	{
-					AlertDialog.Builder	localBuilder	=	new	AlertDialog.Builder(activity);
-					localBuilder.setMessage(message);
-					localBuilder.setPositiveButton(	android.R.string.ok,	new	JsConfirmOkListener(	result	)	);
-					localBuilder.setNegativeButton(	android.R.string.cancel,	new	JsConfirmCancelListener(	result	)	);
-					localBuilder.setCancelable(false);
-					localBuilder.show();
+					AlertDialog.Builder	builder	=	new	AlertDialog.Builder(activity);
+					builder.setMessage(message);
+					builder.setPositiveButton(	android.R.string.ok,	new	JsConfirmOkListener(	result	)	);
+					builder.setNegativeButton(	android.R.string.cancel,	new	JsConfirmCancelListener(	result	)	);
+					builder.setCancelable(false);
+					builder.show();
 					return	true;
 	}	
 	public	boolean	onJsPrompt(	WebView	view,	String	url,	String	message,	String	defaultValue,	JsPromptResult	result	)	{
-					View	view1	=	LayoutInflater.from(activity).inflate(R.layout.zdyalertdiglog,	null	);
-					TextView	textviewMeS	=	(TextView)	view1.findViewById(R.id.tvMessage);
-					textviewMeS.setText(message);
-					EditText	editext	=	(EditText)	view1.findViewById(R.id.etBoy);
-					editext.setText(defaultValue);
-					AlertDialog.Builder	localBuilder	=	new	AlertDialog.Builder(activity);
-					localBuilder.setView(view1);
-					localBuilder.setPositiveButton(android.R.string.ok,	new	JsPromptOkListener(	view1,	result	)	);
-					localBuilder.setNegativeButton(android.R.string.cancel,	new	JsPromptCancelListener(result));
-					localBuilder.setOnCancelListener(new	JsPromptDismissListener(result));
-					localBuilder.show();
+					View	promptView	=	LayoutInflater.from(activity).inflate(R.layout.zdyalertdiglog,	null	);
+					TextView	messageView	=	(TextView)	promptView.findViewById(R.id.tvMessage);
+					messageView.setText(message);
+					EditText	inputView	=	(EditText)	promptView.findViewById(R.id.etBoy);
+					inputView.setText(defaultValue);
+					AlertDialog.Builder	builder	=	new	AlertDialog.Builder(activity);
+					builder.setView(promptView);
+					builder.setPositiveButton(android.R.string.ok,	new	JsPromptOkListener(	promptView,	result	)	);
+					builder.setNegativeButton(android.R.string.cancel,	new	JsPromptCancelListener(result));
+					builder.setOnCancelListener(new	JsPromptDismissListener(result));
+					builder.show();
 					return	true;
 	}
 	public	void	onProgressChanged(WebView	view,	int	newProgress)	{

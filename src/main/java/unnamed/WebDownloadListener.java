@@ -15,8 +15,8 @@ public class WebDownloadListener implements	DownloadListener {
 		this.activity = activity;
 	}
 
-	public void onDownloadStart(String url, String s1, String s2, String s3,
-			long l) {
+	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+			long contentLength) {
 		if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			Toast toast = Toast.makeText(activity, "需要SD卡。", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);

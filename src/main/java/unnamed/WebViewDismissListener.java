@@ -11,7 +11,7 @@ public class WebViewDismissListener implements DialogInterface.OnDismissListener
         this.activity = activity;
     }
 
-    public void onDismiss(DialogInterface paramDialogInterface) {
+    public void onDismiss(DialogInterface dialog) {
         WebViewActivity.setProgressDialog(activity, null);
     }
 }
