@@ -43,11 +43,11 @@ public class UserListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View itemContainer = null;
-		ViewHolder holder = null;
+		UserViewHolder holder = null;
 		if (convertView == null) {
 			itemContainer = inflater.inflate(R.layout.user_quick_card, null);
 
-			holder = new ViewHolder(this);
+			holder = new UserViewHolder(this);
 			holder.nameView = (TextView) itemContainer
 					.findViewById(R.id.user_name);
 			holder.deleteButton = (ImageButton) itemContainer
@@ -58,7 +58,7 @@ public class UserListAdapter extends BaseAdapter {
 			itemContainer.setTag(holder);
 		} else {
 			itemContainer = convertView;
-			holder = (ViewHolder) itemContainer.getTag();
+			holder = (UserViewHolder) itemContainer.getTag();
 		}
 
 		if (holder != null) {

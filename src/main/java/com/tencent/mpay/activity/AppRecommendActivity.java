@@ -20,7 +20,7 @@ import com.tencent.mpay.model.AppRecommend;
 
 import java.util.ArrayList;
 
-import unnamed.AppRecommendClickListener2;
+import unnamed.AppRecommendTitleClickListener;
 import unnamed.AppRecommendHandler;
 import unnamed.AppRecommendRefreshHandler;
 
@@ -112,7 +112,7 @@ public class AppRecommendActivity extends Activity
     this.containerLayout.setVisibility(View.VISIBLE);
 
     titleView = (TextView)findViewById(R.id.app_recommend_title);
-    titleView.setOnClickListener(new AppRecommendClickListener2(this));
+    titleView.setOnClickListener(new AppRecommendTitleClickListener(this));
 
     this.listView = ((ListView)findViewById(R.id.content_list));
     progressBar = (ProgressBar)findViewById(R.id.progress_bar);

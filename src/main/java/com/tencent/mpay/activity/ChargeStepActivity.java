@@ -86,7 +86,7 @@ import unnamed.ChargeLoginCallback;
 import unnamed.ProgressDismissHandler;
 import unnamed.ChargeResultHandler;
 import unnamed.CaptchaConfirmListener;
-import unnamed.DismissDialogListener;
+import unnamed.CaptchaCancelListener;
 import unnamed.RefreshCodeListener;
 import unnamed.QqInfoQueryCallback;
 import unnamed.SecurityCenterListener;
@@ -908,7 +908,7 @@ public class ChargeStepActivity extends Activity
   private void showCaptchaDialog(Bitmap paramBitmap)
   {
     CustomDialog.Builder localBuilder = new CustomDialog.Builder(this, 1);
-    localBuilder.setTitle("Custom title").setMessage("请输入验证码").setEditText(this.captchaInput).setImage(paramBitmap).setImageListener(new RefreshCodeListener(this)).setNegativeButton("取消", new DismissDialogListener(this)).setPositiveButton("发送", new CaptchaConfirmListener(this, localBuilder));
+    localBuilder.setTitle("Custom title").setMessage("请输入验证码").setEditText(this.captchaInput).setImage(paramBitmap).setImageListener(new RefreshCodeListener(this)).setNegativeButton("取消", new CaptchaCancelListener(this)).setPositiveButton("发送", new CaptchaConfirmListener(this, localBuilder));
     localBuilder.create().show();
   }
 

@@ -46,8 +46,8 @@ import java.util.ArrayList;
 
 import unnamed.QQIndividualClickListener;
 import unnamed.QQIndividualHandler;
-import unnamed.CaptchaConfirmListener2;
-import unnamed.DismissDialogListener2;
+import unnamed.BalanceCaptchaConfirmListener;
+import unnamed.BalanceCaptchaCancelListener;
 import unnamed.ResendCaptchaListener;
 import unnamed.QQIndividualRefreshHandler;
 import unnamed.QQIndividualLoadHandler;
@@ -105,8 +105,8 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		CustomDialog.Builder builder = new CustomDialog.Builder(this, 1);
 		builder.setTitle("Custom title").setMessage("请输入验证码").setEditText(captchaInput)
 				.setImage(bitmap).setImageListener(new ResendCaptchaListener(this))
-				.setNegativeButton("取消", new DismissDialogListener2(this))
-				.setPositiveButton("发送", new CaptchaConfirmListener2(this, builder));
+				.setNegativeButton("取消", new BalanceCaptchaCancelListener(this))
+				.setPositiveButton("发送", new BalanceCaptchaConfirmListener(this, builder));
 		CustomDialog dialog = builder.create();
 		dialog.show();
 	}

@@ -14,7 +14,7 @@ import com.tencent.mpay.manager.QueryQQCardManager;
 import com.tencent.mpay.manager.callback.QueryQQCardCallBack;
 
 import unnamed.QueryCardClickListener;
-import unnamed.QueryErrorHandler2;
+import unnamed.QQCardQueryErrorHandler;
 import unnamed.QueryResultHandler;
 
 /**
@@ -39,7 +39,7 @@ public class QueryQQCardActivity extends Activity implements QueryQQCardCallBack
     
     private View.OnClickListener clickListener = new QueryCardClickListener(QueryQQCardActivity.this);
     
-    private Handler resultHandler = new QueryErrorHandler2(QueryQQCardActivity.this);
+    private Handler resultHandler = new QQCardQueryErrorHandler(QueryQQCardActivity.this);
     
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import com.tencent.mpay.model.AppRecommend;
 
 import java.util.List;
 
-import unnamed.ViewHolder2;
+import unnamed.AppRecommendViewHolder;
 
 /**
  * Array adapter over AppRecommend items. A row whose item is not an AppRecommend is returned
@@ -43,7 +43,7 @@ public class AppRecommendListAdapter extends ArrayAdapter
 	{
 		View view = cView;
 		Object obj = getItem(position);
-		ViewHolder2 vh = new ViewHolder2();
+		AppRecommendViewHolder vh = new AppRecommendViewHolder();
 		if (obj instanceof AppRecommend)
 		{
 			AppRecommend item = (AppRecommend) obj;

@@ -27,7 +27,7 @@ import java.util.Map;
 import unnamed.ApkDownloadTask;
 import unnamed.ImageLoadThread;
 import unnamed.UpdateCancelListener;
-import unnamed.UpdateCheckHandler2;
+import unnamed.UpdateCheckResultHandler;
 import unnamed.UpdateDialogClickListener;
 import unnamed.UpdateHandler;
 import unnamed.UpdateProgressDialog;
@@ -39,7 +39,7 @@ public class UpdateManager extends BusinessManager
 {
     private Context context;                                        // 上下文对象
     private Handler failHandler;                                    // 检查失败时通知
-    private Handler checkHandler = new UpdateCheckHandler2(this);   // 检查结果（提示更新）
+    private Handler checkHandler = new UpdateCheckResultHandler(this);   // 检查结果（提示更新）
     private Handler progressHandler = new UpdateHandler(this);      // 下载过程中更新进度
     private boolean forceUpdate;                                    // 是否为自动检查（不提示已是最新版本）
     private UpdateCallBack callBack;                                // 横幅图片回调

@@ -4,13 +4,13 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class ViewHolder {
+class UserViewHolder {
 	final UserListAdapter adapter;
 	ImageButton deleteButton;
 	TextView nameView;
 	ImageView avatar;
 
-	ViewHolder(UserListAdapter userListAdapter) {
+	UserViewHolder(UserListAdapter userListAdapter) {
 		adapter = userListAdapter;
 		
 	}

@@ -7,10 +7,10 @@ import android.widget.Toast;
 import com.tencent.mpay.component.MyToast;
 import com.tencent.mpay.manager.UpdateManager;
 
-public class UpdateCheckHandler2 extends Handler {
+public class UpdateCheckResultHandler extends Handler {
 	final UpdateManager updateManager;
 	
-	public UpdateCheckHandler2(UpdateManager updateManager)
+	public UpdateCheckResultHandler(UpdateManager updateManager)
 	{
 		super();
 		this.updateManager = updateManager;

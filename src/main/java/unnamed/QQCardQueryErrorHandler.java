@@ -7,10 +7,10 @@ import android.widget.Toast;
 import com.tencent.mpay.activity.QueryQQCardActivity;
 import com.tencent.mpay.component.MyToast;
 
-public class QueryErrorHandler2 extends Handler {
+public class QQCardQueryErrorHandler extends Handler {
 	final QueryQQCardActivity activity;
 
-	public QueryErrorHandler2(QueryQQCardActivity activity) {
+	public QQCardQueryErrorHandler(QueryQQCardActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.tencent.mpay.activity.QQIndividualActivity;
 
 /*点击取消时移除Dialog*/
-public class DismissDialogListener2 implements DialogInterface.OnClickListener
+public class BalanceCaptchaCancelListener implements DialogInterface.OnClickListener
 {
 	final QQIndividualActivity activity;
 	
-	public DismissDialogListener2(QQIndividualActivity activity)
+	public BalanceCaptchaCancelListener(QQIndividualActivity activity)
 	{
 		this.activity =activity;
 	}

@@ -9,12 +9,12 @@ import com.tencent.mpay.component.MyToast;
 import com.tencent.mpay.manager.AccountManager;
 
 /*点击确定调用重新查询的接口，传入验证码*/
-public class CaptchaConfirmListener2 implements DialogInterface.OnClickListener
+public class BalanceCaptchaConfirmListener implements DialogInterface.OnClickListener
 {
 	final QQIndividualActivity activity;
 	final CustomDialog.Builder builder;
 	
-	public CaptchaConfirmListener2(QQIndividualActivity activity, CustomDialog.Builder builder)
+	public BalanceCaptchaConfirmListener(QQIndividualActivity activity, CustomDialog.Builder builder)
 	{
 		this.activity =activity;
 		this.builder = builder;

@@ -5,11 +5,11 @@ import android.view.View;
 import com.tencent.mpay.R;
 import com.tencent.mpay.activity.AppRecommendActivity;
 
-public class AppRecommendClickListener2 implements View.OnClickListener {
+public class AppRecommendTitleClickListener implements View.OnClickListener {
 	
 	final AppRecommendActivity activity;
 	
-	public AppRecommendClickListener2(AppRecommendActivity activity) {
+	public AppRecommendTitleClickListener(AppRecommendActivity activity) {
 		super();
 		this.activity = activity;
 	}

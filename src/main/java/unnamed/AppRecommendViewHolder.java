@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 //记录一下视图
-public class ViewHolder2 {
+public class AppRecommendViewHolder {
 
     public ImageView icon;
 

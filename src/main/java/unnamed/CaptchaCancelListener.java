@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.tencent.mpay.activity.ChargeStepActivity;
 
-public class DismissDialogListener implements DialogInterface.OnClickListener {
+public class CaptchaCancelListener implements DialogInterface.OnClickListener {
 	final ChargeStepActivity activity;
 	
-    public DismissDialogListener(ChargeStepActivity activity) {
+    public CaptchaCancelListener(ChargeStepActivity activity) {
     	this.activity = activity;
     }
 
