@@ -32,7 +32,7 @@ public class CaptchaConfirmListener implements DialogInterface.OnClickListener {
         	ChargeStepActivity.getLoginManager(activity).sendVerifyCode(ChargeStepActivity.getPendingText(activity), captchaText);
     	}
     	
-    	// Runs in both branches, so the next image from ChargeResultHandler opens a fresh dialog.
+    	// Runs in both branches, so the next image from ChargeLoginHandler opens a fresh dialog.
     	ChargeStepActivity.setCaptchaImage(activity, null);
     }
 }

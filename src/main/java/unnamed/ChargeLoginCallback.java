@@ -41,7 +41,7 @@ public class ChargeLoginCallback implements LoginCallBack {
 
         Session.getInstance().setIntent(activity.getIntent());
 
-        ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(2);
+        ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(2);
 
         // Mode 0 keeps the file private to this app. The "uin" key is always overwritten with the
         // latest login.
@@ -81,13 +81,13 @@ public class ChargeLoginCallback implements LoginCallBack {
 	@Override
 	public void onMessage(String message) {
 		ChargeStepActivity.setCaptchaResponse(activity, message + activity.getString(R.string.msg_failed));
-        ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
+        ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
 	public void onLoginError(String account, int errorCode, String errorMsg) {
 		ChargeStepActivity.setCaptchaResponse(activity, activity.getString(R.string.msg_login_failed) + errorCode);
-        ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
+        ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
@@ -118,13 +118,13 @@ public class ChargeLoginCallback implements LoginCallBack {
 	@Override
 	public void onVerifyCodeSent(String account, String errorDesc) {
     	ChargeStepActivity.setCaptchaResponse(activity, errorDesc);
-        ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
+        ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
 	public void onVerifyError(String reserve, int errorCode, String errorMsg) {
 		ChargeStepActivity.setCaptchaResponse(activity, reserve + activity.getString(R.string.msg_get_vcode_failed) + errorCode + activity.getString(R.string.msg_delim) + errorMsg);
-		ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
+		ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(0);
 	}
 	
 	@Override
@@ -136,11 +136,11 @@ public class ChargeLoginCallback implements LoginCallBack {
 		// image.
 		if (verifyCodeByte == null) {
 			ChargeStepActivity.setCaptchaResponse(activity, activity.getString(R.string.msg_qq_get_vcode_failed));
-			ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(0);
+			ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(0);
 		}
 		else {
 			ChargeStepActivity.setLoginSig(activity, verifyCodeByte);
-			ChargeStepActivity.getChargeResultHandler(activity).sendEmptyMessage(1);
+			ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(1);
 		}
 	}
 }

@@ -84,7 +84,7 @@ import unnamed.RememberPwdToggleListener;
 import unnamed.PayConfirmClickListener;
 import unnamed.ChargeLoginCallback;
 import unnamed.ProgressDismissHandler;
-import unnamed.ChargeResultHandler;
+import unnamed.ChargeLoginHandler;
 import unnamed.CaptchaConfirmListener;
 import unnamed.CaptchaCancelListener;
 import unnamed.RefreshCodeListener;
@@ -311,7 +311,7 @@ public class ChargeStepActivity extends Activity
 
   private Handler progressDismissHandler = new ProgressDismissHandler(this);
 
-  private Handler chargeResultHandler = new ChargeResultHandler(this);
+  private Handler chargeLoginHandler = new ChargeLoginHandler(this);
 
   private QueryQQInfoCallBack qqInfoQueryCallback = new QqInfoQueryCallback(this);
 
@@ -502,9 +502,9 @@ public class ChargeStepActivity extends Activity
     return paramChargeStepActivity.loginManager;
   }
 
-  public static Handler getChargeResultHandler(ChargeStepActivity paramChargeStepActivity)
+  public static Handler getChargeLoginHandler(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.chargeResultHandler;
+    return paramChargeStepActivity.chargeLoginHandler;
   }
 
   public static void callRequestCustomSig(ChargeStepActivity paramChargeStepActivity)

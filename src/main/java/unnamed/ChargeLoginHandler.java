@@ -13,10 +13,10 @@ import com.tencent.mpay.session.Session;
  * Handles login results. A progress dialog must be set when any message arrives, since it is
  * cancelled without a null check.
  */
-public class ChargeResultHandler extends Handler {
+public class ChargeLoginHandler extends Handler {
         final ChargeStepActivity activity;
 
-        public ChargeResultHandler(ChargeStepActivity activity) {
+        public ChargeLoginHandler(ChargeStepActivity activity) {
             this.activity = activity;
         }
 
