@@ -16,7 +16,7 @@ import com.tencent.mpay.common.Check;
 import com.tencent.mpay.common.CommonMenthod;
 import com.tencent.mpay.manager.LogManager;
 
-import unnamed.ChargeResultHandler2;
+import unnamed.ChargeResultHandler;
 import unnamed.ChargeResultPollHandler;
 
 /**
@@ -43,7 +43,7 @@ public class ChargeResultActivity extends Activity implements
 
 	private Handler countdownHandler = new ChargeResultPollHandler(this);
 
-	private Handler searchHandler = new ChargeResultHandler2(this);
+	private Handler searchHandler = new ChargeResultHandler(this);
 
 	public static int setCountdown(ChargeResultActivity chargeResultActivity,
 			int paramInt) {

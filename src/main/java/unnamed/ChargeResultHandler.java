@@ -13,11 +13,11 @@ import com.tencent.mpay.common.Check;
  * Renders a charge result on the result screen, choosing the layout from the integer "result" in
  * the message bundle.
  */
-public class ChargeResultHandler2 extends Handler {
+public class ChargeResultHandler extends Handler {
 
 	final ChargeResultActivity resultActivity;
 
-	public ChargeResultHandler2(ChargeResultActivity activity) {
+	public ChargeResultHandler(ChargeResultActivity activity) {
 		super();
 		this.resultActivity = activity;
 	}
