@@ -7,7 +7,7 @@ import com.tencent.mpay.activity.ChargeStepActivity;
 import com.tencent.mpay.common.Check;
 
 /**
- * Rechecks both fields of the pair after every edit to either one.
+ * Rechecks the QQ card number and password after every edit to either one.
  */
 public class DualFieldWatcher implements TextWatcher {
 
@@ -18,17 +18,17 @@ public class DualFieldWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Only status 1 forwards the values. The check uses trimmed text, but onFieldsChanged
+		// Only status 1 forwards the values. The check uses trimmed text, but queryQqCard
 		// receives the untrimmed text. Other statuses do nothing.
 		int status = Check.matchesLengthPair(ChargeStepActivity.getQqCardPayerInput(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqCardPwdInput(stepActivity).getText().toString().trim());
 		if (status == 1) {

@@ -106,7 +106,6 @@ import unnamed.ChargeStepHandler;
 import unnamed.FirstFieldFocusListener;
 import unnamed.QqMainTextWatcher;
 import unnamed.DualFieldWatcher;
-import unnamed.DualFieldWatcherAlt;
 import unnamed.ItemCountSelectionListener;
 import unnamed.SecondFieldFocusListener;
 import unnamed.AmountTextWatcher;
@@ -1288,7 +1287,7 @@ public class ChargeStepActivity extends Activity
     this.qqCardPayerInput = ((EditText)findViewById(2131230819));
     this.qqCardPayerInput.addTextChangedListener(new DualFieldWatcher(this));
     this.qqCardPwdInput = ((EditText)findViewById(2131230820));
-    this.qqCardPwdInput.addTextChangedListener(new DualFieldWatcherAlt(this));
+    this.qqCardPwdInput.addTextChangedListener(new DualFieldWatcher(this));
     this.amountSpinner = ((Spinner)findViewById(2131230824));
     this.amountAdapter = new ArrayAdapter(this, 17367048, monthItems19);
     this.amountAdapter.setDropDownViewResource(17367049);

@@ -55,8 +55,6 @@ import unnamed.QQIndividualRefreshListener;
 import unnamed.QQIndividualOnClickListener;
 import unnamed.FaceIconReceiver;
 import unnamed.LogoutListener;
-import unnamed.DismissDialogListener3;
-import unnamed.LogoutNavigateListener;
 import unnamed.CloseDialogListener;
 import unnamed.AvatarImageHandler;
 
@@ -417,7 +415,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		Window window = dialog.getWindow();
 		window.setContentView(R.layout.pp_common_dialog);
 		((Button) window.findViewById(R.id.DialogOK)).setOnClickListener(new LogoutListener(this, dialog));
-		((Button) window.findViewById(R.id.DialogCancel)).setOnClickListener(new DismissDialogListener3(this, dialog));
+		((Button) window.findViewById(R.id.DialogCancel)).setOnClickListener(new CloseDialogListener(this, dialog));
 	}
 
 	public static void handleAccountClick(QQIndividualActivity activity) {
@@ -434,7 +432,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		Window window = dialog.getWindow();
 		window.setContentView(R.layout.pp_common_dialog);
 		((TextView) window.findViewById(R.id.DialogTitle)).setText("确定要切换用户吗？");
-		((Button) window.findViewById(R.id.DialogOK)).setOnClickListener(new LogoutNavigateListener(this, dialog));
+		((Button) window.findViewById(R.id.DialogOK)).setOnClickListener(new LogoutListener(this, dialog));
 		((Button) window.findViewById(R.id.DialogCancel)).setOnClickListener(new CloseDialogListener(this, dialog));
 	}
 
