@@ -9,11 +9,11 @@ import com.tencent.mpay.common.Check;
 /**
  * Rechecks the QQ card number and password after every edit to either one.
  */
-public class DualFieldWatcher implements TextWatcher {
+public class QqCardInputWatcher implements TextWatcher {
 
 	final ChargeStepActivity stepActivity;
 
-	public DualFieldWatcher(ChargeStepActivity activity) {
+	public QqCardInputWatcher(ChargeStepActivity activity) {
 		this.stepActivity = activity;
 	}
 
