@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.tencent.mpay.activity.ChargeStepActivity;
 
-public class FourthFieldFocusListener implements View.OnFocusChangeListener {
+public class TenpayBuyerFocusListener implements View.OnFocusChangeListener {
 
 	final ChargeStepActivity stepActivity;
 
-	public FourthFieldFocusListener(ChargeStepActivity activity) {
+	public TenpayBuyerFocusListener(ChargeStepActivity activity) {
 		this.stepActivity = activity;
 	}
 
@@ -18,8 +18,8 @@ public class FourthFieldFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 
-		// Relies on the field's own focus rather than the argument. Trimmed text goes to
-		// validateField with the fourth field's rule. Blank text is skipped.
+		// Reads the field's own focus, not the hasFocus argument. A trimmed, non-blank number is
+		// checked for its nickname.
 		if (!ChargeStepActivity.getQqInputE(stepActivity).hasFocus() && !ChargeStepActivity.getQqInputE(stepActivity).getText().toString().trim().equals("")) {
 			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getQqInputE(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqTipViewE(stepActivity));
 		}

@@ -7,20 +7,20 @@ import android.view.View;
 import com.tencent.mpay.activity.ChargeStepActivity;
 
 /**
- * 充值卡页的QQ号: an edit hides the nickname shown for the old number and lets the next check query again.
+ * Q币账户支付页的QQ号: an edit hides the nickname shown for the old number and lets the next check query again.
  */
-public class AccountTextWatcherMain implements TextWatcher {
+public class QbAccountBuyerWatcher implements TextWatcher {
 
 	final ChargeStepActivity activity;
 
-	public AccountTextWatcherMain(ChargeStepActivity activity) {
+	public QbAccountBuyerWatcher(ChargeStepActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		ChargeStepActivity.setNicknameEnabledA(true);
-		ChargeStepActivity.getQqTipViewA(activity).setVisibility(View.GONE);
+		ChargeStepActivity.getQqTipViewD(activity).setVisibility(View.GONE);
 	}
 
 	@Override

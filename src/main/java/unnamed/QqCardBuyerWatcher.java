@@ -7,20 +7,20 @@ import android.view.View;
 import com.tencent.mpay.activity.ChargeStepActivity;
 
 /**
- * 手机话费页的QQ号: an edit hides the nickname shown for the old number and lets the next check query again.
+ * QQ卡页的QQ号: an edit hides the nickname shown for the old number and lets the next check query again.
  */
-public class QqTextWatcher implements TextWatcher {
+public class QqCardBuyerWatcher implements TextWatcher {
 
 	final ChargeStepActivity activity;
 
-	public QqTextWatcher(ChargeStepActivity activity) {
+	public QqCardBuyerWatcher(ChargeStepActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		ChargeStepActivity.setNicknameEnabledA(true);
-		ChargeStepActivity.getPhoneTipViewA(activity).setVisibility(View.GONE);
+		ChargeStepActivity.getQqTipViewC(activity).setVisibility(View.GONE);
 	}
 
 	@Override

@@ -7,20 +7,20 @@ import android.view.View;
 import com.tencent.mpay.activity.ChargeStepActivity;
 
 /**
- * QQ卡页的QQ号: an edit hides the nickname shown for the old number and lets the next check query again.
+ * 手机话费页的QQ号: an edit hides the nickname shown for the old number and lets the next check query again.
  */
-public class QqMainTextWatcher implements TextWatcher {
+public class PhoneBillBuyerWatcher implements TextWatcher {
 
 	final ChargeStepActivity activity;
 
-	public QqMainTextWatcher(ChargeStepActivity activity) {
+	public PhoneBillBuyerWatcher(ChargeStepActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		ChargeStepActivity.setNicknameEnabledA(true);
-		ChargeStepActivity.getQqTipViewC(activity).setVisibility(View.GONE);
+		ChargeStepActivity.getPhoneTipViewA(activity).setVisibility(View.GONE);
 	}
 
 	@Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tencent.mpay.activity.ChargeStepActivity;
 
-public class SecondFieldFocusListener implements View.OnFocusChangeListener {
+public class QbAccountBuyerFocusListener implements View.OnFocusChangeListener {
 	final ChargeStepActivity stepActivity;
 
-	public SecondFieldFocusListener(ChargeStepActivity activity) {
+	public QbAccountBuyerFocusListener(ChargeStepActivity activity) {
 		this.stepActivity = activity;
 	}
 
@@ -16,8 +16,8 @@ public class SecondFieldFocusListener implements View.OnFocusChangeListener {
 	 */
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		// Uses the field's own focus state instead of the argument. Trimmed text is validated with
-		// the second field's rule. Whitespace-only text is skipped.
+		// Reads the field's own focus, not the hasFocus argument. A trimmed, non-blank number is
+		// checked for its nickname.
 		if (!ChargeStepActivity.getQqInputD(stepActivity).hasFocus() && !ChargeStepActivity.getQqInputD(stepActivity).getText().toString().trim().equals("")) {
 			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getQqInputD(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqTipViewD(stepActivity));
 		}

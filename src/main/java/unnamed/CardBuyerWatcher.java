@@ -7,20 +7,20 @@ import android.view.View;
 import com.tencent.mpay.activity.ChargeStepActivity;
 
 /**
- * 插件支付页的QQ号: an edit hides the nickname shown for the old number and lets the next check query again.
+ * 充值卡页的QQ号: an edit hides the nickname shown for the old number and lets the next check query again.
  */
-public class PhoneBuyerTextWatcher implements TextWatcher {
+public class CardBuyerWatcher implements TextWatcher {
 
 	final ChargeStepActivity activity;
 
-	public PhoneBuyerTextWatcher(ChargeStepActivity activity) {
+	public CardBuyerWatcher(ChargeStepActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		ChargeStepActivity.setNicknameEnabledA(true);
-		ChargeStepActivity.getQqTipViewV(activity).setVisibility(View.GONE);
+		ChargeStepActivity.getQqTipViewA(activity).setVisibility(View.GONE);
 	}
 
 	@Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.tencent.mpay.activity.ChargeStepActivity;
 
-public class FirstFieldFocusListener implements View.OnFocusChangeListener {
+public class QqCardBuyerFocusListener implements View.OnFocusChangeListener {
 	final ChargeStepActivity stepActivity;
 
 
-	public FirstFieldFocusListener(ChargeStepActivity activity) {
+	public QqCardBuyerFocusListener(ChargeStepActivity activity) {
 		super();
 		this.stepActivity = activity;
 	}
@@ -19,8 +19,8 @@ public class FirstFieldFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 
-		// Reads the field's own focus, not the hasFocus argument. Validates trimmed text against
-		// the first field's rule. Whitespace-only input counts as empty.
+		// Reads the field's own focus, not the hasFocus argument. A trimmed, non-blank number is
+		// checked for its nickname.
 		if (!ChargeStepActivity.getQqCoinInput(stepActivity).hasFocus() && !ChargeStepActivity.getQqCoinInput(stepActivity).getText().toString().trim().equals("")) {
 			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getQqCoinInput(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqTipViewC(stepActivity));
 		}

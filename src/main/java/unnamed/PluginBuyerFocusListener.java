@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tencent.mpay.activity.ChargeStepActivity;
 
-public class ThirdFieldFocusListener implements View.OnFocusChangeListener {
+public class PluginBuyerFocusListener implements View.OnFocusChangeListener {
 	final ChargeStepActivity stepActivity;
 
-	public ThirdFieldFocusListener(ChargeStepActivity activity) {
+	public PluginBuyerFocusListener(ChargeStepActivity activity) {
 		this.stepActivity = activity;
 	}
 
@@ -17,8 +17,8 @@ public class ThirdFieldFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 
-		// Checks the field's own focus, not hasFocus. Trimmed text is validated against the third
-		// field's rule. Input of only spaces is treated as empty.
+		// Reads the field's own focus, not the hasFocus argument. A trimmed, non-blank number is
+		// checked for its nickname.
 		if (!ChargeStepActivity.getQqInputV(stepActivity).hasFocus() && !ChargeStepActivity.getQqInputV(stepActivity).getText().toString().trim().equals("")) {
 			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getQqInputV(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqTipViewV(stepActivity));
 		}

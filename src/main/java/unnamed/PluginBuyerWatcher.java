@@ -7,20 +7,20 @@ import android.view.View;
 import com.tencent.mpay.activity.ChargeStepActivity;
 
 /**
- * Q币账户支付页的QQ号: an edit hides the nickname shown for the old number and lets the next check query again.
+ * 插件支付页的QQ号: an edit hides the nickname shown for the old number and lets the next check query again.
  */
-public class AmountTextWatcher implements TextWatcher {
+public class PluginBuyerWatcher implements TextWatcher {
 
 	final ChargeStepActivity activity;
 
-	public AmountTextWatcher(ChargeStepActivity activity) {
+	public PluginBuyerWatcher(ChargeStepActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		ChargeStepActivity.setNicknameEnabledA(true);
-		ChargeStepActivity.getQqTipViewD(activity).setVisibility(View.GONE);
+		ChargeStepActivity.getQqTipViewV(activity).setVisibility(View.GONE);
 	}
 
 	@Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.tencent.mpay.activity.ChargeStepActivity;
 
-public class PhoneFocusCheckListener implements View.OnFocusChangeListener {
+public class PhoneBillBuyerFocusListener implements View.OnFocusChangeListener {
 
 	private final ChargeStepActivity activity;
 
-	public PhoneFocusCheckListener(final ChargeStepActivity activity) {
+	public PhoneBillBuyerFocusListener(final ChargeStepActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -9,11 +9,11 @@ import com.tencent.mpay.activity.ChargeStepActivity;
 /**
  * 财付通页的QQ号: an edit hides the nickname shown for the old number and lets the next check query again.
  */
-public class AccountTextWatcher implements TextWatcher {
+public class TenpayBuyerWatcher implements TextWatcher {
 
 	final ChargeStepActivity activity;
 
-	public AccountTextWatcher(ChargeStepActivity activity) {
+	public TenpayBuyerWatcher(ChargeStepActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tencent.mpay.activity.ChargeStepActivity;
 
-public class UinFocusListener implements View.OnFocusChangeListener {
+public class CardBuyerFocusListener implements View.OnFocusChangeListener {
 	final ChargeStepActivity activity;
 	
-    public UinFocusListener(ChargeStepActivity activity) {
+    public CardBuyerFocusListener(ChargeStepActivity activity) {
     	this.activity = activity;
     }
 
