@@ -16,7 +16,7 @@ public class PayRecordRefreshListener implements PullRefreshView.OnRefreshListen
 	@Override
 	public void onRefresh() 
 	{
-		// Set before doRefresh, since PayRecordHandler resets the empty list only while this flag
+		// Set before doRefresh, since PayRecordEmptyHandler resets the empty list only while this flag
 		// is set.
 		PayRecordActivity.setDragRefreshing(true);
 		this.activity.doRefresh();

@@ -10,17 +10,17 @@ import com.tencent.mpay.activity.PayRecordActivity;
  *
  */
 class PayRecordRetryClickListener implements View.OnClickListener {
-	final PayRecordRefreshHandler refreshHandler;
+	final PayRecordFailHandler failHandler;
 	
-	PayRecordRetryClickListener(PayRecordRefreshHandler refreshHandler) {
-		this.refreshHandler = refreshHandler;
+	PayRecordRetryClickListener(PayRecordFailHandler failHandler) {
+		this.failHandler = failHandler;
 	}
 	
 	public void onClick(View v) {
 		if(!PayRecordActivity.isDragRefreshing()) {
 			Log.d("PayRecordActivity", "blank_refresh2:doRefresh()");
 			PayRecordActivity.setDragRefreshing(true);
-        	refreshHandler.activity.doRefresh();
+        	failHandler.activity.doRefresh();
         	PayRecordActivity.getLoadingView().setVisibility(View.VISIBLE);
         }
 	}

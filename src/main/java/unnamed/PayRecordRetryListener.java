@@ -8,9 +8,9 @@ import com.tencent.mpay.activity.PayRecordActivity;
 /*空列表时点击按钮重新刷新*/
 class PayRecordRetryListener implements View.OnClickListener 
 {
-	final PayRecordHandler handler;
+	final PayRecordEmptyHandler handler;
 	
-	PayRecordRetryListener(PayRecordHandler handler)
+	PayRecordRetryListener(PayRecordEmptyHandler handler)
 	{
 		this.handler = handler;
 	}

@@ -8,9 +8,9 @@ import com.tencent.mpay.activity.QQIndividualActivity;
 /*重试按钮点击后重新刷新*/
 class QQIndividualRetryListener implements View.OnClickListener 
 {
-	final QQIndividualLoadHandler handler;
+	final QQIndividualErrorHandler handler;
 	
-	QQIndividualRetryListener(QQIndividualLoadHandler handler)
+	QQIndividualRetryListener(QQIndividualErrorHandler handler)
 	{
 		this.handler = handler;
 	}

@@ -15,7 +15,7 @@ import com.tencent.mpay.R;
 
 import unnamed.CaptureConfirmListener;
 import unnamed.CaptureScanListener;
-import unnamed.ChargePhase;
+import unnamed.CapturePhase;
 import unnamed.HandlerLooperThread;
 
 /**
@@ -34,7 +34,7 @@ public class CaptureActivity extends Activity implements Handler.Callback, Camer
 	public Handler handler;
 
 	private Button confirmButton;
-	private ChargePhase phase;
+	private CapturePhase phase;
 	private HandlerLooperThread decodeThread;
 	private Camera camera;
 	private byte[] lastFrame;
@@ -54,7 +54,7 @@ public class CaptureActivity extends Activity implements Handler.Callback, Camer
 		confirmButton.setOnClickListener(new CaptureConfirmListener(this));
 		confirmButton.setEnabled(false);
 		((SurfaceView) findViewById(R.id.preview_view)).getHolder().addCallback(this);
-		phase = ChargePhase.PREVIEW;
+		phase = CapturePhase.PREVIEW;
 		decodeThread = new HandlerLooperThread(this);
 		decodeThread.start();
 	}
@@ -79,9 +79,9 @@ public class CaptureActivity extends Activity implements Handler.Callback, Camer
 			scanResult = msg.getData().getString("resultString");
 			serialNo.setText(scanResult);
 			confirmButton.setEnabled(true);
-			phase = ChargePhase.SUCCESS;
+			phase = CapturePhase.SUCCESS;
 		} else if (msg.what == R.id.scanFailed) {
-			if (phase == ChargePhase.PREVIEW) {
+			if (phase == CapturePhase.PREVIEW) {
 				serialNo.setText("未识别出数字，请重试");
 			}
 		} else {
@@ -137,7 +137,7 @@ public class CaptureActivity extends Activity implements Handler.Callback, Camer
 
 	@Override
 	protected void onDestroy() {
-		phase = ChargePhase.DONE;
+		phase = CapturePhase.DONE;
 		releaseCamera();
 		Message.obtain(decodeThread.getHandler(), R.id.quitOnScanned).sendToTarget();
 		super.onDestroy();

@@ -21,8 +21,8 @@ import com.tencent.mpay.model.PayRecord;
 import java.util.ArrayList;
 
 import unnamed.PayRecordCloseListener;
-import unnamed.PayRecordHandler;
-import unnamed.PayRecordRefreshHandler;
+import unnamed.PayRecordEmptyHandler;
+import unnamed.PayRecordFailHandler;
 import unnamed.PayRecordRefreshListener;
 import unnamed.PayRecordTimeHandler;
 
@@ -47,7 +47,7 @@ public class PayRecordActivity extends Activity implements AdapterView.OnItemCli
   private ViewSwitcher viewFlipper;
   private boolean moreRecords = false;
   private String lastOrderId = "";
-  private Handler failHandler = new PayRecordRefreshHandler(this);
+  private Handler failHandler = new PayRecordFailHandler(this);
 
   public static View getLoadingView()
   {
@@ -162,7 +162,7 @@ public class PayRecordActivity extends Activity implements AdapterView.OnItemCli
         removeFooter();
         records.add("");
       }
-      new PayRecordHandler(this).sendEmptyMessage(0);
+      new PayRecordEmptyHandler(this).sendEmptyMessage(0);
       return;
     }
     removeFooter();

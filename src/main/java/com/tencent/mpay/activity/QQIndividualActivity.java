@@ -50,9 +50,9 @@ import unnamed.BalanceCaptchaConfirmListener;
 import unnamed.BalanceCaptchaCancelListener;
 import unnamed.ResendCaptchaListener;
 import unnamed.QQIndividualRefreshHandler;
-import unnamed.QQIndividualLoadHandler;
+import unnamed.QQIndividualErrorHandler;
 import unnamed.QQIndividualRefreshListener;
-import unnamed.QQIndividualOnClickListener;
+import unnamed.SwitchUserClickListener;
 import unnamed.FaceIconReceiver;
 import unnamed.LogoutListener;
 import unnamed.CloseDialogListener;
@@ -297,7 +297,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 	 */
 	private Handler captchaHandler = new QQIndividualHandler(this);
 	private Handler serviceListHandler = new QQIndividualRefreshHandler(this);
-	private Handler callbackHandler = new QQIndividualLoadHandler(this);
+	private Handler callbackHandler = new QQIndividualErrorHandler(this);
 
 	@Override
 	public void onBalanceData(byte[] bytes) {
@@ -328,7 +328,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		progressBar.setVisibility(View.VISIBLE);
 		bottomButton = (Button) findViewById(R.id.QQIndividualCenterRetryBtnId);
 		bottomButton.setVisibility(View.VISIBLE);
-		bottomButton.setOnClickListener(new QQIndividualOnClickListener(this));
+		bottomButton.setOnClickListener(new SwitchUserClickListener(this));
 		bottomButton.setBackgroundResource(R.drawable.button);
 	}
 

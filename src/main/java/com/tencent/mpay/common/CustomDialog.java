@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.tencent.mpay.R;
 
 import unnamed.DialogNegativeClickListener;
-import unnamed.DialogOtherButtonClickListener;
-import unnamed.DialogPositiveClickListener;
+import unnamed.DialogImageClickListener;
+import unnamed.DialogMessageClickListener;
 import unnamed.DialogThirdButtonClickListener;
 
 /**
@@ -109,14 +109,14 @@ public class CustomDialog extends Dialog {
 			TextView messageView = (TextView) layout.findViewById(R.id.alerttext);
 			messageView.setText(message);
 			if (messageListener != null) {
-				messageView.setOnClickListener(new DialogPositiveClickListener(this, dialog));
+				messageView.setOnClickListener(new DialogMessageClickListener(this, dialog));
 			}
 
 			ImageView imageView = (ImageView) layout.findViewById(R.id.verifycodeImage);
 			if (type == 1) {
 				imageView.setImageBitmap(image);
 				if (imageListener != null) {
-					imageView.setOnClickListener(new DialogOtherButtonClickListener(this, dialog));
+					imageView.setOnClickListener(new DialogImageClickListener(this, dialog));
 				}
 			} else {
 				imageView.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import unnamed.ApkDownloadTask;
 import unnamed.ImageLoadThread;
-import unnamed.UpdateCancelListener;
+import unnamed.UpdateConfirmListener;
 import unnamed.UpdateCheckResultHandler;
 import unnamed.UpdateDialogClickListener;
 import unnamed.UpdateHandler;
@@ -111,7 +111,7 @@ public class UpdateManager extends BusinessManager
             ((TextView) window.findViewById(R.id.alerttext)).setText("发现新版本，需要更新后才能继续使用。");
         else
             ((TextView) window.findViewById(R.id.alerttext)).setText("发现新版本，是否现在更新？");
-        ((Button) window.findViewById(R.id.alertok)).setOnClickListener(new UpdateCancelListener(this, dialog));
+        ((Button) window.findViewById(R.id.alertok)).setOnClickListener(new UpdateConfirmListener(this, dialog));
         ((Button) window.findViewById(R.id.alertcancel)).setOnClickListener(
                 new UpdateDialogClickListener(this, dialog, updateFlag == 2 ? 2 : 1));
     }

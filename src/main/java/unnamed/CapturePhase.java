@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum ChargePhase {
+public enum CapturePhase {
 	PREVIEW,
 	SUCCESS,
 	DONE;

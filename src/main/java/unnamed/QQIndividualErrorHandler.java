@@ -13,11 +13,11 @@ import com.tencent.mpay.component.MyToast;
 import java.util.Calendar;
 
 /*网络响应出错时的handler处理，更新列表显示ListView以及错误提示*/
-public class QQIndividualLoadHandler extends Handler 
+public class QQIndividualErrorHandler extends Handler 
 {
 	final QQIndividualActivity activity;
 	
-	public QQIndividualLoadHandler(QQIndividualActivity activity)
+	public QQIndividualErrorHandler(QQIndividualActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -5,16 +5,17 @@ import android.content.DialogInterface;
 
 import com.tencent.mpay.common.CustomDialog;
 
-public class DialogPositiveClickListener implements View.OnClickListener {
+public class DialogImageClickListener implements View.OnClickListener {
 	final CustomDialog.Builder builder;
 	final CustomDialog dialog;
 	
-	public DialogPositiveClickListener(CustomDialog.Builder builder, CustomDialog dialog)
+	public DialogImageClickListener(CustomDialog.Builder builder, CustomDialog dialog)
 	{
 		this.builder = builder;
 		this.dialog = dialog;
 	}
+	
 	public void onClick(View v) {
-		CustomDialog.Builder.getCloseListener(this.builder).onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
+		CustomDialog.Builder.getImageListener(this.builder).onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
 	}
 }

@@ -5,17 +5,16 @@ import android.content.DialogInterface;
 
 import com.tencent.mpay.common.CustomDialog;
 
-public class DialogOtherButtonClickListener implements View.OnClickListener {
+public class DialogMessageClickListener implements View.OnClickListener {
 	final CustomDialog.Builder builder;
 	final CustomDialog dialog;
 	
-	public DialogOtherButtonClickListener(CustomDialog.Builder builder, CustomDialog dialog)
+	public DialogMessageClickListener(CustomDialog.Builder builder, CustomDialog dialog)
 	{
 		this.builder = builder;
 		this.dialog = dialog;
 	}
-	
 	public void onClick(View v) {
-		CustomDialog.Builder.getImageListener(this.builder).onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
+		CustomDialog.Builder.getCloseListener(this.builder).onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
 	}
 }

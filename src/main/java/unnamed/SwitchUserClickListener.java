@@ -8,11 +8,11 @@ import com.tencent.mpay.activity.QQIndividualActivity;
 /**
  * 用户头像按钮点击处理
 */
-public class QQIndividualOnClickListener implements View.OnClickListener 
+public class SwitchUserClickListener implements View.OnClickListener 
 {
 	final QQIndividualActivity activity;
 	
-	public QQIndividualOnClickListener(QQIndividualActivity activity)
+	public SwitchUserClickListener(QQIndividualActivity activity)
 	{
 		this.activity = activity;
 	}

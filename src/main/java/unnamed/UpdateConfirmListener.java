@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.tencent.mpay.manager.UpdateManager;
 
-public class UpdateCancelListener implements View.OnClickListener {
+public class UpdateConfirmListener implements View.OnClickListener {
 	final UpdateManager updateManager;
 	final AlertDialog dialog;
 	
-	public UpdateCancelListener(UpdateManager updateManager, AlertDialog dialog)
+	public UpdateConfirmListener(UpdateManager updateManager, AlertDialog dialog)
 	{
 		this.updateManager = updateManager;
 		this.dialog = dialog;

@@ -15,10 +15,10 @@ import com.tencent.mpay.model.PayRecord;
  * 刷新订单handler
  *
  */
-public class PayRecordRefreshHandler extends Handler {
+public class PayRecordFailHandler extends Handler {
 	final PayRecordActivity activity;
 	
-	public PayRecordRefreshHandler(PayRecordActivity activity) {
+	public PayRecordFailHandler(PayRecordActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -37,7 +37,7 @@ public class PayRecordRefreshHandler extends Handler {
             
             if(PayRecordActivity.getRecords().size() == 0){
             	Button refreshBtn = (Button)layout.findViewById(R.id.payrecord_queenull_refresh);
-	            refreshBtn.setOnClickListener(new PayRecordRetryClickListener(PayRecordRefreshHandler.this));
+	            refreshBtn.setOnClickListener(new PayRecordRetryClickListener(PayRecordFailHandler.this));
             }
             PayRecordActivity.getViewFlipper(activity).setDisplayedChild(1);
             if(PayRecordActivity.getRecords().size() > 0 && !(PayRecordActivity.getRecords().get(PayRecordActivity.getRecords().size() - 1) instanceof PayRecord)) {

@@ -11,11 +11,11 @@ import com.tencent.mpay.activity.PayRecordActivity;
 import com.tencent.mpay.component.MyToast;
 
 /*交易记录拉取成功但无记录时的处理*/
-public class PayRecordHandler extends Handler 
+public class PayRecordEmptyHandler extends Handler 
 {
 	final PayRecordActivity activity;
 	
-	public PayRecordHandler(PayRecordActivity activity)
+	public PayRecordEmptyHandler(PayRecordActivity activity)
 	{
 		this.activity = activity;
 	}
