@@ -15,6 +15,6 @@ public class DialogMessageClickListener implements View.OnClickListener {
 		this.dialog = dialog;
 	}
 	public void onClick(View v) {
-		CustomDialog.Builder.getCloseListener(this.builder).onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
+		CustomDialog.Builder.getMessageListener(this.builder).onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
 	}
 }

@@ -17,7 +17,7 @@ import com.tencent.mpay.R;
 import unnamed.DialogNegativeClickListener;
 import unnamed.DialogImageClickListener;
 import unnamed.DialogMessageClickListener;
-import unnamed.DialogThirdButtonClickListener;
+import unnamed.DialogPositiveClickListener;
 
 /**
  * 验证码对话框：标题、提示、验证码图片和输入框。
@@ -128,7 +128,7 @@ public class CustomDialog extends Dialog {
 				okButton.setText(positiveText);
 			}
 			if (positiveListener != null) {
-				okButton.setOnClickListener(new DialogThirdButtonClickListener(this, dialog));
+				okButton.setOnClickListener(new DialogPositiveClickListener(this, dialog));
 			}
 			Button cancelButton = (Button) layout.findViewById(R.id.alertcancel);
 			if (negativeText != null) {
@@ -155,7 +155,7 @@ public class CustomDialog extends Dialog {
 		}
 
 		/** The message's click listener (type 0 opens the security centre with it). */
-		public static DialogInterface.OnClickListener getCloseListener(Builder builder) {
+		public static DialogInterface.OnClickListener getMessageListener(Builder builder) {
 			return builder.messageListener;
 		}
 	}

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import com.tencent.mpay.common.CustomDialog;
 
-public class DialogThirdButtonClickListener implements View.OnClickListener {
+public class DialogPositiveClickListener implements View.OnClickListener {
 	final CustomDialog.Builder builder;
 	final CustomDialog dialog;
 	
-	public DialogThirdButtonClickListener(CustomDialog.Builder builder, CustomDialog dialog)
+	public DialogPositiveClickListener(CustomDialog.Builder builder, CustomDialog dialog)
 	{
 		this.builder = builder;
 		this.dialog = dialog;
