@@ -23,4 +23,4 @@ public class AvatarImageHandler extends Handler {
         // 头像保存在适配器的静态字段中
         QQIndividualAdapter.qqAvatar = bitmap;
     }
-};
+}

@@ -19,4 +19,4 @@ public class CloseDialogListener implements OnClickListener {
     public void onClick(View v) {
         dialog.cancel();
     }
-};
+}

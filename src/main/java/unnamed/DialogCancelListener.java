@@ -18,6 +18,6 @@ public class DialogCancelListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		dialog.cancel();
-	};
+	}
 	
 }

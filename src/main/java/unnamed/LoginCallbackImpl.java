@@ -113,7 +113,7 @@ public class LoginCallbackImpl implements LoginCallBack {
 	}
 
 	@Override
-	public void onLoginError(String account, int errorCode, String em) {
+	public void onLoginError(String account, int errorCode, String errorMsg) {
 		LoginActivity.setVerifyCode(activity, 
 				activity.getString(R.string.account_error_internet_session) + errorCode);
 		LoginActivity.getHandler(activity).sendEmptyMessage(0);

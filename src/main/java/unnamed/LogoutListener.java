@@ -43,4 +43,4 @@ public class LogoutListener implements OnClickListener {
         activity.startActivity(intent);
         QQIndividualActivity.getContentView().setVisibility(View.INVISIBLE);
     }
-};
+}

@@ -17,29 +17,29 @@ public class ProtocolLoginListener extends LoginActionListener{
 
 	public void onChangeTokenSucc(ToServiceMsg toServiceMsg, FromServiceMsg fromServiceMsg) {
 		ProtocolManager.getLoginCallBack(protocolManager).onServiceResult(toServiceMsg,fromServiceMsg);
-	};
+	}
 
 	public void onLoginFailed(String username, int resultCode, String wording) {
 		ProtocolManager.getLoginCallBack(protocolManager).onLoginError(username,resultCode,wording);
-	};
+	}
 
 	public void onLoginPassError(String username, String errTip) {
 		ProtocolManager.getLoginCallBack(protocolManager).onVerifyCodeSent(username,errTip);
-	};
+	}
 
 	public void onLoginRecvVerifyCode(String username, byte[] verifyCode, String errTip) {
 		ProtocolManager.getLoginCallBack(protocolManager).onLoginSuccess(username,verifyCode,errTip);
-	};
+	}
 
 	public void onLoginSucc(SimpleAccount simpleAccount) {
 		ProtocolManager.getLoginCallBack(protocolManager).onAccountInfo(simpleAccount);
-	};
+	}
 	
 	public void onLoginTimeout(String username) {
 		ProtocolManager.getLoginCallBack(protocolManager).onMessage(username);
-	};
+	}
 	
 	public void onSendLoginMsgError(String username, int resultCode, String wording) {
 		ProtocolManager.getLoginCallBack(protocolManager).onVerifyError(username,resultCode,wording);
-	};
+	}
 }

@@ -21,4 +21,4 @@ public class QQCardQueryErrorHandler extends Handler {
         if (resultMsg != null)
             new MyToast(activity, resultMsg, Toast.LENGTH_LONG).show();
     }
-};
+}

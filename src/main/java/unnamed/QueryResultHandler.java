@@ -31,4 +31,4 @@ public class QueryResultHandler extends Handler {
             }
         }
     }
-};
+}

@@ -17,6 +17,6 @@ class RetryCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.cancel();
-	};
+	}
 	
 }

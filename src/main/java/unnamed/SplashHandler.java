@@ -14,4 +14,4 @@ public class SplashHandler extends Handler {
 
     public void handleMessage(Message msg) {
     }
-};
+}

@@ -23,4 +23,4 @@ public class SplashJumpRunnable implements Runnable {
         activity.startActivity(intent);
         activity.finish();
     }
-};
+}
