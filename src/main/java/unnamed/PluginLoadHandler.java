@@ -61,8 +61,8 @@ public class PluginLoadHandler extends Handler {
 						.getPackageInfo(data.getString("packageName"), PackageManager.GET_SIGNATURES).signatures[0]
 						.toCharsString());
 				System.out.println("puling signtrues = " + signatureMd5);
-			} catch (PackageManager.NameNotFoundException e1) {
-				e1.printStackTrace();
+			} catch (PackageManager.NameNotFoundException e) {
+				e.printStackTrace();
 			}
 
 			String orderTime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
@@ -76,25 +76,25 @@ public class PluginLoadHandler extends Handler {
 			try {
 				HttpResponse resp = client.execute(req);
 				if (resp.getStatusLine().getStatusCode() == 200) {
-					String rp = EntityUtils.toString(resp.getEntity());
-					if (PluginManager.extractAck(this.pluginManager, rp).equals("1")) {
-						rp = URLDecoder.decode(rp);
-						int pos1 = rp.indexOf("paydata=");
-						int pos2 = rp.indexOf("&sign=");
-						rp = rp.substring(pos1 + "paydata=".length(), pos2);
-						byte[] data1 = Base64.decode(rp);
-						rp = new String(data1, "gb2312");
+					String reply = EntityUtils.toString(resp.getEntity());
+					if (PluginManager.extractAck(this.pluginManager, reply).equals("1")) {
+						reply = URLDecoder.decode(reply);
+						int pos1 = reply.indexOf("paydata=");
+						int pos2 = reply.indexOf("&sign=");
+						reply = reply.substring(pos1 + "paydata=".length(), pos2);
+						byte[] data1 = Base64.decode(reply);
+						reply = new String(data1, "gb2312");
 						
 						// data decode for second time
-						byte[] data2 = Base64.decode(rp.getBytes());
-						rp = new String(data2, "UTF-8");
+						byte[] data2 = Base64.decode(reply.getBytes());
+						reply = new String(data2, "UTF-8");
 						Bundle payBundle = new Bundle();
 						if(!AccountManager.getInstance().pin.equals("")){
 							payBundle.putString("sid", AccountManager.getInstance().pin);
 						}
 						PluginManager.getCallback(this.pluginManager).sendEmptyMessage(0);
 						
-						payBundle.putString("paydata", rp);
+						payBundle.putString("paydata", reply);
 						payBundle.putString("ext", "goodid=" + PluginManager.getAppType(this.pluginManager));
 							Intent payIntent = new Intent();
 							payIntent.putExtras(payBundle);
@@ -102,15 +102,15 @@ public class PluginLoadHandler extends Handler {
 							PluginManager.getContext(this.pluginManager).startActivity(payIntent);
 					} else {
 						PluginManager.getCallback(this.pluginManager).sendEmptyMessage(0);
-						if (PluginManager.extractAck(this.pluginManager, rp).equals("2")) {
+						if (PluginManager.extractAck(this.pluginManager, reply).equals("2")) {
 							new MyToast(PluginManager.getContext(this.pluginManager), "获取订单数据失败").show();
-						}else if(PluginManager.extractAck(this.pluginManager, rp).equals("3")){
+						}else if(PluginManager.extractAck(this.pluginManager, reply).equals("3")){
 							new MyToast(PluginManager.getContext(this.pluginManager), "下单金额超过1000元，超出限制").show();
-						}else if(PluginManager.extractAck(this.pluginManager, rp).equals("4")){
+						}else if(PluginManager.extractAck(this.pluginManager, reply).equals("4")){
 							new MyToast(PluginManager.getContext(this.pluginManager), "下单失败").show();
-						}else if(PluginManager.extractAck(this.pluginManager, rp).equals("5")){
+						}else if(PluginManager.extractAck(this.pluginManager, reply).equals("5")){
 							new MyToast(PluginManager.getContext(this.pluginManager), "下单请求超时").show();
-						}else if(PluginManager.extractAck(this.pluginManager, rp).equals("6")){
+						}else if(PluginManager.extractAck(this.pluginManager, reply).equals("6")){
 							new MyToast(PluginManager.getContext(this.pluginManager), "获取订单数据超时").show();
 						}
 					}

@@ -22,21 +22,21 @@ public class PrepaidProvinceHandler extends Handler{
 				
 				
 				PrepaidRechargeActivity.getProvinceView().setTextColor(0xFFCE0000);
-				String temp = "";
+				String label = "";
 				if(msg.getData().getString("province")!=null)  {
 					// "-" means no province was found, and an error text is shown instead.
 					if (msg.getData().getString("province").equals("-"))
-						temp+="手机号有误";
+						label+="手机号有误";
 					else{
-				  temp+=msg.getData().getString("province");
+				  label+=msg.getData().getString("province");
 				  if (msg.getData().getString("daylimit") != null
 						  && !msg.getData().getString("daylimit").equals("0"))
-					  temp += " (每日限额:" + msg.getData().getString("daylimit") + ")";
+					  label += " (每日限额:" + msg.getData().getString("daylimit") + ")";
 					}
 				} 
 				
 				 
-				 PrepaidRechargeActivity.getProvinceView().setText("归属地:"+temp);
+				 PrepaidRechargeActivity.getProvinceView().setText("归属地:"+label);
 				 
 				 PrepaidRechargeActivity.setNeedQueryProvince(false);
 				// A null or empty province clears the whole label, overwriting the text just set.
