@@ -29,8 +29,8 @@ class AccountDeleteClickListener implements View.OnClickListener {
         window.setContentView(R.layout.dialog);
         
         // Display account name.
-        TextView display_name = (TextView) window.findViewById(R.id.name);
-        display_name.setText("确认删除 " + displayName + " 相关信息吗?");
+        TextView nameView = (TextView) window.findViewById(R.id.name);
+        nameView.setText("确认删除 " + displayName + " 相关信息吗?");
         
         Button delete = (Button) window.findViewById(R.id.btn_delete);
         delete.setOnClickListener(new ConfirmDeleteClickListener(AccountDeleteClickListener.this, alertDialog));
