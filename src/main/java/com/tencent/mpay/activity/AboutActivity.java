@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
+import android.view.Window;
 
 import com.tencent.mpay.R;
 
@@ -20,7 +21,7 @@ public class AboutActivity extends Activity
 		super.onCreate(savedInstanceState);
 		// Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView, or
 		// Android throws.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.about);
 		backButton = (ImageButton)findViewById(R.id.about_back);
 		backButton.setOnClickListener(clickListener);

@@ -69,7 +69,7 @@ public class AppRecommendActivity extends Activity
   public void onAppRecommend(ArrayList paramArrayList)
   {
     // 0 is View.VISIBLE.
-    AppRecommendActivity.progressBar.setVisibility(0);
+    AppRecommendActivity.progressBar.setVisibility(View.VISIBLE);
     // A null result adds nothing, but the refresh message is still sent.
     if (paramArrayList != null)
     {

@@ -166,23 +166,23 @@ public class ChargeResultActivity extends Activity implements
 					.getString("QB")) / 100.0F
 					+ getString(R.string.lqb));
 			// Visibility values: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-			this.amountView.setVisibility(0);
+			this.amountView.setVisibility(View.VISIBLE);
 			// QD must be a numeric string and is divided by 10: "35" shows 3.5.
 			this.discountView.setText(Float.parseFloat(this.resultBundle
 					.getString("QD")) / 10.0F
 					+ getString(R.string.lqq));
-			this.discountView.setVisibility(0);
-			this.detailView.setVisibility(4);
+			this.discountView.setVisibility(View.VISIBLE);
+			this.detailView.setVisibility(View.INVISIBLE);
 			this.statusIcon.setImageResource(R.drawable.icon_success_big);
-			this.secondaryIcon.setVisibility(4);
+			this.secondaryIcon.setVisibility(View.INVISIBLE);
 			this.actionButton.setTag(getString(R.string.returnButton));
 
 			// Replaces the title taken from the bundle above.
 			setTitle(getString(R.string.accountDetail));
 
 		} else if (this.resultBundle.getInt("result") == 0) {
-			this.amountView.setVisibility(8);
-			this.discountView.setVisibility(8);
+			this.amountView.setVisibility(View.GONE);
+			this.discountView.setVisibility(View.GONE);
 
 			// busiflow "2" starts polling and turns the action button into a search button.
 			if (this.resultBundle.getString("busiflow").equals("2")) {
@@ -191,7 +191,7 @@ public class ChargeResultActivity extends Activity implements
 				autoWaiting();
 				this.statusIcon
 						.setImageResource(R.drawable.icon_uncompleted_big);
-				this.secondaryIcon.setVisibility(4);
+				this.secondaryIcon.setVisibility(View.INVISIBLE);
 				this.actionButton.setText(getString(R.string.searchButton));
 				this.actionButton.setTag(getString(R.string.searchButton));
 			} else {
@@ -207,7 +207,7 @@ public class ChargeResultActivity extends Activity implements
 					// cash is an int divided by 100: 1999 shows 19.99.
 					amountView.setText(resultBundle.getInt("cash") / 100.0F
 							+ getString(R.string.lqb));
-					amountView.setVisibility(0);
+					amountView.setVisibility(View.VISIBLE);
 				}
 				this.statusIcon.setImageResource(R.drawable.icon_purchase_big);
 				this.secondaryIcon
@@ -216,8 +216,8 @@ public class ChargeResultActivity extends Activity implements
 				this.actionButton.setTag(getString(R.string.returnButton));
 			}
 		} else {
-			this.amountView.setVisibility(8);
-			this.discountView.setVisibility(8);
+			this.amountView.setVisibility(View.GONE);
+			this.discountView.setVisibility(View.GONE);
 			this.statusView.setText(getString(R.string.chargeFailed));
 
 			// Reason precedence: a non-empty errmsg, then a non-empty msg, then the text for the

@@ -39,6 +39,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
+import android.content.Context;
 
 import com.qq.numberrecognition.RecognitionActivity;
 import com.tencent.mpay.common.Check;
@@ -62,6 +63,7 @@ import com.tencent.mpay.manager.callback.QueryQQInfoCallBack;
 import com.tencent.mpay.model.LoginUser;
 import com.tencent.mpay.session.Session;
 import com.tencent.mpay.utils.Utility;
+import com.tencent.mpay.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -923,7 +925,7 @@ public class ChargeStepActivity extends Activity
     boolean showMobilePage = paramBundle.getBoolean("showTelChargePage", true);
     if (appId == 3018)
     {
-      ((TextView)pageBill.findViewById(2131230873)).setVisibility(4);
+      ((TextView)pageBill.findViewById(R.id.cao)).setVisibility(View.INVISIBLE);
       discountRate = 1.0;
     }
     Button[] buttons = null;
@@ -946,17 +948,17 @@ public class ChargeStepActivity extends Activity
                 String unitName = appId == 9 ? "Q点" : "易贝";
                 String defaultAmount = appId == 9 ? "100" : "1000";
                 String cardTip = appId == 9 ? "(1元=10Q点)" : "(1元=100易贝)";
-                ((TextView)pageCard.findViewById(2131230802)).setText(cardTip);
+                ((TextView)pageCard.findViewById(R.id.gmMountTV)).setText(cardTip);
                 String billTip = appId == 9 ? "价格(0.93元=10Q点)" : "价格(0.93元=100易贝)";
-                ((TextView)pageBill.findViewById(2131230837)).setText(billTip);
+                ((TextView)pageBill.findViewById(R.id.tenPriceTV)).setText(billTip);
                 String mobileTip = appId == 9 ? "价格(1元=10Q点)" : "价格(1元=100易贝)";
-                ((TextView)pageMobile.findViewById(2131230850)).setText(mobileTip);
+                ((TextView)pageMobile.findViewById(R.id.telPriceTV)).setText(mobileTip);
                 for (i = 0; i < pages.length; ++i)
                 {
                     if (pageCard != pages[i])
                     {
-                        ((TextView)pages[i].findViewById(2131230872)).setText(unitName);
-                        ((EditText)pages[i].findViewById(2131230860)).setText(defaultAmount);
+                        ((TextView)pages[i].findViewById(R.id.carshTV)).setText(unitName);
+                        ((EditText)pages[i].findViewById(R.id.mountET)).setText(defaultAmount);
                     }
                 }
             }
@@ -992,10 +994,10 @@ public class ChargeStepActivity extends Activity
             if (i != 0)
             {
                 String str8 = i + "元/月";
-                ((TextView)pageCard.findViewById(2131230802)).setText(str8);
-                ((TextView)pageBill.findViewById(2131230837)).setText(str8);
-                ((TextView)pageMobile.findViewById(2131230850)).setText(str8);
-                ((TextView)pageTelCharge.findViewById(2131230889)).setText(str8);
+                ((TextView)pageCard.findViewById(R.id.gmMountTV)).setText(str8);
+                ((TextView)pageBill.findViewById(R.id.tenPriceTV)).setText(str8);
+                ((TextView)pageMobile.findViewById(R.id.telPriceTV)).setText(str8);
+                ((TextView)pageTelCharge.findViewById(R.id.qbPriceTV)).setText(str8);
             }
         }
     }
@@ -1013,7 +1015,7 @@ public class ChargeStepActivity extends Activity
     String str4;
     if ((appId != 1) && (appId != 9))
     {
-      TextView localTextView5 = (TextView)pageBill.findViewById(2131230873);
+      TextView localTextView5 = (TextView)pageBill.findViewById(R.id.cao);
       localTextView5.setText("(财付通91折)");
       if (appId == 3018)
       {
@@ -1027,24 +1029,24 @@ public class ChargeStepActivity extends Activity
         if(i != 0)
         {
             String str8 = i + "元/月";
-            ((TextView)pageCard.findViewById(2131230802)).setText(str8);
+            ((TextView)pageCard.findViewById(R.id.gmMountTV)).setText(str8);
             str2 = "价格(" + i * discountRate + "元/月)";
-            ((TextView)pageBill.findViewById(2131230837)).setText(str2);
+            ((TextView)pageBill.findViewById(R.id.tenPriceTV)).setText(str2);
             str4 = "价格(" + i + "元/月)";
-            ((TextView)pageMobile.findViewById(2131230850)).setText(str4);
-            ((TextView)pageTelCharge.findViewById(2131230889)).setText(str4);
+            ((TextView)pageMobile.findViewById(R.id.telPriceTV)).setText(str4);
+            ((TextView)pageTelCharge.findViewById(R.id.qbPriceTV)).setText(str4);
         }
 
-        this.amountAdapter = new ArrayAdapter(this, 17367048, monthItems24);
-        this.amountAdapter.setDropDownViewResource(17367049);
+        this.amountAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, monthItems24);
+        this.amountAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       for(i = 0; i < pages.length; ++i)
       {
           if(pageCard != pages[i])
           {
-              ViewFlipper flipper = (ViewFlipper)pages[i].findViewById(2131230870);
-              Spinner spinner = (Spinner)pages[i].findViewById(2131230871);
+              ViewFlipper flipper = (ViewFlipper)pages[i].findViewById(R.id.details);
+              Spinner spinner = (Spinner)pages[i].findViewById(R.id.spinner);
               spinner.setOnTouchListener(this);
-              TextView textView = (TextView)pages[i].findViewById(2131230872);
+              TextView textView = (TextView)pages[i].findViewById(R.id.carshTV);
               textView.setText("    ");
               if((appId == 3195) && (pageMobile == pages[i]))
               {
@@ -1057,7 +1059,7 @@ public class ChargeStepActivity extends Activity
     }
     else
     {
-      TextView localTextView6 = (TextView)pageBill.findViewById(2131230873);
+      TextView localTextView6 = (TextView)pageBill.findViewById(R.id.cao);
       localTextView6.setText("(财付通93折)");
       discountRate = 0.93;
         i = 5;
@@ -1065,10 +1067,10 @@ public class ChargeStepActivity extends Activity
         {
             i = 3;
         }
-        ((EditText)pageQqCoin.findViewById(2131230860)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
-        ((EditText)pageBill.findViewById(2131230860)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
-        ((EditText)pageMobile.findViewById(2131230860)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
-        ((EditText)pageSpecial.findViewById(2131230860)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
+        ((EditText)pageQqCoin.findViewById(R.id.mountET)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
+        ((EditText)pageBill.findViewById(R.id.mountET)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
+        ((EditText)pageMobile.findViewById(R.id.mountET)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
+        ((EditText)pageSpecial.findViewById(R.id.mountET)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
     }
 
     payTabContainer = new PayTabContainer(this, buttons, horizonScrollLayout);
@@ -1166,7 +1168,7 @@ public class ChargeStepActivity extends Activity
 
   private void setTitleBar(String paramString)
   {
-    TextView localTextView = (TextView)findViewById(2131230752);
+    TextView localTextView = (TextView)findViewById(R.id.title);
     this.titleText = paramString;
     localTextView.setText(paramString);
   }
@@ -1196,13 +1198,13 @@ public class ChargeStepActivity extends Activity
   private void initPopup()
   {
     this.userList = new ArrayList();
-    this.qrHintView = ((TextView)findViewById(2131230892));
-    this.dropdownButton = ((ImageButton)findViewById(2131230894));
+    this.qrHintView = ((TextView)findViewById(R.id.qqTip));
+    this.dropdownButton = ((ImageButton)findViewById(R.id.popupwindow));
     this.dropdownButton.setOnClickListener(this.dropdownClickListener);
 
     this.dropdownButton.setOnTouchListener(this.dropdownTouchListener);
-    this.popupContentView = getLayoutInflater().inflate(2130903041, null, false);
-    this.popupList = ((ListView)this.popupContentView.findViewById(2131230735));
+    this.popupContentView = getLayoutInflater().inflate(R.layout.account_list_popup, null, false);
+    this.popupList = ((ListView)this.popupContentView.findViewById(R.id.popList));
 
     loadAccountList();
   }
@@ -1222,139 +1224,139 @@ public class ChargeStepActivity extends Activity
 
   private void bindViews()
   {
-    this.pageCard = (RelativeLayout)findViewById(2131230794);
-    this.pageTelCharge = (RelativeLayout)findViewById(2131230882);
-    this.pageQqCoin = (RelativeLayout)findViewById(2131230814);
-    this.pageBill = (RelativeLayout)findViewById(2131230829);
-    this.pageMobile = (RelativeLayout)findViewById(2131230840);
-    this.pageSpecial = (RelativeLayout)findViewById(2131230854);
-    this.pageToggle = (RelativeLayout)findViewById(2131230914);
-    this.menuButton1 = ((Button)findViewById(2131230827));
-    this.menuButton2 = ((Button)findViewById(2131230810));
-    this.menuButton3 = ((Button)findViewById(2131230852));
-    this.menuButton4 = ((Button)findViewById(2131230838));
-    this.menuButton5 = ((Button)findViewById(2131230865));
-    this.radioHide = ((RadioButton)this.pageQqCoin.findViewById(2131230909));
-    this.radioShow = ((RadioButton)this.pageQqCoin.findViewById(2131230910));
+    this.pageCard = (RelativeLayout)findViewById(R.id.gmRL);
+    this.pageTelCharge = (RelativeLayout)findViewById(R.id.qbRL);
+    this.pageQqCoin = (RelativeLayout)findViewById(R.id.qqRL);
+    this.pageBill = (RelativeLayout)findViewById(R.id.tenRL);
+    this.pageMobile = (RelativeLayout)findViewById(R.id.telRL);
+    this.pageSpecial = (RelativeLayout)findViewById(R.id.moreRL);
+    this.pageToggle = (RelativeLayout)findViewById(R.id.inputcountLL);
+    this.menuButton1 = ((Button)findViewById(R.id.WenXinqqBut));
+    this.menuButton2 = ((Button)findViewById(R.id.WenXingmBut));
+    this.menuButton3 = ((Button)findViewById(R.id.WenXintelBut));
+    this.menuButton4 = ((Button)findViewById(R.id.WenXintenBut));
+    this.menuButton5 = ((Button)findViewById(R.id.WenXinmoreBut));
+    this.radioHide = ((RadioButton)this.pageQqCoin.findViewById(R.id.allin));
+    this.radioShow = ((RadioButton)this.pageQqCoin.findViewById(R.id.notallin));
     this.radioHide.setOnClickListener(this);
     this.radioShow.setOnClickListener(this);
-    tipView = (TextView)findViewById(2131230913);
+    tipView = (TextView)findViewById(R.id.balanceResultText);
     this.menuButton1.setOnClickListener(this);
     this.menuButton2.setOnClickListener(this);
     this.menuButton3.setOnClickListener(this);
     this.menuButton4.setOnClickListener(this);
     this.menuButton5.setOnClickListener(this);
-    this.backButton = ((Button)findViewById(2131230753));
+    this.backButton = ((Button)findViewById(R.id.blackBut));
     this.backButton.setOnClickListener(this);
-    this.backButton.setBackgroundResource(2130837877);
-    this.amountBtn1 = ((Button)this.pageCard.findViewById(2131230804));
+    this.backButton.setBackgroundResource(R.drawable.qx);
+    this.amountBtn1 = ((Button)this.pageCard.findViewById(R.id.gm10But));
     this.amountBtn1.setOnTouchListener(this);
-    this.amountBtn2 = ((Button)this.pageCard.findViewById(2131230805));
+    this.amountBtn2 = ((Button)this.pageCard.findViewById(R.id.gm20But));
     this.amountBtn2.setOnTouchListener(this);
-    this.amountBtn3 = ((Button)this.pageCard.findViewById(2131230806));
-    this.amountBtn3.setTextColor(getResources().getColor(2131034235));
+    this.amountBtn3 = ((Button)this.pageCard.findViewById(R.id.gm30But));
+    this.amountBtn3.setTextColor(getResources().getColor(R.color.white));
     this.amountBtn3.setOnTouchListener(this);
-    this.amountBtn4 = ((Button)this.pageCard.findViewById(2131230807));
+    this.amountBtn4 = ((Button)this.pageCard.findViewById(R.id.gm50But));
     this.amountBtn4.setOnTouchListener(this);
-    this.amountBtn5 = ((Button)this.pageCard.findViewById(2131230808));
+    this.amountBtn5 = ((Button)this.pageCard.findViewById(R.id.gm100But));
     this.amountBtn5.setOnTouchListener(this);
-    this.cardPayButton = ((Button)this.pageCard.findViewById(2131230809));
+    this.cardPayButton = ((Button)this.pageCard.findViewById(R.id.gmCommitBut));
     this.cardPayButton.setOnClickListener(this);
-    this.qqBalanceButton = ((Button)findViewById(2131230864));
+    this.qqBalanceButton = ((Button)findViewById(R.id.setupBtn));
     this.qqBalanceButton.setOnClickListener(this);
-    this.cardScanBtnA = ((Button)this.pageCard.findViewById(2131230875));
+    this.cardScanBtnA = ((Button)this.pageCard.findViewById(R.id.gmNumBtn));
     this.cardScanBtnA.setOnClickListener(this);
-    this.cardScanBtnA = ((Button)this.pageCard.findViewById(2131230876));
+    this.cardScanBtnA = ((Button)this.pageCard.findViewById(R.id.gmPsdBtn));
     this.cardScanBtnA.setOnClickListener(this);
-    this.qqFieldA = ((EditText)findViewById(2131230797));
+    this.qqFieldA = ((EditText)findViewById(R.id.gmQQET));
     this.qqFieldA.setText(Session.getInstance().getToken());
-    this.qqTipViewA = ((TextView)findViewById(2131230874));
+    this.qqTipViewA = ((TextView)findViewById(R.id.qqName));
     this.qqFieldA.setOnFocusChangeListener(new CardBuyerFocusListener(this));
     this.qqFieldA.addTextChangedListener(new CardBuyerWatcher(this));
-    this.cardNumberInput = ((EditText)findViewById(2131230799));
-    this.cardPwdInput = ((EditText)findViewById(2131230801));
+    this.cardNumberInput = ((EditText)findViewById(R.id.gmNumET));
+    this.cardPwdInput = ((EditText)findViewById(R.id.gmPsdET));
     this.cardNumberInput.setOnFocusChangeListener(new CardNumberFocusListener(this));
     this.cardNumberInput.addTextChangedListener(new CardTextWatcher(this));
     this.cardPwdInput.addTextChangedListener(new ChargeCardTextWatcher(this));
-    this.qqCoinPayButton = ((Button)findViewById(2131230826));
-    this.qqFieldA = ((EditText)findViewById(2131230797));
+    this.qqCoinPayButton = ((Button)findViewById(R.id.qqCommitBut));
+    this.qqFieldA = ((EditText)findViewById(R.id.gmQQET));
     this.qqCoinPayButton.setOnClickListener(this);
-    this.qqCoinInput = ((EditText)findViewById(2131230817));
+    this.qqCoinInput = ((EditText)findViewById(R.id.qqQQET));
     this.qqCoinInput.setText(Session.getInstance().getToken());
-    this.qqTipViewC = ((TextView)findViewById(2131230902));
+    this.qqTipViewC = ((TextView)findViewById(R.id.qCardQQName));
     this.qqCoinInput.setOnFocusChangeListener(new QqCardBuyerFocusListener(this));
     this.qqCoinInput.addTextChangedListener(new QqCardBuyerWatcher(this));
-    this.qqCardPayerInput = ((EditText)findViewById(2131230819));
+    this.qqCardPayerInput = ((EditText)findViewById(R.id.qqNumET));
     this.qqCardPayerInput.addTextChangedListener(new QqCardInputWatcher(this));
-    this.qqCardPwdInput = ((EditText)findViewById(2131230820));
+    this.qqCardPwdInput = ((EditText)findViewById(R.id.qqPsdET));
     this.qqCardPwdInput.addTextChangedListener(new QqCardInputWatcher(this));
-    this.amountSpinner = ((Spinner)findViewById(2131230824));
-    this.amountAdapter = new ArrayAdapter(this, 17367048, monthItems19);
-    this.amountAdapter.setDropDownViewResource(17367049);
-    this.amountSpinner.setVisibility(4);
+    this.amountSpinner = ((Spinner)findViewById(R.id.qqSP));
+    this.amountAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, monthItems19);
+    this.amountAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    this.amountSpinner.setVisibility(View.INVISIBLE);
     this.amountSpinner.setAdapter(this.amountAdapter);
     this.amountSpinner.setOnTouchListener(this);
-    this.amountInputS = ((EditText)this.pageQqCoin.findViewById(2131230860));
+    this.amountInputS = ((EditText)this.pageQqCoin.findViewById(R.id.mountET));
     this.amountInputS.setText("10");
-    this.scanCardPwdButton = ((Button)this.pageQqCoin.findViewById(2131230903));
+    this.scanCardPwdButton = ((Button)this.pageQqCoin.findViewById(R.id.qqNumBtn));
     this.scanCardPwdButton.setOnClickListener(this);
-    this.cardScanBtnC = ((Button)this.pageQqCoin.findViewById(2131230904));
+    this.cardScanBtnC = ((Button)this.pageQqCoin.findViewById(R.id.qqPsdBtn));
     this.cardScanBtnC.setOnClickListener(this);
     this.amountSpinner.setOnItemSelectedListener(new ItemCountSelectionListener(this));
-    this.qqInputD = ((EditText)findViewById(2131230885));
+    this.qqInputD = ((EditText)findViewById(R.id.qbQQET));
     this.qqInputD.setText(Session.getInstance().getToken());
-    this.qqTipViewD = ((TextView)findViewById(2131230886));
+    this.qqTipViewD = ((TextView)findViewById(R.id.qbQQName));
     this.qqInputD.setOnFocusChangeListener(new QbAccountBuyerFocusListener(this));
     this.qqInputD.addTextChangedListener(new QbAccountBuyerWatcher(this));
-    this.amountInputR = ((EditText)this.pageTelCharge.findViewById(2131230860));
+    this.amountInputR = ((EditText)this.pageTelCharge.findViewById(R.id.mountET));
     this.amountInputR.setText("10");
-    this.phoneInputHolder = ((Button)findViewById(2131230888));
+    this.phoneInputHolder = ((Button)findViewById(R.id.qbCommitBut));
     this.phoneInputHolder.setOnClickListener(this);
-    this.qqInputV = ((EditText)findViewById(2131230857));
-    this.amountInputV = ((EditText)this.pageSpecial.findViewById(2131230860));
+    this.qqInputV = ((EditText)findViewById(R.id.moreQQET));
+    this.amountInputV = ((EditText)this.pageSpecial.findViewById(R.id.mountET));
     this.amountInputV.setText("10");
     this.qqInputV.setText(Session.getInstance().getToken());
-    this.qqTipViewV = ((TextView)findViewById(2131230859));
+    this.qqTipViewV = ((TextView)findViewById(R.id.moreQQName));
     this.qqInputV.setOnFocusChangeListener(new PluginBuyerFocusListener(this));
     this.qqInputV.addTextChangedListener(new PluginBuyerWatcher(this));
-    this.qqInputE = ((EditText)findViewById(2131230832));
+    this.qqInputE = ((EditText)findViewById(R.id.tenQQET));
     this.qqInputE.setText(Session.getInstance().getToken());
-    this.qqTipViewE = ((TextView)findViewById(2131230869));
+    this.qqTipViewE = ((TextView)findViewById(R.id.tenQQName));
     this.qqInputE.setOnFocusChangeListener(new TenpayBuyerFocusListener(this));
     this.qqInputE.addTextChangedListener(new TenpayBuyerWatcher(this));
-    this.amountInputT = ((EditText)this.pageBill.findViewById(2131230860));
+    this.amountInputT = ((EditText)this.pageBill.findViewById(R.id.mountET));
     this.amountInputT.setText("10");
-    this.qqPayButton = ((Button)findViewById(2131230836));
+    this.qqPayButton = ((Button)findViewById(R.id.tenCommitBut));
     this.qqPayButton.setOnClickListener(this);
-    this.phoneInput = ((EditText)findViewById(2131230845));
+    this.phoneInput = ((EditText)findViewById(R.id.telET));
     String s1 = getPhoneNumber();
     if ((s1 != null) && (!("".equals(s1))))
       this.phoneInput.setText(s1);
-    this.qqInputF = ((EditText)findViewById(2131230847));
+    this.qqInputF = ((EditText)findViewById(R.id.telQQET));
     this.qqInputF.setText(Session.getInstance().getToken());
-    this.phoneTipViewA = ((TextView)findViewById(2131230879));
-    this.phoneTipViewB = ((TextView)findViewById(2131230880));
+    this.phoneTipViewA = ((TextView)findViewById(R.id.telQQName));
+    this.phoneTipViewB = ((TextView)findViewById(R.id.telNumAttr));
     this.phoneInput.setOnFocusChangeListener(new ChargeFocusListener(this));
     this.phoneInput.addTextChangedListener(new PhoneNumberWatcher(this));
     this.qqInputF.setOnFocusChangeListener(new PhoneBillBuyerFocusListener(this));
     this.qqInputF.addTextChangedListener(new PhoneBillBuyerWatcher(this));
-    this.amountInputU = ((EditText)this.pageMobile.findViewById(2131230860));
+    this.amountInputU = ((EditText)this.pageMobile.findViewById(R.id.mountET));
     this.amountInputU.setText("10");
-    this.phonePayButton = ((Button)findViewById(2131230849));
+    this.phonePayButton = ((Button)findViewById(R.id.telCommitBut));
     this.phonePayButton.setOnClickListener(this);
     selectedAmount = 30;
-    this.amountBtn1.setBackgroundResource(2130837519);
-    this.amountBtn2.setBackgroundResource(2130837519);
-    this.amountBtn3.setBackgroundResource(2130837874);
-    this.amountBtn4.setBackgroundResource(2130837519);
-    this.amountBtn5.setBackgroundResource(2130837519);
-    this.tabQQCard = ((Button)findViewById(2131230787));
-    this.tabRecharge = ((Button)findViewById(2131230866));
-    this.tabQQCoin = ((Button)findViewById(2131230788));
-    this.tabMobile = ((Button)findViewById(2131230789));
-    this.tabCard = ((Button)findViewById(2131230790));
-    this.tabPhoneBill = ((Button)findViewById(2131230791));
-    this.horizonScrollLayout = ((HorizonScrollLayout)findViewById(2131230867));
+    this.amountBtn1.setBackgroundResource(R.drawable.button);
+    this.amountBtn2.setBackgroundResource(R.drawable.button);
+    this.amountBtn3.setBackgroundResource(R.drawable.prepaidrecharge_price_button_active);
+    this.amountBtn4.setBackgroundResource(R.drawable.button);
+    this.amountBtn5.setBackgroundResource(R.drawable.button);
+    this.tabQQCard = ((Button)findViewById(R.id.gmBut));
+    this.tabRecharge = ((Button)findViewById(R.id.qbBut));
+    this.tabQQCoin = ((Button)findViewById(R.id.qqcardBut));
+    this.tabMobile = ((Button)findViewById(R.id.tenBut));
+    this.tabCard = ((Button)findViewById(R.id.telBut));
+    this.tabPhoneBill = ((Button)findViewById(R.id.moreBut));
+    this.horizonScrollLayout = ((HorizonScrollLayout)findViewById(R.id.tab_content_viewflipper));
   }
 
   private void checkInputs()
@@ -1377,13 +1379,13 @@ public class ChargeStepActivity extends Activity
   {
     if (this.loginAccountInput == null)
     {
-      this.loginAccountInput = ((EditText)findViewById(2131230893));
+      this.loginAccountInput = ((EditText)findViewById(R.id.qqNumber));
       this.loginAccountInput.addTextChangedListener(new LoginAccountWatcher(this));
-      this.loginPasswordInput = ((EditText)findViewById(2131230897));
-      this.rememberPwdBox = ((CheckBox)findViewById(2131230899));
-      this.forgetPwdView = ((TextView)findViewById(2131230900));
+      this.loginPasswordInput = ((EditText)findViewById(R.id.qqPassword));
+      this.rememberPwdBox = ((CheckBox)findViewById(R.id.rememberPaw));
+      this.forgetPwdView = ((TextView)findViewById(R.id.rememberPswText));
       this.forgetPwdView.setOnClickListener(new RememberPwdToggleListener(this));
-      this.loginButton = ((Button)findViewById(2131230901));
+      this.loginButton = ((Button)findViewById(R.id.login));
       this.loginButton.setOnClickListener(new PayConfirmClickListener(this));
       this.loginCallback = new ChargeLoginCallback(this);
       this.loginManager = new LoginManager(this, this.loginCallback);
@@ -1414,7 +1416,7 @@ public class ChargeStepActivity extends Activity
 
   private String getPhoneNumber()
   {
-    TelephonyManager localTelephonyManager = (TelephonyManager)getSystemService("phone");
+    TelephonyManager localTelephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
     String str = localTelephonyManager.getLine1Number();
     return str;
   }
@@ -1473,8 +1475,8 @@ public class ChargeStepActivity extends Activity
   {
     if (this.popupWindow != null)
     {
-      this.dropdownButton.setBackgroundResource(2130837521);
-      this.popupList.setVisibility(4);
+      this.dropdownButton.setBackgroundResource(R.drawable.button2_down);
+      this.popupList.setVisibility(View.INVISIBLE);
       this.popupWindow.dismiss();
       this.popupWindow = null;
     }
@@ -1489,7 +1491,7 @@ public class ChargeStepActivity extends Activity
     {
       if (this.loginFlipper == null)
       {
-        this.loginFlipper = ((ViewFlipper)findViewById(2131230881));
+        this.loginFlipper = ((ViewFlipper)findViewById(R.id.qbViewFlipper));
       }
       if (AccountManager.getInstance().autoLogin)
       {
@@ -1547,7 +1549,7 @@ public class ChargeStepActivity extends Activity
 
     public void hideKeyBoard() {
         if(this.getCurrentFocus() != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
             IBinder token = this.getCurrentFocus().getWindowToken();
             inputMethodManager.hideSoftInputFromWindow(token, 2);
         }
@@ -1562,30 +1564,30 @@ public class ChargeStepActivity extends Activity
     {
       hideKeyBoard();
     }
-    if (paramView.getId() == 2131230753)
+    if (paramView.getId() == R.id.blackBut)
     {
-      this.backButton.setBackgroundResource(2130837878);
+      this.backButton.setBackgroundResource(R.drawable.qx_down);
       finish();
     }
-    else if ((paramView.getId() == 2131230827) || (paramView.getId() == 2131230810) || (paramView.getId() == 2131230838) || (paramView.getId() == 2131230852) || (paramView.getId() == 2131230865))
+    else if ((paramView.getId() == R.id.WenXinqqBut) || (paramView.getId() == R.id.WenXingmBut) || (paramView.getId() == R.id.WenXintenBut) || (paramView.getId() == R.id.WenXintelBut) || (paramView.getId() == R.id.WenXinmoreBut))
     {
-      if (paramView.getId() == 2131230827)
+      if (paramView.getId() == R.id.WenXinqqBut)
       {
         this.typeId = 5;
       }
-      else if (paramView.getId() == 2131230810)
+      else if (paramView.getId() == R.id.WenXingmBut)
       {
         this.typeId = 10;
       }
-      else if (paramView.getId() == 2131230838)
+      else if (paramView.getId() == R.id.WenXintenBut)
       {
         this.typeId = 7;
       }
-      else if (paramView.getId() == 2131230852)
+      else if (paramView.getId() == R.id.WenXintelBut)
       {
         this.typeId = 1;
       }
-      else if (paramView.getId() == 2131230865)
+      else if (paramView.getId() == R.id.WenXinmoreBut)
       {
         this.typeId = 3;
       }
@@ -1595,11 +1597,11 @@ public class ChargeStepActivity extends Activity
       localIntent2.setClass(this, WenxinActivity.class);
       startActivity(localIntent2);
       LogManager.getInstance().wenxinClickCount += 1;
-      overridePendingTransition(2130968577, 2130968578);
+      overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
     else
     {
-      if (paramView.getId() == 2131230809)
+      if (paramView.getId() == R.id.gmCommitBut)
       {
           this.cardPwdClean = this.cardPwdInput.getText().toString().trim().replace(" ", "");
           if (!(Check.isValidQq(this.qqFieldA.getText().toString().trim())))
@@ -1647,7 +1649,7 @@ public class ChargeStepActivity extends Activity
               LogManager.getInstance().cardPayCount += 1;
           }
       }
-      else if (paramView.getId() == 2131230864)
+      else if (paramView.getId() == R.id.setupBtn)
       {
           if (!(Check.isValidQq(this.qqInputV.getText().toString().trim())))
           {
@@ -1673,8 +1675,8 @@ public class ChargeStepActivity extends Activity
                       if (System.currentTimeMillis() - this.pluginStartTime < 2000L)
                           return;
                       showPluginProgress();
-                      new PluginManager(this, this.progressDismissHandler, this.qqInputV.getText().toString(), ((Spinner)this.pageSpecial.findViewById(2131230871)).getSelectedItem().toString().substring(0, ((Spinner)this.pageSpecial.findViewById(2131230871)).getSelectedItem().toString().lastIndexOf("个")), this.appId);
-                      Log.d("devuser", "second = " + ((Spinner)this.pageSpecial.findViewById(2131230871)).getSelectedItem().toString().substring(0, ((Spinner)this.pageSpecial.findViewById(2131230871)).getSelectedItem().toString().lastIndexOf("个")));
+                      new PluginManager(this, this.progressDismissHandler, this.qqInputV.getText().toString(), ((Spinner)this.pageSpecial.findViewById(R.id.spinner)).getSelectedItem().toString().substring(0, ((Spinner)this.pageSpecial.findViewById(R.id.spinner)).getSelectedItem().toString().lastIndexOf("个")), this.appId);
+                      Log.d("devuser", "second = " + ((Spinner)this.pageSpecial.findViewById(R.id.spinner)).getSelectedItem().toString().substring(0, ((Spinner)this.pageSpecial.findViewById(R.id.spinner)).getSelectedItem().toString().lastIndexOf("个")));
                   }
 
               }
@@ -1682,7 +1684,7 @@ public class ChargeStepActivity extends Activity
           }
 
       }
-      else if (paramView.getId() == 2131230826)
+      else if (paramView.getId() == R.id.qqCommitBut)
       {
           if (!(Check.isValidQq(this.qqCoinInput.getText().toString().trim())))
           {
@@ -1730,7 +1732,7 @@ public class ChargeStepActivity extends Activity
                       }
                       else
                       {
-                          j = Integer.parseInt(((Spinner)this.pageQqCoin.findViewById(2131230871)).getSelectedItem().toString().substring(0, ((Spinner)this.pageQqCoin.findViewById(2131230871)).getSelectedItem().toString().lastIndexOf("个")).trim());
+                          j = Integer.parseInt(((Spinner)this.pageQqCoin.findViewById(R.id.spinner)).getSelectedItem().toString().substring(0, ((Spinner)this.pageQqCoin.findViewById(R.id.spinner)).getSelectedItem().toString().lastIndexOf("个")).trim());
                           Log.d("devuser", "third = " + j);
                       }
                       localHashMap.put("version", "3.07");
@@ -1754,9 +1756,9 @@ public class ChargeStepActivity extends Activity
               }
           }
       }
-      else if (paramView.getId() != 2131230866)
+      else if (paramView.getId() != R.id.qbBut)
       {
-    if (paramView.getId() == 2131230836)
+    if (paramView.getId() == R.id.tenCommitBut)
     {
         if (!(Check.isValidQq(this.qqInputE.getText().toString().trim())))
         {
@@ -1772,8 +1774,8 @@ public class ChargeStepActivity extends Activity
             {
                 String str2;
                 if ((this.appId != 1) && (this.appId != 9)) {
-                    str2 = ((Spinner)this.pageBill.findViewById(2131230871)).getSelectedItem().toString().substring(0, ((Spinner)this.pageBill.findViewById(2131230871)).getSelectedItem().toString().lastIndexOf("个"));
-                    Log.d("devuser", "a = " + ((Spinner)this.pageBill.findViewById(2131230871)).getSelectedItem().toString());
+                    str2 = ((Spinner)this.pageBill.findViewById(R.id.spinner)).getSelectedItem().toString().substring(0, ((Spinner)this.pageBill.findViewById(R.id.spinner)).getSelectedItem().toString().lastIndexOf("个"));
+                    Log.d("devuser", "a = " + ((Spinner)this.pageBill.findViewById(R.id.spinner)).getSelectedItem().toString());
                     Log.d("devuser", "forth = " + str2);
                 } else {
                     str2 = this.amountInputT.getText().toString();
@@ -1804,7 +1806,7 @@ public class ChargeStepActivity extends Activity
 
     }
 
-    else if (paramView.getId() == 2131230849)
+    else if (paramView.getId() == R.id.telCommitBut)
     {
         if (!(Check.isValidPhoneNumber(this.phoneInput.getText().toString())))
         {
@@ -1849,8 +1851,8 @@ public class ChargeStepActivity extends Activity
                     }
                     else
                     {
-                        String str4 = ((Spinner)this.pageMobile.findViewById(2131230871)).getSelectedItem().toString();
-                        String str5 = ((Spinner)this.pageMobile.findViewById(2131230871)).getSelectedItem().toString();
+                        String str4 = ((Spinner)this.pageMobile.findViewById(R.id.spinner)).getSelectedItem().toString();
+                        String str5 = ((Spinner)this.pageMobile.findViewById(R.id.spinner)).getSelectedItem().toString();
                         int i4 = str5.lastIndexOf("个");
                         localOrderReq4.amount = Integer.parseInt(str4.substring(0, i4));
                         Log.d("devuser", "fifth = " + localOrderReq4.amount);
@@ -1869,7 +1871,7 @@ public class ChargeStepActivity extends Activity
 
     }
 
-    else if (paramView.getId() == 2131230888)
+    else if (paramView.getId() == R.id.qbCommitBut)
     {
         if (!(Check.isValidQq(this.qqInputD.getText().toString().trim())))
         {
@@ -1880,15 +1882,15 @@ public class ChargeStepActivity extends Activity
             AlertDialog localAlertDialog = new AlertDialog.Builder(this).create();
             localAlertDialog.show();
             Window localWindow = localAlertDialog.getWindow();
-            localWindow.setContentView(2130903043);
-            ((TextView)localWindow.findViewById(2131230744)).setText("友情提示");
-            ((TextView)localWindow.findViewById(2131230745)).setText("您是否用Q币账户支付？");
-            ((Button)localWindow.findViewById(2131230747)).setOnClickListener(new ConfirmPayClickListener(this, localAlertDialog));
-            ((Button)localWindow.findViewById(2131230746)).setOnClickListener(new DialogCancelListener(this, localAlertDialog));
+            localWindow.setContentView(R.layout.alertdialog);
+            ((TextView)localWindow.findViewById(R.id.alerttitle)).setText("友情提示");
+            ((TextView)localWindow.findViewById(R.id.alerttext)).setText("您是否用Q币账户支付？");
+            ((Button)localWindow.findViewById(R.id.alertok)).setOnClickListener(new ConfirmPayClickListener(this, localAlertDialog));
+            ((Button)localWindow.findViewById(R.id.alertcancel)).setOnClickListener(new DialogCancelListener(this, localAlertDialog));
         }
 
     }
-    else if (paramView.getId() == 2131230875)
+    else if (paramView.getId() == R.id.gmNumBtn)
     {
         this.scanTarget = this.cardNumberInput;
         if (Utility.getSdkVersion() > 7)
@@ -1909,7 +1911,7 @@ public class ChargeStepActivity extends Activity
         }
         LogManager.getInstance().scanCardNumberCount += 1;
     }
-    else if (paramView.getId() == 2131230876)
+    else if (paramView.getId() == R.id.gmPsdBtn)
     {
         this.scanTarget = this.cardPwdInput;
         if (Utility.getSdkVersion() > 7)
@@ -1930,7 +1932,7 @@ public class ChargeStepActivity extends Activity
             LogManager.getInstance().scanCardPasswordCount += 1;
         }
     }
-    else if (paramView.getId() == 2131230903)
+    else if (paramView.getId() == R.id.qqNumBtn)
     {
         this.scanTarget = this.qqCardPayerInput;
         if (Utility.getSdkVersion() > 7)
@@ -1951,7 +1953,7 @@ public class ChargeStepActivity extends Activity
             LogManager.getInstance().scanQQCardNumberCount += 1;
         }
     }
-    else if (paramView.getId() == 2131230904)
+    else if (paramView.getId() == R.id.qqPsdBtn)
     {
         this.scanTarget = this.qqCardPwdInput;
         if (Utility.getSdkVersion() > 7)
@@ -1973,13 +1975,13 @@ public class ChargeStepActivity extends Activity
         }
     }
 
-    else if (paramView.getId() == 2131230909)
+    else if (paramView.getId() == R.id.allin)
     {
-        this.pageToggle.setVisibility(8);
+        this.pageToggle.setVisibility(View.GONE);
     }
 
-    else if(paramView.getId() == 2131230910){
-        this.pageToggle.setVisibility(0);
+    else if(paramView.getId() == R.id.notallin){
+        this.pageToggle.setVisibility(View.VISIBLE);
     }
       }
   }
@@ -1993,7 +1995,7 @@ public class ChargeStepActivity extends Activity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130903051);
+    setContentView(R.layout.charge_step_layout);
     bindViews();
     initPopup();
     setPixels();
@@ -2057,223 +2059,223 @@ public class ChargeStepActivity extends Activity
     int i = paramMotionEvent.getAction();
     if (i == 0)
     {
-      if (paramView.getId() == 2131230804)
+      if (paramView.getId() == R.id.gm10But)
       {
         selectedAmount = 10;
         Button localButton1 = this.amountBtn1;
-        int j = 2130837874;
+        int j = R.drawable.prepaidrecharge_price_button_active;
         localButton1.setBackgroundResource(j);
         Button localButton2 = this.amountBtn2;
-        int k = 2130837519;
+        int k = R.drawable.button;
         localButton2.setBackgroundResource(k);
         Button localButton3 = this.amountBtn3;
-        int l = 2130837519;
+        int l = R.drawable.button;
         localButton3.setBackgroundResource(l);
         Button localButton4 = this.amountBtn4;
-        int i1 = 2130837519;
+        int i1 = R.drawable.button;
         localButton4.setBackgroundResource(i1);
         Button localButton5 = this.amountBtn5;
-        int i2 = 2130837519;
+        int i2 = R.drawable.button;
         localButton5.setBackgroundResource(i2);
         Button localButton6 = this.amountBtn1;
         Resources localResources1 = getResources();
-        int i3 = 2131034235;
+        int i3 = R.color.white;
         int i4 = localResources1.getColor(i3);
         localButton6.setTextColor(i4);
         Button localButton7 = this.amountBtn2;
         Resources localResources2 = getResources();
-        int i5 = 2131034241;
+        int i5 = R.color.prepaid_botton_black;
         int i6 = localResources2.getColor(i5);
         localButton7.setTextColor(i6);
         Button localButton8 = this.amountBtn3;
         Resources localResources3 = getResources();
-        int i7 = 2131034241;
+        int i7 = R.color.prepaid_botton_black;
         int i8 = localResources3.getColor(i7);
         localButton8.setTextColor(i8);
         Button localButton9 = this.amountBtn4;
         Resources localResources4 = getResources();
-        int i9 = 2131034241;
+        int i9 = R.color.prepaid_botton_black;
         int localColor = localResources4.getColor(i9);
         localButton9.setTextColor(localColor);
         Button localButton10 = this.amountBtn5;
         Resources localResources5 = getResources();
-        int i10 = 2131034241;
+        int i10 = R.color.prepaid_botton_black;
         int  i11 = localResources5.getColor(i10);
         localButton10.setTextColor(i11);
       }
-      else if (paramView.getId() == 2131230805)
+      else if (paramView.getId() == R.id.gm20But)
       {
         selectedAmount = 20;
         Button localButton1 = this.amountBtn1;
-        int j = 2130837519;
+        int j = R.drawable.button;
         localButton1.setBackgroundResource(j);
         Button localButton2 = this.amountBtn2;
-        int k = 2130837874;
+        int k = R.drawable.prepaidrecharge_price_button_active;
         localButton2.setBackgroundResource(k);
         Button localButton3 = this.amountBtn3;
-        int l = 2130837519;
+        int l = R.drawable.button;
         localButton3.setBackgroundResource(l);
         Button localButton4 = this.amountBtn4;
-        int i1 = 2130837519;
+        int i1 = R.drawable.button;
         localButton4.setBackgroundResource(i1);
         Button localButton5 = this.amountBtn5;
-        int i2 = 2130837519;
+        int i2 = R.drawable.button;
         localButton5.setBackgroundResource(i2);
         Button localButton6 = this.amountBtn1;
         Resources localResources1 = getResources();
-        int i3 = 2131034241;
+        int i3 = R.color.prepaid_botton_black;
         int i4 = localResources1.getColor(i3);
         localButton6.setTextColor(i4);
         Button localButton7 = this.amountBtn2;
         Resources localResources2 = getResources();
-        int i5 = 2131034235;
+        int i5 = R.color.white;
         int i6 = localResources2.getColor(i5);
         localButton7.setTextColor(i6);
         Button localButton8 = this.amountBtn3;
         Resources localResources3 = getResources();
-        int i7 = 2131034241;
+        int i7 = R.color.prepaid_botton_black;
         int i8 = localResources3.getColor(i7);
         localButton8.setTextColor(i8);
         Button localButton9 = this.amountBtn4;
         Resources localResources4 = getResources();
-        int i9 = 2131034241;
+        int i9 = R.color.prepaid_botton_black;
         int localColor = localResources4.getColor(i9);
         localButton9.setTextColor(localColor);
         Button localButton10 = this.amountBtn5;
         Resources localResources5 = getResources();
-        int i10 = 2131034241;
+        int i10 = R.color.prepaid_botton_black;
         int  i11 = localResources5.getColor(i10);
         localButton10.setTextColor(i11);
       }
-      else if (paramView.getId() == 2131230806)
+      else if (paramView.getId() == R.id.gm30But)
       {
         selectedAmount = 30;
         Button localButton1 = this.amountBtn1;
-        int j = 2130837519;
+        int j = R.drawable.button;
         localButton1.setBackgroundResource(j);
         Button localButton2 = this.amountBtn2;
-        int k = 2130837519;
+        int k = R.drawable.button;
         localButton2.setBackgroundResource(k);
         Button localButton3 = this.amountBtn3;
-        int l = 2130837874;
+        int l = R.drawable.prepaidrecharge_price_button_active;
         localButton3.setBackgroundResource(l);
         Button localButton4 = this.amountBtn4;
-        int i1 = 2130837519;
+        int i1 = R.drawable.button;
         localButton4.setBackgroundResource(i1);
         Button localButton5 = this.amountBtn5;
-        int i2 = 2130837519;
+        int i2 = R.drawable.button;
         localButton5.setBackgroundResource(i2);
         Button localButton6 = this.amountBtn1;
         Resources localResources1 = getResources();
-        int i3 = 2131034241;
+        int i3 = R.color.prepaid_botton_black;
         int i4 = localResources1.getColor(i3);
         localButton6.setTextColor(i4);
         Button localButton7 = this.amountBtn2;
         Resources localResources2 = getResources();
-        int i5 = 2131034241;
+        int i5 = R.color.prepaid_botton_black;
         int i6 = localResources2.getColor(i5);
         localButton7.setTextColor(i6);
         Button localButton8 = this.amountBtn3;
         Resources localResources3 = getResources();
-        int i7 = 2131034235;
+        int i7 = R.color.white;
         int i8 = localResources3.getColor(i7);
         localButton8.setTextColor(i8);
         Button localButton9 = this.amountBtn4;
         Resources localResources4 = getResources();
-        int i9 = 2131034241;
+        int i9 = R.color.prepaid_botton_black;
         int localColor = localResources4.getColor(i9);
         localButton9.setTextColor(localColor);
         Button localButton10 = this.amountBtn5;
         Resources localResources5 = getResources();
-        int i10 = 2131034241;
+        int i10 = R.color.prepaid_botton_black;
         int  i11 = localResources5.getColor(i10);
         localButton10.setTextColor(i11);
       }
-      else if (paramView.getId() == 2131230807)
+      else if (paramView.getId() == R.id.gm50But)
       {
         selectedAmount = 50;
         Button localButton1 = this.amountBtn1;
-        int j = 2130837519;
+        int j = R.drawable.button;
         localButton1.setBackgroundResource(j);
         Button localButton2 = this.amountBtn2;
-        int k = 2130837519;
+        int k = R.drawable.button;
         localButton2.setBackgroundResource(k);
         Button localButton3 = this.amountBtn3;
-        int l = 2130837519;
+        int l = R.drawable.button;
         localButton3.setBackgroundResource(l);
         Button localButton4 = this.amountBtn4;
-        int i1 = 2130837874;
+        int i1 = R.drawable.prepaidrecharge_price_button_active;
         localButton4.setBackgroundResource(i1);
         Button localButton5 = this.amountBtn5;
-        int i2 = 2130837519;
+        int i2 = R.drawable.button;
         localButton5.setBackgroundResource(i2);
         Button localButton6 = this.amountBtn1;
         Resources localResources1 = getResources();
-        int i3 = 2131034241;
+        int i3 = R.color.prepaid_botton_black;
         int i4 = localResources1.getColor(i3);
         localButton6.setTextColor(i4);
         Button localButton7 = this.amountBtn2;
         Resources localResources2 = getResources();
-        int i5 = 2131034241;
+        int i5 = R.color.prepaid_botton_black;
         int i6 = localResources2.getColor(i5);
         localButton7.setTextColor(i6);
         Button localButton8 = this.amountBtn3;
         Resources localResources3 = getResources();
-        int i7 = 2131034241;
+        int i7 = R.color.prepaid_botton_black;
         int i8 = localResources3.getColor(i7);
         localButton8.setTextColor(i8);
         Button localButton9 = this.amountBtn4;
         Resources localResources4 = getResources();
-        int i9 = 2131034235;
+        int i9 = R.color.white;
         int localColor = localResources4.getColor(i9);
         localButton9.setTextColor(localColor);
         Button localButton10 = this.amountBtn5;
         Resources localResources5 = getResources();
-        int i10 = 2131034241;
+        int i10 = R.color.prepaid_botton_black;
         int  i11 = localResources5.getColor(i10);
         localButton10.setTextColor(i11);
       }
-      else if (paramView.getId() == 2131230808)
+      else if (paramView.getId() == R.id.gm100But)
       {
         selectedAmount = 100;
         Button localButton1 = this.amountBtn1;
-        int j = 2130837519;
+        int j = R.drawable.button;
         localButton1.setBackgroundResource(j);
         Button localButton2 = this.amountBtn2;
-        int k = 2130837519;
+        int k = R.drawable.button;
         localButton2.setBackgroundResource(k);
         Button localButton3 = this.amountBtn3;
-        int l = 2130837519;
+        int l = R.drawable.button;
         localButton3.setBackgroundResource(l);
         Button localButton4 = this.amountBtn4;
-        int i1 = 2130837519;
+        int i1 = R.drawable.button;
         localButton4.setBackgroundResource(i1);
         Button localButton5 = this.amountBtn5;
-        int i2 = 2130837874;
+        int i2 = R.drawable.prepaidrecharge_price_button_active;
         localButton5.setBackgroundResource(i2);
         Button localButton6 = this.amountBtn1;
         Resources localResources1 = getResources();
-        int i3 = 2131034241;
+        int i3 = R.color.prepaid_botton_black;
         int i4 = localResources1.getColor(i3);
         localButton6.setTextColor(i4);
         Button localButton7 = this.amountBtn2;
         Resources localResources2 = getResources();
-        int i5 = 2131034241;
+        int i5 = R.color.prepaid_botton_black;
         int i6 = localResources2.getColor(i5);
         localButton7.setTextColor(i6);
         Button localButton8 = this.amountBtn3;
         Resources localResources3 = getResources();
-        int i7 = 2131034241;
+        int i7 = R.color.prepaid_botton_black;
         int i8 = localResources3.getColor(i7);
         localButton8.setTextColor(i8);
         Button localButton9 = this.amountBtn4;
         Resources localResources4 = getResources();
-        int i9 = 2131034241;
+        int i9 = R.color.prepaid_botton_black;
         int localColor = localResources4.getColor(i9);
         localButton9.setTextColor(localColor);
         Button localButton10 = this.amountBtn5;
         Resources localResources5 = getResources();
-        int i10 = 2131034235;
+        int i10 = R.color.white;
         int  i11 = localResources5.getColor(i10);
         localButton10.setTextColor(i11);
       }
@@ -2300,7 +2302,7 @@ public class ChargeStepActivity extends Activity
     if (this.progressDialog == null)
     {
       this.progressDialog = new ProgressDialog(this);
-      int i = 2131165333;
+      int i = R.string.changeCode;
       this.progressDialog.setMessage(getText(i));
       this.progressDialog.show();
     }
@@ -2312,7 +2314,7 @@ public class ChargeStepActivity extends Activity
     {
         this.pluginStartTime = System.currentTimeMillis();
       this.progressDialog = new ProgressDialog(this);
-      int i = 2131165332;
+      int i = R.string.getVerifyCode;
       this.progressDialog.setMessage(getText(i));
       this.progressDialog.show();
     }
@@ -2323,7 +2325,7 @@ public class ChargeStepActivity extends Activity
     if (this.progressDialog == null)
     {
       this.progressDialog = new ProgressDialog(this);
-      int i = 2131165331;
+      int i = R.string.loginWaiting;
       this.progressDialog.setMessage(getText(i));
       this.progressDialog.show();
     }

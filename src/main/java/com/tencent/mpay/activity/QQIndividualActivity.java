@@ -487,7 +487,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		if (progressDialog == null) {
 			startTime = System.currentTimeMillis();
 			progressDialog = new ProgressDialog(this);
-			progressDialog.setMessage(getText(2131165332));
+			progressDialog.setMessage(getText(R.string.getVerifyCode));
 			progressDialog.show();
 		}
 	}

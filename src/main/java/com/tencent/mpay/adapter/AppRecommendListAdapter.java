@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.mpay.model.AppRecommend;
+import com.tencent.mpay.R;
 
 import java.util.List;
 
@@ -48,10 +49,10 @@ public class AppRecommendListAdapter extends ArrayAdapter
 		{
 			AppRecommend item = (AppRecommend) obj;
 			// A fresh row is inflated on every call, so cView is never reused here.
-			view = LayoutInflater.from(this.context).inflate(2130903046, null);
-			vh.icon = (ImageView) view.findViewById(2131230758);
-			vh.title = (TextView) view.findViewById(2131230760);
-			vh.subtitle = (TextView) view.findViewById(2131230761);
+			view = LayoutInflater.from(this.context).inflate(R.layout.apprecommend_listview_item, null);
+			vh.icon = (ImageView) view.findViewById(R.id.image_item_1);
+			vh.title = (TextView) view.findViewById(R.id.text_server_name);
+			vh.subtitle = (TextView) view.findViewById(R.id.text_server_description);
 			view.setTag(vh);
 			// 显示图标
 			Bitmap bitmap = BitmapFactory.decodeByteArray(item.getIconData(), 0, item.getIconData().length);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.tencent.mpay.BaseApplicationImpl;
+import com.tencent.mpay.R;
 
 /**
  * Base adapter that picks each row's background by its place in the list: a lone row, the first
@@ -94,21 +95,21 @@ public class CornerListAdapter extends BaseAdapter
 		// The lone-row case wins over first and last. v must not be null.
 		if (getCount() == 1)
 		{
-			applyBackground(v, getEntryName(2130837852));
+			applyBackground(v, getEntryName(R.drawable.layout_selector));
 		}
 		else
 		{
 			if (position == 0)
 			{
-				applyBackground(v, getEntryName(2130838002));
+				applyBackground(v, getEntryName(R.drawable.wb_concern_bar_bg_halfround_up));
 			}
 			else if (position == getCount() - 1)
 			{
-				applyBackground(v, getEntryName(2130838001));
+				applyBackground(v, getEntryName(R.drawable.wb_concern_bar_bg_halfround_down));
 			}
 			else
 			{
-				applyBackground(v, getEntryName(2130838000));
+				applyBackground(v, getEntryName(R.drawable.wb_concern_bar_bg_angle));
 			}
 		}
 		return v;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.io.File;
 
 import unnamed.HandLifeViewHolder;
+import com.tencent.mpay.R;
 
 /**
  * Grid menu adapter. The count and each item's name come from the "HandLife_Menu" preferences. A
@@ -29,16 +30,16 @@ public class HandLifeAdapter extends BaseAdapter
 	 */
 	private int[][] menuItemTable =
 	{
-	{ 2130837832, 2131165317, 1 },
-	{ 2130837836, 2131165319, 1 },
-	{ 2130837843, 2131165320, 1 },
-	{ 2130837816, 2131165321, 1 },
-	{ 2130837870, 2131165323, 1 },
-	{ 2130837974, 2131165324, 1 },
-	{ 2130837844, 2131165325, 1 },
-	{ 2130837845, 2131165326, 1 },
-	{ 2130837862, 2131165322, 1 },
-	{ 2130837853, 2131165327, 1 } };
+	{ R.drawable.handlife_calls, R.string.handlife_calls_title, 1 },
+	{ R.drawable.handlife_lottery_ticket, R.string.handlife_lottery_ticket_title, 1 },
+	{ R.drawable.homepay, R.string.handlife_homepay, 1 },
+	{ R.drawable.game, R.string.handlife_game, 1 },
+	{ R.drawable.plane, R.string.handlife_plane, 1 },
+	{ R.drawable.tong, R.string.handlife_shzhtong, 1 },
+	{ R.drawable.hotel, R.string.handlife_hotel, 1 },
+	{ R.drawable.hui, R.string.handlife_cheapeveryday, 1 },
+	{ R.drawable.movie, R.string.handlife_movie, 1 },
+	{ R.drawable.lbs, R.string.handlife_nearby, 1 } };
 	private Context context;
 	private LayoutInflater inflater;
 	/**
@@ -113,11 +114,11 @@ public class HandLifeAdapter extends BaseAdapter
 		{
 			holder = new HandLifeViewHolder(this);
 			// 用布局填充器公布好的布局去展示布局
-			view = inflater.inflate(2130903060, null);
+			view = inflater.inflate(R.layout.handlife_item_gridview, null);
 			// 找的标题
-			holder.titleView = (TextView) view.findViewById(2131230920);
+			holder.titleView = (TextView) view.findViewById(R.id.text_item_1);
 			// 找的图标
-			holder.iconView = (ImageView) view.findViewById(2131230758);
+			holder.iconView = (ImageView) view.findViewById(R.id.image_item_1);
 			holder.position = 0;
 			view.setTag(holder);
 		}
@@ -133,7 +134,7 @@ public class HandLifeAdapter extends BaseAdapter
 		{
 			hasExtraItem = false;
 			holder.titleView.setText("");
-			holder.iconView.setBackgroundResource(2130837932);
+			holder.iconView.setBackgroundResource(R.drawable.ser_space);
 		}
 		else if (total == 0)
 		{

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.tencent.mpay.component.InputBoxListItem;
+import com.tencent.mpay.R;
 
 import java.util.List;
 
@@ -64,7 +65,7 @@ public class InputBoxListAdapter extends CornerListAdapter
 		if (v == null)
 		{
 			// Recycled views are cast back, so every row must be an InputBoxListItem.
-			itemView = (InputBoxListItem) inflater.inflate(2130903089, null);
+			itemView = (InputBoxListItem) inflater.inflate(R.layout.settingsitem, null);
 		}
 		else
 		{
@@ -81,9 +82,9 @@ public class InputBoxListAdapter extends CornerListAdapter
 			itemView.setChecked(item.checked);
 			itemView.setOnCheckedChangeListener(checkedListener);
 			if (item.enabled)
-				itemView.setTextEnableColor(2131034118);
+				itemView.setTextEnableColor(R.color.test_red);
 			else
-				itemView.setTextEnableColor(2131034119);
+				itemView.setTextEnableColor(R.color.black);
 		}
 		else if (item.mode == 2)
 		{

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tencent.mpay.component.MicroBlogSettingItem;
+import com.tencent.mpay.R;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class MyInfoAdapter extends CornerListAdapter
 		if (v == null)
 		{
 			// Recycled views are cast back, so every row must be a MicroBlogSettingItem.
-			itemView = (MicroBlogSettingItem) inflater.inflate(2130903072, null);
+			itemView = (MicroBlogSettingItem) inflater.inflate(R.layout.my_info_item, null);
 		}
 		else
 		{
@@ -69,9 +70,9 @@ public class MyInfoAdapter extends CornerListAdapter
 			itemView.setMode(1);
 			itemView.setChecked(item.checked);
 			if (item.enabled)
-				itemView.setTextEnableColor(2131034118);
+				itemView.setTextEnableColor(R.color.test_red);
 			else
-				itemView.setTextEnableColor(2131034119);
+				itemView.setTextEnableColor(R.color.black);
 		}
 		else if (item.mode == 2)
 		{

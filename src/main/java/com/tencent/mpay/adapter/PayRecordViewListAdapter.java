@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.mpay.model.PayRecord;
+import com.tencent.mpay.R;
 
 import java.util.List;
 
@@ -45,32 +46,32 @@ public class PayRecordViewListAdapter extends ArrayAdapter
 		// 如果是特殊项
 		if (specialItems.contains(getItem(position)))
 		{
-			view = LayoutInflater.from(this.context).inflate(2130903081, null);
-			((TextView) view.findViewById(2131231032)).setText((CharSequence) getItem(position));
+			view = LayoutInflater.from(this.context).inflate(R.layout.payrecord_listview_item_tag, null);
+			((TextView) view.findViewById(R.id.text_tag)).setText((CharSequence) getItem(position));
 		}
 		else if (obj instanceof PayRecord)
 		{
 			PayRecord item = (PayRecord) obj;
-			view = LayoutInflater.from(this.context).inflate(2130903080, null);
+			view = LayoutInflater.from(this.context).inflate(R.layout.payrecord_listview_item, null);
 			// 显示图标
-			((ImageView) view.findViewById(2131231026)).setImageBitmap(item.getIcon(context.getResources()));
-			((TextView) view.findViewById(2131230760)).setText(item.getName());
-			((TextView) view.findViewById(2131231028)).setText(item.getDateText());
-			((TextView) view.findViewById(2131231029)).setText("开通");
-			((TextView) view.findViewById(2131231030)).setText(item.getTitle());
-			ImageView stateView = (ImageView) view.findViewById(2131231031);
+			((ImageView) view.findViewById(R.id.icon)).setImageBitmap(item.getIcon(context.getResources()));
+			((TextView) view.findViewById(R.id.text_server_name)).setText(item.getName());
+			((TextView) view.findViewById(R.id.text_server_stopdata)).setText(item.getDateText());
+			((TextView) view.findViewById(R.id.text_service_state)).setText("开通");
+			((TextView) view.findViewById(R.id.text_service_sprice)).setText(item.getTitle());
+			ImageView stateView = (ImageView) view.findViewById(R.id.image_statue);
 			// 显示状态图标
 			if (item.getResultText().contains("生成"))
 			{
-				stateView.setImageResource(2130837867);
+				stateView.setImageResource(R.drawable.order_success);
 			}
 			else if (item.getResultText().contains("成功"))
 			{
-				stateView.setImageResource(2130837945);
+				stateView.setImageResource(R.drawable.status_success);
 			}
 			else if (item.getResultText().contains("失败"))
 			{
-				stateView.setImageResource(2130837944);
+				stateView.setImageResource(R.drawable.status_failure);
 			}
 			else
 			{
@@ -82,9 +83,9 @@ public class PayRecordViewListAdapter extends ArrayAdapter
 			// Anything left is cast to String, so any other type throws. Non-empty and empty
 			// strings get different layouts.
 			if (!"".equals((String) obj))
-				view = LayoutInflater.from(this.context).inflate(2130903095, null);
+				view = LayoutInflater.from(this.context).inflate(R.layout.wait, null);
 			else
-				view = LayoutInflater.from(this.context).inflate(2130903047, null);
+				view = LayoutInflater.from(this.context).inflate(R.layout.bottom, null);
 		}
 		return view;
 	}

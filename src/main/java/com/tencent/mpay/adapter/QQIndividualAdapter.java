@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.tencent.mpay.activity.QQIndividualActivity;
 import com.tencent.mpay.model.ServiceInf;
 import com.tencent.mpay.utils.Utility;
+import com.tencent.mpay.R;
 
 import java.util.List;
 
@@ -74,11 +75,11 @@ public class QQIndividualAdapter extends ArrayAdapter
 		if (position == 0)
 		{
 			header = new QQIndividualAdapter$ViewHolder(this);
-			view = inflater.inflate(2130903064, null);
-			header.titleView = (TextView) view.findViewById(2131230950);
-			header.iconView = (ImageView) view.findViewById(2131230945);
+			view = inflater.inflate(R.layout.individual_title_item_listview, null);
+			header.titleView = (TextView) view.findViewById(R.id.payrecord);
+			header.iconView = (ImageView) view.findViewById(R.id.face);
 			header.iconView.setImageResource(defaultIconRes);
-			header.nicknameView = (TextView) view.findViewById(2131230948);
+			header.nicknameView = (TextView) view.findViewById(R.id.nickName);
 			// nickName must be set before the header draws. A 12-character name shows its first 10
 			// characters plus "...".
 			if (nickName.length() > 10)
@@ -87,12 +88,12 @@ public class QQIndividualAdapter extends ArrayAdapter
 			}
 			else
 				header.nicknameView.setText(nickName);
-			header.accountView = (TextView) view.findViewById(2131230947);
+			header.accountView = (TextView) view.findViewById(R.id.account);
 			header.accountView.setText("(" + this.account + ")");
-			header.coinButton = (Button) view.findViewById(2131230946);  
+			header.coinButton = (Button) view.findViewById(R.id.qCont);  
 			// Same id as above, so this is the same view.
-			header.iconView = (ImageView) view.findViewById(2131230945);
-			header.pointButton = (Button) view.findViewById(2131230949);
+			header.iconView = (ImageView) view.findViewById(R.id.face);
+			header.pointButton = (Button) view.findViewById(R.id.qDot);
 			// 添加按钮监听器
 			header.titleView.setOnClickListener(activity.clickListener);
 			header.iconView.setOnClickListener(activity.clickListener);
@@ -106,12 +107,12 @@ public class QQIndividualAdapter extends ArrayAdapter
 			// A new view is made on every call. The tag is set only when service info exists, so
 			// rows with an unknown code keep the bare layout.
 			holder = new QQIndividualViewHolder(this);
-			view = inflater.inflate(2130903063, null);
-			holder.nameView = (TextView) view.findViewById(2131230937);
-			holder.avatarView = (ImageView) view.findViewById(2131230936);
-			holder.balanceView = (TextView) view.findViewById(2131230941);
-			holder.detailView = (TextView) view.findViewById(2131230940);
-			holder.arrowView = (ImageView) view.findViewById(2131230938);
+			view = inflater.inflate(R.layout.individual_item_listview, null);
+			holder.nameView = (TextView) view.findViewById(R.id.serviceName);
+			holder.avatarView = (ImageView) view.findViewById(R.id.serviceImage);
+			holder.balanceView = (TextView) view.findViewById(R.id.atTermDate);
+			holder.detailView = (TextView) view.findViewById(R.id.serviceLevel);
+			holder.arrowView = (ImageView) view.findViewById(R.id.year);
 
 			if (si != null)
 			{

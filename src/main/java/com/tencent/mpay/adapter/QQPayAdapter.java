@@ -61,11 +61,11 @@ public class QQPayAdapter extends BaseAdapter
 		// A recycled convertView is bound again to this position.
 		if (convertView == null)
 		{
-			itemView = inflater.inflate(2130903074, null);
+			itemView = inflater.inflate(R.layout.pay_item_listview, null);
 		}
-		TextView labelView = (TextView) itemView.findViewById(2131230920);
-		TextView tagView = (TextView) itemView.findViewById(2131230992);
-		ImageView iconView = (ImageView) itemView.findViewById(2131230758);
+		TextView labelView = (TextView) itemView.findViewById(R.id.text_item_1);
+		TextView tagView = (TextView) itemView.findViewById(R.id.text_item_2);
+		ImageView iconView = (ImageView) itemView.findViewById(R.id.image_item_1);
 		labelView.setText(itemTable[position][0]);
 		tagView.setText(itemTable[position][1]);
 		iconView.setImageResource(itemTable[position][2]);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.tencent.mpay.model.ServiceInf;
 import com.tencent.mpay.utils.Utility;
+import com.tencent.mpay.R;
 
 import java.util.Vector;
 
@@ -27,14 +28,14 @@ public class QQServerViewListAdapter extends BaseAdapter
 	 * fixedItems instead. -99 marks a blank cell.
 	 */
 	private int[] serviceNameRes =
-	{ 2131165228, 2131165229, 2131165247, 2131165231, 2131165235, 2131165251, 2131165239, 2131165243, 2131165253, 2131165269, 2131165273,
-			2131165259, 2131165263, 2131165257, 2131165267, 2131165255, 2131165265, 2131165271, 2131165277, 2131165275, 2131165281, -99 };
+	{ R.string.service_name_qb, R.string.service_name_qd, R.string.service_id_XXSQQM, R.string.service_id_LTMCLUB, R.string.service_id_XXJZGW, R.string.service_id_XXQGAME, R.string.service_id_XXQQF, R.string.service_id_XXZXYY, R.string.service_id_PETVIP, R.string.service_id_LKWG, R.string.service_id_AVAVIP,
+			R.string.service_id_CFCLUB, R.string.service_id_QQXWZZ, R.string.service_id_DNFHZ, R.string.service_id_QQFCZZ, R.string.service_id_XXQQT, R.string.service_id_QQR2BY, R.string.service_id_QQBOOKBY, R.string.service_id_XXZXGP, R.string.service_id_NBAVIP, R.string.service_id_MZYFF, -99 };
 	
 	// 固定的列表项
 	private int[][] fixedItems =
 	{
-	{ 2130837888, 2131165328, 1 },
-	{ 2130837889, 2131165329, 9 } };
+	{ R.drawable.ser01_2x, R.string.qqpay_qb_title, 1 },
+	{ R.drawable.ser02_2x, R.string.qqpay_qd_title, 9 } };
 
 	private boolean enabled = true;
 	private Vector pendingServices = new Vector();
@@ -94,15 +95,15 @@ public class QQServerViewListAdapter extends BaseAdapter
 		{
 			// Same inflater that LayoutInflater.from returns.
 			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			view = inflater.inflate(2130903085, null);
+			view = inflater.inflate(R.layout.qqserver_listview_item, null);
 		}
 		if (position < 2)
 		{
 			// A holder is built on every call, even for recycled views, so the tag always matches
 			// the current row.
 			IconTextViewHolder holder = new IconTextViewHolder();
-			holder.iconView = (ImageView) view.findViewById(2131230758);
-			holder.labelView = (TextView) view.findViewById(2131230760);
+			holder.iconView = (ImageView) view.findViewById(R.id.image_item_1);
+			holder.labelView = (TextView) view.findViewById(R.id.text_server_name);
 			view.setTag(holder);
 			holder.iconView.setBackgroundResource(fixedItems[position][0]);
 			holder.labelView.setText(fixedItems[position][1]);
@@ -110,8 +111,8 @@ public class QQServerViewListAdapter extends BaseAdapter
 		else
 		{
 			IconTextViewHolder holder = new IconTextViewHolder();
-			holder.iconView = (ImageView) view.findViewById(2131230758);
-			holder.labelView = (TextView) view.findViewById(2131230760);
+			holder.iconView = (ImageView) view.findViewById(R.id.image_item_1);
+			holder.labelView = (TextView) view.findViewById(R.id.text_server_name);
 			view.setTag(holder);
 			if(serviceNameRes[position]!=-99){
 				// Every listed name must resolve to service info, or the icon lookup fails.
@@ -121,7 +122,7 @@ public class QQServerViewListAdapter extends BaseAdapter
 			}else{
 
 				// Resets a recycled view's icon and label for the blank cell.
-				holder.iconView.setBackgroundResource(2130837932);
+				holder.iconView.setBackgroundResource(R.drawable.ser_space);
 				holder.labelView.setText("");
 			}
 

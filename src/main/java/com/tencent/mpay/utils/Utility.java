@@ -11,6 +11,7 @@ import com.tencent.mpay.BaseApplicationImpl;
 import com.tencent.mpay.model.OrderInfo;
 import com.tencent.mpay.model.PayRecord;
 import com.tencent.mpay.model.ServiceInf;
+import com.tencent.mpay.R;
 
 /**
  * Static helpers for device details and fixed lookup tables keyed by prePayId or channel code.
@@ -108,7 +109,7 @@ public class Utility {
 	public static int getScreenWidth(Context context){
 		// "window" is the value of Context.WINDOW_SERVICE. The width of the default display is
 		// returned in pixels.
-		Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+		Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		new DisplayMetrics();
 		return display.getWidth();
 	}
@@ -119,7 +120,7 @@ public class Utility {
 	 */
 	public static int getScreenHeight(Context context){
 		// Reads the same default display as getScreenWidth and returns its height in pixels.
-		Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+		Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		new DisplayMetrics();
 		return display.getHeight();
 	}
@@ -185,51 +186,51 @@ public class Utility {
 	public static PayRecord getPayRecord(int prePayId){
 		BaseApplicationImpl app = BaseApplicationImpl.getInstance();
 		if (prePayId == 1) {
-			return new PayRecord(prePayId, app.getString(2131165228), 2130837888);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_qb), R.drawable.ser01_2x);
 		} else if (prePayId == 9) {
-			return new PayRecord(prePayId, app.getString(2131165229), 2130837889);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_qd), R.drawable.ser02_2x);
 		} else if (prePayId == 3055) {
-			return new PayRecord(prePayId, app.getString(2131165230), 2130837890);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_yb), R.drawable.ser03_2x);
 		} else if (prePayId == 2) {
-			return new PayRecord(prePayId, app.getString(2131165232), 2130837893);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_LTMCLUB), R.drawable.ser12_2x);
 		} else if (prePayId == 7) {
-			return new PayRecord(prePayId, app.getString(2131165236), 2130837909);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_XXJZGW), R.drawable.ser1_2x);
 		} else if (prePayId == 5) {
-			return new PayRecord(prePayId, app.getString(2131165240), 2130837923);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_XXQQF), R.drawable.ser3_2x);
 		} else if (prePayId == 8) {
-			return new PayRecord(prePayId, app.getString(2131165244), 2130837925);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_XXZXYY), R.drawable.ser4_2x);
 		} else if (prePayId == 11) {
-			return new PayRecord(prePayId, app.getString(2131165248), 2130837895);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_XXSQQM), R.drawable.ser13_2x);
 		} else if (prePayId == 6) {
-			return new PayRecord(prePayId, app.getString(2131165252), 2130837921);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_XXQGAME), R.drawable.ser2_2x);
 		} else if (prePayId == 71) {
-			return new PayRecord(prePayId, app.getString(2131165254), 2130837927);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_PETVIP), R.drawable.ser5_2x);
 		} else if (prePayId == 4) {
-			return new PayRecord(prePayId, app.getString(2131165256), 2130837929);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_XXQQT), R.drawable.ser6_2x);
 		} else if(prePayId == 3015){
-			return new PayRecord(prePayId, app.getString(2131165258), 2130837891);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_DNFHZ), R.drawable.ser11_2x);
 		} else if(prePayId == 3025){
-			return new PayRecord(prePayId, app.getString(2131165260), 2130837903);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_CFCLUB), R.drawable.ser17_2x);
 		} else if(prePayId == 3017){
-			return new PayRecord(prePayId, app.getString(2131165262), 2130837905);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_XXVIP), R.drawable.ser18_2x);
 		} else if(prePayId == 3018){
-			return new PayRecord(prePayId, app.getString(2131165264), 2130837899);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_QQXWZZ), R.drawable.ser15_2x);
 		} else if(prePayId == 3020){
-			return new PayRecord(prePayId, app.getString(2131165266), 2130837901);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_QQR2BY), R.drawable.ser16_2x);
 		} else if(prePayId == 3019){
-			return new PayRecord(prePayId, app.getString(2131165268), 2130837929);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_QQFCZZ), R.drawable.ser6_2x);
 		} else if(prePayId == 3016){
-			return new PayRecord(prePayId, app.getString(2131165270), 2130837911);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_LKWG), R.drawable.ser20_2x);
 		} else if(prePayId == 3011){
-			return new PayRecord(prePayId, app.getString(2131165272), 2130837913);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_QQBOOKBY), R.drawable.ser21_2x);
 		} else if(prePayId == 3013){
-			return new PayRecord(prePayId, app.getString(2131165274), 2130837907);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_AVAVIP), R.drawable.ser19_2x);
 		} else if(prePayId == 3191){
-			return new PayRecord(prePayId, app.getString(2131165278), 2130837915);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_XXZXGP), R.drawable.ser22_2x);
 		} else if(prePayId == 3195){
-			return new PayRecord(prePayId, app.getString(2131165276), 2130837917);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_NBAVIP), R.drawable.ser23_2x);
 		} else if(prePayId == 3008){
-			return new PayRecord(prePayId, app.getString(2131165282), 2130837919);
+			return new PayRecord(prePayId, app.getString(R.string.service_name_MZYFF), R.drawable.ser24_2x);
 		}
 		return null;
 	}
@@ -239,111 +240,111 @@ public class Utility {
 	 * matches nothing, because String.equals(null) is false, so it returns null like an unknown
 	 * code. The last argument is the prePayId used by getOrderInfo and getPayRecord, so a result
 	 * can be chained into those lookups. Some ids have two codes that differ only in the fourth
-	 * argument, 10 or 120. For example, prePayId 2 has codes 2131165231 and 2131165233. For each
+	 * argument, 10 or 120. For example, prePayId 2 has codes R.string.service_id_LTMCLUB and 2131165233. For each
 	 * id, the first code's first string is the same one getPayRecord uses for that id. getString
 	 * is called again for each comparison until one matches.
 	 */
 	public static ServiceInf getServiceInfoByCode(String channelCode){
 		BaseApplicationImpl app = BaseApplicationImpl.getInstance();
-		if (app.getString(2131165231).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165232),
-					2130837894, app.getString(2131165283),
+		if (app.getString(R.string.service_id_LTMCLUB).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_LTMCLUB),
+					R.drawable.ser12_b, app.getString(R.string.service_name_LTMCLUB_INFO),
 					10,2);	
-		} else if (app.getString(2131165233).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165234),
-					2130837894, app.getString(2131165283),
+		} else if (app.getString(R.string.service_id_LTCYCLUB).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_LTCYCLUB),
+					R.drawable.ser12_b, app.getString(R.string.service_name_LTMCLUB_INFO),
 					120,2);	
-		} else if (app.getString(2131165235).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165236),
-					2130837910, app.getString(2131165284),
+		} else if (app.getString(R.string.service_id_XXJZGW).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXJZGW),
+					R.drawable.ser1_b, app.getString(R.string.service_name_XXJZGW_INFO),
 					10,7);	
-		} else if (app.getString(2131165237).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165238),
-					2130837910, app.getString(2131165284),
+		} else if (app.getString(R.string.service_id_NFJZGW).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_NFJZGW),
+					R.drawable.ser1_b, app.getString(R.string.service_name_XXJZGW_INFO),
 					120,7);	
-		} else if (app.getString(2131165239).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165240),
-					2130837924, app.getString(2131165286),
+		} else if (app.getString(R.string.service_id_XXQQF).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXQQF),
+					R.drawable.ser3_b, app.getString(R.string.service_name_NFQQF_INFO),
 					10,5);	
-		} else if (app.getString(2131165241).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165242),
-					2130837924, app.getString(2131165286),
+		} else if (app.getString(R.string.service_id_NFQQF).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_NFQQF),
+					R.drawable.ser3_b, app.getString(R.string.service_name_NFQQF_INFO),
 					120,5);
-		} else if (app.getString(2131165243).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165244),
-					2130837926, app.getString(2131165287),
+		} else if (app.getString(R.string.service_id_XXZXYY).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXZXYY),
+					R.drawable.ser4_b, app.getString(R.string.service_name_XXZXYY_INFO),
 					10,8);	
-		} else if (app.getString(2131165245).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165246),
-					2130837926, app.getString(2131165287),
+		} else if (app.getString(R.string.service_id_NFZXYY).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_NFZXYY),
+					R.drawable.ser4_b, app.getString(R.string.service_name_XXZXYY_INFO),
 					120,8);	
-		} else if (app.getString(2131165247).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165248),
-					2130837896, app.getString(2131165289),
+		} else if (app.getString(R.string.service_id_XXSQQM).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXSQQM),
+					R.drawable.ser13_b, app.getString(R.string.service_name_XXSQQM_INFO),
 					10,11);	
-		} else if (app.getString(2131165249).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165250),
-					2130837896, app.getString(2131165289),
+		} else if (app.getString(R.string.service_id_XXSQQY).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXSQQY),
+					R.drawable.ser13_b, app.getString(R.string.service_name_XXSQQM_INFO),
 					120,11);	
-		} else if (app.getString(2131165251).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165252),
-					2130837922, app.getString(2131165285),
+		} else if (app.getString(R.string.service_id_XXQGAME).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXQGAME),
+					R.drawable.ser2_b, app.getString(R.string.service_name_XXQGAME_INFO),
 					10,6);	
-		} else if (app.getString(2131165253).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165254),
-					2130837928, app.getString(2131165288),
+		} else if (app.getString(R.string.service_id_PETVIP).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_PETVIP),
+					R.drawable.ser5_b, app.getString(R.string.service_name_PETVIP_INFO),
 					10,71);	
-		} else if (app.getString(2131165255).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165256),
-					2130837930, app.getString(2131165291),
+		} else if (app.getString(R.string.service_id_XXQQT).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXQQT),
+					R.drawable.ser6_b, app.getString(R.string.service_name_XXQQT_INFO),
 					10,4);	
-		} else if (app.getString(2131165257).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165258),
-					2130837892, app.getString(2131165292),
+		} else if (app.getString(R.string.service_id_DNFHZ).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_DNFHZ),
+					R.drawable.ser11_b, app.getString(R.string.service_name_DNFHZ_INFO),
 					20,3015);	
-		} else if (app.getString(2131165259).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165260),
-					2130837904, app.getString(2131165293),
+		} else if (app.getString(R.string.service_id_CFCLUB).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_CFCLUB),
+					R.drawable.ser17_b, app.getString(R.string.service_name_CFCLUB_INFO),
 					30,3025);	
-		} else if (app.getString(2131165261).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165262),
-					2130837906, app.getString(2131165295),
+		} else if (app.getString(R.string.service_id_XXVIP).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXVIP),
+					R.drawable.ser18_b, app.getString(R.string.service_name_XXVIP_INFO),
 					20,3017);	
-		} else if (app.getString(2131165263).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165264),
-					2130837900, app.getString(2131165294),
+		} else if (app.getString(R.string.service_id_QQXWZZ).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_QQXWZZ),
+					R.drawable.ser15_b, app.getString(R.string.service_name_QQXWZZ_INFO),
 					20,3018);	
-		} else if (app.getString(2131165265).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165266),
-					2130837902, app.getString(2131165296),
+		} else if (app.getString(R.string.service_id_QQR2BY).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_QQR2BY),
+					R.drawable.ser16_b, app.getString(R.string.service_name_QQR2BY_INFO),
 					10,3020);	
-		} else if (app.getString(2131165267).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165268),
-					2130837930, app.getString(2131165297),
+		} else if (app.getString(R.string.service_id_QQFCZZ).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_QQFCZZ),
+					R.drawable.ser6_b, app.getString(R.string.service_name_QQFCZZ_INFO),
 					10,3019);	
-		} else if (app.getString(2131165269).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165270),
-					2130837912, app.getString(2131165290),
+		} else if (app.getString(R.string.service_id_LKWG).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_LKWG),
+					R.drawable.ser20_b, app.getString(R.string.service_name_LKWG_INFO),
 					10,3016);	
-		} else if (app.getString(2131165271).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165272),
-					2130837914, app.getString(2131165298),
+		} else if (app.getString(R.string.service_id_QQBOOKBY).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_QQBOOKBY),
+					R.drawable.ser21_b, app.getString(R.string.service_name_QQBOOKBY_INFO),
 					10,3011);	
-		} else if (app.getString(2131165273).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165274),
-					2130837908, app.getString(2131165299),
+		} else if (app.getString(R.string.service_id_AVAVIP).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_AVAVIP),
+					R.drawable.ser19_b, app.getString(R.string.service_name_AVAVIP_INFO),
 					30,3013);	
-		} else if (app.getString(2131165277).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165278),
-					2130837916, app.getString(2131165301),
+		} else if (app.getString(R.string.service_id_XXZXGP).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXZXGP),
+					R.drawable.ser22_b, app.getString(R.string.service_name_XXZXGP_INFO),
 					15,3191);	
-		} else if (app.getString(2131165275).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165276),
-					2130837918, app.getString(2131165300),
+		} else if (app.getString(R.string.service_id_NBAVIP).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_NBAVIP),
+					R.drawable.ser23_b, app.getString(R.string.service_name_NBAVIP_INFO),
 					10,3195);	
-		} else if (app.getString(2131165281).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165282),
-					2130837920, app.getString(2131165303),
+		} else if (app.getString(R.string.service_id_MZYFF).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_MZYFF),
+					R.drawable.ser24_b, app.getString(R.string.service_name_MZYFF_INFO),
 					10,3008);	
 		} else {
 			return null;
@@ -352,110 +353,110 @@ public class Utility {
 	/**
 	 * Same codes, strings and numbers as getServiceInfoByCode, except the second argument. Here it
 	 * is the int that getPayRecord uses for the same prePayId, which is one lower than in
-	 * getServiceInfoByCode. For prePayId 2 it is 2130837893 here and 2130837894 there. A code
+	 * getServiceInfoByCode. For prePayId 2 it is R.drawable.ser12_2x here and R.drawable.ser12_b there. A code
 	 * added to one table should also be added to the other, or the two lookups will disagree.
 	 */
 	public static ServiceInf getServiceInf(String channelCode){
 		BaseApplicationImpl app = BaseApplicationImpl.getInstance();
-		if (app.getString(2131165231).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165232),
-					2130837893, app.getString(2131165283),
+		if (app.getString(R.string.service_id_LTMCLUB).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_LTMCLUB),
+					R.drawable.ser12_2x, app.getString(R.string.service_name_LTMCLUB_INFO),
 					10,2);	
-		} else if (app.getString(2131165233).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165234),
-					2130837893, app.getString(2131165283),
+		} else if (app.getString(R.string.service_id_LTCYCLUB).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_LTCYCLUB),
+					R.drawable.ser12_2x, app.getString(R.string.service_name_LTMCLUB_INFO),
 					120,2);	
-		} else if (app.getString(2131165235).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165236),
-					2130837909, app.getString(2131165284),
+		} else if (app.getString(R.string.service_id_XXJZGW).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXJZGW),
+					R.drawable.ser1_2x, app.getString(R.string.service_name_XXJZGW_INFO),
 					10,7);	
-		} else if (app.getString(2131165237).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165238),
-					2130837909, app.getString(2131165284),
+		} else if (app.getString(R.string.service_id_NFJZGW).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_NFJZGW),
+					R.drawable.ser1_2x, app.getString(R.string.service_name_XXJZGW_INFO),
 					120,7);	
-		} else if (app.getString(2131165239).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165240),
-					2130837923, app.getString(2131165286),
+		} else if (app.getString(R.string.service_id_XXQQF).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXQQF),
+					R.drawable.ser3_2x, app.getString(R.string.service_name_NFQQF_INFO),
 					10,5);	
-		} else if (app.getString(2131165241).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165242),
-					2130837923, app.getString(2131165286),
+		} else if (app.getString(R.string.service_id_NFQQF).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_NFQQF),
+					R.drawable.ser3_2x, app.getString(R.string.service_name_NFQQF_INFO),
 					120,5);	
-		} else if (app.getString(2131165243).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165244),
-					2130837925, app.getString(2131165287),
+		} else if (app.getString(R.string.service_id_XXZXYY).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXZXYY),
+					R.drawable.ser4_2x, app.getString(R.string.service_name_XXZXYY_INFO),
 					10,8);	
-		} else if (app.getString(2131165245).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165246),
-					2130837925, app.getString(2131165287),
+		} else if (app.getString(R.string.service_id_NFZXYY).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_NFZXYY),
+					R.drawable.ser4_2x, app.getString(R.string.service_name_XXZXYY_INFO),
 					120,8);	
-		} else if (app.getString(2131165247).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165248),
-					2130837895, app.getString(2131165289),
+		} else if (app.getString(R.string.service_id_XXSQQM).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXSQQM),
+					R.drawable.ser13_2x, app.getString(R.string.service_name_XXSQQM_INFO),
 					10,11);	
-		} else if (app.getString(2131165249).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165250),
-					2130837895, app.getString(2131165289),
+		} else if (app.getString(R.string.service_id_XXSQQY).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXSQQY),
+					R.drawable.ser13_2x, app.getString(R.string.service_name_XXSQQM_INFO),
 					120,11);	
-		} else if (app.getString(2131165251).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165252),
-					2130837921, app.getString(2131165285),
+		} else if (app.getString(R.string.service_id_XXQGAME).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXQGAME),
+					R.drawable.ser2_2x, app.getString(R.string.service_name_XXQGAME_INFO),
 					10,6);	
-		} else if (app.getString(2131165253).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165254),
-					2130837927, app.getString(2131165288),
+		} else if (app.getString(R.string.service_id_PETVIP).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_PETVIP),
+					R.drawable.ser5_2x, app.getString(R.string.service_name_PETVIP_INFO),
 					10,71);	
-		} else if (app.getString(2131165255).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165256),
-					2130837929, app.getString(2131165291),
+		} else if (app.getString(R.string.service_id_XXQQT).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXQQT),
+					R.drawable.ser6_2x, app.getString(R.string.service_name_XXQQT_INFO),
 					10,4);	
-		} else if (app.getString(2131165257).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165258),
-					2130837891, app.getString(2131165292),
+		} else if (app.getString(R.string.service_id_DNFHZ).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_DNFHZ),
+					R.drawable.ser11_2x, app.getString(R.string.service_name_DNFHZ_INFO),
 					20,3015);	
-		} else if (app.getString(2131165259).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165260),
-					2130837903, app.getString(2131165293),
+		} else if (app.getString(R.string.service_id_CFCLUB).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_CFCLUB),
+					R.drawable.ser17_2x, app.getString(R.string.service_name_CFCLUB_INFO),
 					30,3025);	
-		} else if (app.getString(2131165261).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165262),
-					2130837905, app.getString(2131165295),
+		} else if (app.getString(R.string.service_id_XXVIP).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXVIP),
+					R.drawable.ser18_2x, app.getString(R.string.service_name_XXVIP_INFO),
 					20,3017);	
-		} else if (app.getString(2131165263).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165264),
-					2130837899, app.getString(2131165294),
+		} else if (app.getString(R.string.service_id_QQXWZZ).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_QQXWZZ),
+					R.drawable.ser15_2x, app.getString(R.string.service_name_QQXWZZ_INFO),
 					20,3018);	
-		} else if (app.getString(2131165265).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165266),
-					2130837901, app.getString(2131165296),
+		} else if (app.getString(R.string.service_id_QQR2BY).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_QQR2BY),
+					R.drawable.ser16_2x, app.getString(R.string.service_name_QQR2BY_INFO),
 					10,3020);	
-		} else if (app.getString(2131165267).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165268),
-					2130837929, app.getString(2131165297),
+		} else if (app.getString(R.string.service_id_QQFCZZ).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_QQFCZZ),
+					R.drawable.ser6_2x, app.getString(R.string.service_name_QQFCZZ_INFO),
 					10,3019);	
-		} else if (app.getString(2131165269).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165270),
-					2130837911, app.getString(2131165290),
+		} else if (app.getString(R.string.service_id_LKWG).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_LKWG),
+					R.drawable.ser20_2x, app.getString(R.string.service_name_LKWG_INFO),
 					10,3016);	
-		} else if (app.getString(2131165271).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165272),
-					2130837913, app.getString(2131165298),
+		} else if (app.getString(R.string.service_id_QQBOOKBY).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_QQBOOKBY),
+					R.drawable.ser21_2x, app.getString(R.string.service_name_QQBOOKBY_INFO),
 					10,3011);	
-		} else if (app.getString(2131165273).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165274),
-					2130837907, app.getString(2131165299),
+		} else if (app.getString(R.string.service_id_AVAVIP).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_AVAVIP),
+					R.drawable.ser19_2x, app.getString(R.string.service_name_AVAVIP_INFO),
 					30,3013);	
-		} else if (app.getString(2131165277).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165278),
-					2130837915, app.getString(2131165301),
+		} else if (app.getString(R.string.service_id_XXZXGP).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_XXZXGP),
+					R.drawable.ser22_2x, app.getString(R.string.service_name_XXZXGP_INFO),
 					15,3191);	
-		} else if (app.getString(2131165275).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165276),
-					2130837917, app.getString(2131165300),
+		} else if (app.getString(R.string.service_id_NBAVIP).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_NBAVIP),
+					R.drawable.ser23_2x, app.getString(R.string.service_name_NBAVIP_INFO),
 					10,3195);	
-		} else if (app.getString(2131165281).equals(channelCode)) {
-			return new ServiceInf(app.getString(2131165282),
-					2130837919, app.getString(2131165303),
+		} else if (app.getString(R.string.service_id_MZYFF).equals(channelCode)) {
+			return new ServiceInf(app.getString(R.string.service_name_MZYFF),
+					R.drawable.ser24_2x, app.getString(R.string.service_name_MZYFF_INFO),
 					10,3008);	
 		}
 		// Unknown or null codes return null.
