@@ -17,9 +17,9 @@ public class CardBuyerFocusListener implements View.OnFocusChangeListener {
 	 */
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		if (!ChargeStepActivity.getQqFieldA(activity).hasFocus()) {
-			if (!ChargeStepActivity.getQqFieldA(activity).getText().toString().trim().equals(""))
-				ChargeStepActivity.callCheckNickname(activity, ChargeStepActivity.getQqFieldA(activity).getText().toString().trim(), ChargeStepActivity.getQqTipViewA(activity));
+		if (!ChargeStepActivity.getCardBuyerInput(activity).hasFocus()) {
+			if (!ChargeStepActivity.getCardBuyerInput(activity).getText().toString().trim().equals(""))
+				ChargeStepActivity.callCheckNickname(activity, ChargeStepActivity.getCardBuyerInput(activity).getText().toString().trim(), ChargeStepActivity.getCardBuyerTip(activity));
 		}
 	}
 }

@@ -19,8 +19,8 @@ public class CardBuyerWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		ChargeStepActivity.setNicknameEnabledA(true);
-		ChargeStepActivity.getQqTipViewA(activity).setVisibility(View.GONE);
+		ChargeStepActivity.setNicknameEnabled(true);
+		ChargeStepActivity.getCardBuyerTip(activity).setVisibility(View.GONE);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class ChargeCardTextWatcher implements TextWatcher {
 			if (ChargeStepActivity.getCardType(activity) == 1)
 				divider = 2;
 			if (s.length() > divider && !ChargeStepActivity.isFormatting(activity)) {
-				ChargeStepActivity.setTempCount(activity,
+				ChargeStepActivity.setCursorAfter(activity,
 						ChargeStepActivity.getCardPwdInput(activity)
 								.getSelectionStart());
 				ChargeStepActivity.setFormatting(activity, true);
@@ -38,22 +38,22 @@ public class ChargeCardTextWatcher implements TextWatcher {
 					builder.insert(n, " ");
 				}
 
-				if (ChargeStepActivity.getTempCount(activity) > ChargeStepActivity
-						.getRemainingCount(activity)) {
-					if ((ChargeStepActivity.getTempCount(activity) - divider) % 5 == 1)
-						ChargeStepActivity.addTempCount(activity, 1);
-				} else if (ChargeStepActivity.getTempCount(activity) < ChargeStepActivity
-						.getRemainingCount(activity)) {
-					if ((ChargeStepActivity.getTempCount(activity) - divider) % 5 == 1) {
-						ChargeStepActivity.subtractTempCount(activity, 1);
-					} else if ((ChargeStepActivity.getTempCount(activity) - divider) % 5 == 0) {
+				if (ChargeStepActivity.getCursorAfter(activity) > ChargeStepActivity
+						.getCursorBefore(activity)) {
+					if ((ChargeStepActivity.getCursorAfter(activity) - divider) % 5 == 1)
+						ChargeStepActivity.addCursorAfter(activity, 1);
+				} else if (ChargeStepActivity.getCursorAfter(activity) < ChargeStepActivity
+						.getCursorBefore(activity)) {
+					if ((ChargeStepActivity.getCursorAfter(activity) - divider) % 5 == 1) {
+						ChargeStepActivity.subtractCursorAfter(activity, 1);
+					} else if ((ChargeStepActivity.getCursorAfter(activity) - divider) % 5 == 0) {
 						String newStr = builder.toString().substring(
 								0,
-								ChargeStepActivity.getTempCount(activity) - 1)
+								ChargeStepActivity.getCursorAfter(activity) - 1)
 								+ builder
 										.toString()
 										.substring(
-												ChargeStepActivity.getRemainingCount(activity),
+												ChargeStepActivity.getCursorBefore(activity),
 												builder.length());
 						newStr = newStr.replaceAll(" ", "");
 
@@ -63,14 +63,14 @@ public class ChargeCardTextWatcher implements TextWatcher {
 							builder.insert(n, " ");
 						}
 
-						ChargeStepActivity.subtractTempCount(activity, 1);
+						ChargeStepActivity.subtractCursorAfter(activity, 1);
 					}
 				}
 
 				ChargeStepActivity.getCardPwdInput(activity).setText(builder.toString());
 				try {
 					ChargeStepActivity.getCardPwdInput(activity).setSelection(
-							ChargeStepActivity.getTempCount(activity));
+							ChargeStepActivity.getCursorAfter(activity));
 				} catch (Exception e) {
 					ChargeStepActivity.getCardPwdInput(activity).setSelection(
 							builder.length());
@@ -86,7 +86,7 @@ public class ChargeCardTextWatcher implements TextWatcher {
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
 		if (!ChargeStepActivity.isFormatting(activity))
-			ChargeStepActivity.setRemainingCount(activity,
+			ChargeStepActivity.setCursorBefore(activity,
 					ChargeStepActivity.getCardPwdInput(activity).getSelectionStart());
 	}
 

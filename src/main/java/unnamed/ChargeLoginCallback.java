@@ -33,7 +33,7 @@ public class ChargeLoginCallback implements LoginCallBack {
     {
         // The toast text is set before message 2 is posted, because the handler reads it when the
         // message is handled.
-        ChargeStepActivity.setCaptchaResponse(activity, simpleaccount.getUin() + activity.getString(R.string.msg_login_success));
+        ChargeStepActivity.setLoginMessage(activity, simpleaccount.getUin() + activity.getString(R.string.msg_login_success));
 
         // Session is updated before the handler message, so the handler's UI work sees the new
         // values.
@@ -80,13 +80,13 @@ public class ChargeLoginCallback implements LoginCallBack {
 
 	@Override
 	public void onMessage(String message) {
-		ChargeStepActivity.setCaptchaResponse(activity, message + activity.getString(R.string.msg_failed));
+		ChargeStepActivity.setLoginMessage(activity, message + activity.getString(R.string.msg_failed));
         ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
 	public void onLoginError(String account, int errorCode, String errorMsg) {
-		ChargeStepActivity.setCaptchaResponse(activity, activity.getString(R.string.msg_login_failed) + errorCode);
+		ChargeStepActivity.setLoginMessage(activity, activity.getString(R.string.msg_login_failed) + errorCode);
         ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(0);
 	}
 
@@ -117,13 +117,13 @@ public class ChargeLoginCallback implements LoginCallBack {
 
 	@Override
 	public void onVerifyCodeSent(String account, String errorDesc) {
-    	ChargeStepActivity.setCaptchaResponse(activity, errorDesc);
+    	ChargeStepActivity.setLoginMessage(activity, errorDesc);
         ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
 	public void onVerifyError(String reserve, int errorCode, String errorMsg) {
-		ChargeStepActivity.setCaptchaResponse(activity, reserve + activity.getString(R.string.msg_get_vcode_failed) + errorCode + activity.getString(R.string.msg_delim) + errorMsg);
+		ChargeStepActivity.setLoginMessage(activity, reserve + activity.getString(R.string.msg_get_vcode_failed) + errorCode + activity.getString(R.string.msg_delim) + errorMsg);
 		ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(0);
 	}
 	
@@ -135,7 +135,7 @@ public class ChargeLoginCallback implements LoginCallBack {
 		// With no image bytes, message 0 shows the failure toast instead of trying to decode an
 		// image.
 		if (verifyCodeByte == null) {
-			ChargeStepActivity.setCaptchaResponse(activity, activity.getString(R.string.msg_qq_get_vcode_failed));
+			ChargeStepActivity.setLoginMessage(activity, activity.getString(R.string.msg_qq_get_vcode_failed));
 			ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(0);
 		}
 		else {

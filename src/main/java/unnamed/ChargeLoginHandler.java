@@ -27,7 +27,7 @@ public class ChargeLoginHandler extends Handler {
             ChargeStepActivity.setProgressDialog(activity, null);
             switch (msg.what) {
             	case 0:
-            		new MyToast(activity, ChargeStepActivity.getCaptchaResponse(activity)).show();
+            		new MyToast(activity, ChargeStepActivity.getLoginMessage(activity)).show();
             		break;
             	case 1:
             		// The image must be non-null here. ChargeLoginCallback sends message 1 only
@@ -45,18 +45,18 @@ public class ChargeLoginHandler extends Handler {
             	// Only empty fields are filled from the session token, so numbers the user already
             	// typed are kept.
             	case 2:
-            		if (ChargeStepActivity.getQqFieldA(activity).getText().toString().equals(""))
-                  		ChargeStepActivity.getQqFieldA(activity).setText(Session.getInstance().getToken()); 
-            		if (ChargeStepActivity.getQqCoinInput(activity).getText().toString().equals(""))
-            			ChargeStepActivity.getQqCoinInput(activity).setText(Session.getInstance().getToken());
-            		if (ChargeStepActivity.getQqInputD(activity).getText().toString().equals(""))
-            			ChargeStepActivity.getQqInputD(activity).setText(Session.getInstance().getToken());
-            		if (ChargeStepActivity.getQqInputF(activity).getText().toString().equals(""))
-            			ChargeStepActivity.getQqInputF(activity).setText(Session.getInstance().getToken());
-            		if (ChargeStepActivity.getQqInputE(activity).getText().toString().equals(""))
-            			ChargeStepActivity.getQqInputE(activity).setText(Session.getInstance().getToken());
-            		if (ChargeStepActivity.getQqInputV(activity).getText().toString().equals(""))
-            			ChargeStepActivity.getQqInputV(activity).setText(Session.getInstance().getToken());
+            		if (ChargeStepActivity.getCardBuyerInput(activity).getText().toString().equals(""))
+                  		ChargeStepActivity.getCardBuyerInput(activity).setText(Session.getInstance().getToken()); 
+            		if (ChargeStepActivity.getQqCardBuyerInput(activity).getText().toString().equals(""))
+            			ChargeStepActivity.getQqCardBuyerInput(activity).setText(Session.getInstance().getToken());
+            		if (ChargeStepActivity.getQbAccountBuyerInput(activity).getText().toString().equals(""))
+            			ChargeStepActivity.getQbAccountBuyerInput(activity).setText(Session.getInstance().getToken());
+            		if (ChargeStepActivity.getPhoneBillBuyerInput(activity).getText().toString().equals(""))
+            			ChargeStepActivity.getPhoneBillBuyerInput(activity).setText(Session.getInstance().getToken());
+            		if (ChargeStepActivity.getTenpayBuyerInput(activity).getText().toString().equals(""))
+            			ChargeStepActivity.getTenpayBuyerInput(activity).setText(Session.getInstance().getToken());
+            		if (ChargeStepActivity.getPluginBuyerInput(activity).getText().toString().equals(""))
+            			ChargeStepActivity.getPluginBuyerInput(activity).setText(Session.getInstance().getToken());
             		ChargeStepActivity.getLoginFlipper(activity).setDisplayedChild(0);
 
 		          	break;

@@ -29,9 +29,9 @@ public class ConfirmPayClickListener implements View.OnClickListener {
 		dialog.cancel();
 		String amount;
 		if (ChargeStepActivity.getAppId(activity) == 1 || ChargeStepActivity.getAppId(activity) == 9) {
-			amount = ChargeStepActivity.getAmountInputR(activity).getText().toString();
+			amount = ChargeStepActivity.getQbAccountAmountInput(activity).getText().toString();
 		} else {
-			amount = ((Spinner) ChargeStepActivity.getPageTelCharge(activity).findViewById(R.id.spinner))
+			amount = ((Spinner) ChargeStepActivity.getPageQbAccount(activity).findViewById(R.id.spinner))
 					.getSelectedItem().toString();
 
 			String count = amount.substring(0, amount.lastIndexOf("个"));
@@ -45,7 +45,7 @@ public class ConfirmPayClickListener implements View.OnClickListener {
 		params.put("appid", String.valueOf(ChargeStepActivity.getAppId(activity)));
 		params.put("amount", amount);
 		params.put("paytype", "8");
-		params.put("buyer", ChargeStepActivity.getQqInputD(activity).getText().toString());
+		params.put("buyer", ChargeStepActivity.getQbAccountBuyerInput(activity).getText().toString());
 		params.put("payer", AccountManager.getInstance().userName.toString());
 		params.put("ip", "");
 		params.put("paypwd", "");

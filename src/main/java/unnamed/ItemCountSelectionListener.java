@@ -17,7 +17,7 @@ public class ItemCountSelectionListener implements AdapterView.OnItemSelectedLis
 		// Position 0 leaves the count as is. Other positions show position + 1, e.g. position 1
 		// shows "2".
 		if (position != 0) {
-			ChargeStepActivity.getAmountInputS(stepActivity).setText(String.valueOf(position + 1));
+			ChargeStepActivity.getQqCardAmountInput(stepActivity).setText(String.valueOf(position + 1));
 		}
 	}
 

@@ -22,11 +22,11 @@ public class NicknameHandler extends Handler {
             // Messages other than what == 1 are ignored. The view may be null, in which case
             // nothing happens.
             if (msg.what == 1) {
-                if (ChargeStepActivity.getNicknameViewA() != null) {
-                    ChargeStepActivity.getNicknameViewA().setText(msg.getData().getString("nickName"));
-                    ChargeStepActivity.setNicknameEnabledA(true);
+                if (ChargeStepActivity.getNicknameView() != null) {
+                    ChargeStepActivity.getNicknameView().setText(msg.getData().getString("nickName"));
+                    ChargeStepActivity.setNicknameEnabled(true);
                     if (msg.getData().getString("nickName") == null || "".equals(msg.getData().getString("nickName"))) {
-                    	ChargeStepActivity.getNicknameViewA().setVisibility(View.GONE);
+                    	ChargeStepActivity.getNicknameView().setVisibility(View.GONE);
                     }
                 }
             }

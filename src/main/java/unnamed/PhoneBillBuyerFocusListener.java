@@ -14,10 +14,10 @@ public class PhoneBillBuyerFocusListener implements View.OnFocusChangeListener {
 	}
 
 	public void onFocusChange(View v, boolean hasFocus) {
-		if (!ChargeStepActivity.getQqInputF(activity).hasFocus()
-				&& !ChargeStepActivity.getQqInputF(activity).getText().toString().trim().equals("")) {
-			ChargeStepActivity.callCheckNickname(activity, ChargeStepActivity.getQqInputF(activity).getText().toString().trim(),
-					ChargeStepActivity.getPhoneTipViewA(activity));
+		if (!ChargeStepActivity.getPhoneBillBuyerInput(activity).hasFocus()
+				&& !ChargeStepActivity.getPhoneBillBuyerInput(activity).getText().toString().trim().equals("")) {
+			ChargeStepActivity.callCheckNickname(activity, ChargeStepActivity.getPhoneBillBuyerInput(activity).getText().toString().trim(),
+					ChargeStepActivity.getPhoneBillBuyerTip(activity));
 		}
 	}
 }

@@ -19,8 +19,8 @@ public class PhoneBillBuyerWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		ChargeStepActivity.setNicknameEnabledA(true);
-		ChargeStepActivity.getPhoneTipViewA(activity).setVisibility(View.GONE);
+		ChargeStepActivity.setNicknameEnabled(true);
+		ChargeStepActivity.getPhoneBillBuyerTip(activity).setVisibility(View.GONE);
 	}
 
 	@Override

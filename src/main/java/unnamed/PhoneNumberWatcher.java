@@ -28,15 +28,15 @@ public class PhoneNumberWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		
-		ChargeStepActivity.setNicknameEnabledB(true);
-		ChargeStepActivity.getPhoneTipViewB(activity).setVisibility(View.GONE);
+		ChargeStepActivity.setProvinceEnabled(true);
+		ChargeStepActivity.getPhoneProvinceTip(activity).setVisibility(View.GONE);
 		String phoneno = ChargeStepActivity.getPhoneInput(activity).getText().toString().trim();
 		if (phoneno.equals("") == true || phoneno.length() != 11) {
 			return;
 		}
 		if (ChargeStepActivity.getPhoneInput(activity).getText().toString().trim().startsWith("1")) {
-			ChargeStepActivity.callQueryNickname(activity, ChargeStepActivity.getPhoneInput(activity).getText().toString().trim(),
-					ChargeStepActivity.getPhoneTipViewB(activity));
+			ChargeStepActivity.callQueryProvince(activity, ChargeStepActivity.getPhoneInput(activity).getText().toString().trim(),
+					ChargeStepActivity.getPhoneProvinceTip(activity));
 		} else {
 			new MyToast(activity, "手机号码不合法").show();
 		}

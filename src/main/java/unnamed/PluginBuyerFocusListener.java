@@ -19,8 +19,8 @@ public class PluginBuyerFocusListener implements View.OnFocusChangeListener {
 
 		// Reads the field's own focus, not the hasFocus argument. A trimmed, non-blank number is
 		// checked for its nickname.
-		if (!ChargeStepActivity.getQqInputV(stepActivity).hasFocus() && !ChargeStepActivity.getQqInputV(stepActivity).getText().toString().trim().equals("")) {
-			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getQqInputV(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqTipViewV(stepActivity));
+		if (!ChargeStepActivity.getPluginBuyerInput(stepActivity).hasFocus() && !ChargeStepActivity.getPluginBuyerInput(stepActivity).getText().toString().trim().equals("")) {
+			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getPluginBuyerInput(stepActivity).getText().toString().trim(), ChargeStepActivity.getPluginBuyerTip(stepActivity));
 		}
 	}
 

@@ -19,8 +19,8 @@ public class PluginBuyerWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		ChargeStepActivity.setNicknameEnabledA(true);
-		ChargeStepActivity.getQqTipViewV(activity).setVisibility(View.GONE);
+		ChargeStepActivity.setNicknameEnabled(true);
+		ChargeStepActivity.getPluginBuyerTip(activity).setVisibility(View.GONE);
 	}
 
 	@Override

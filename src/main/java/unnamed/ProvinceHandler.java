@@ -21,8 +21,8 @@ public class ProvinceHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			if (ChargeStepActivity.getNicknameViewB() != null) {
-				ChargeStepActivity.getNicknameViewB().setTextColor(Color.rgb(206, 0, 0));
+			if (ChargeStepActivity.getProvinceView() != null) {
+				ChargeStepActivity.getProvinceView().setTextColor(Color.rgb(206, 0, 0));
 				String operator = "";
 				// A province of "-" marks a bad phone number. A null or "0" daylimit adds the
 				// unsupported-region text.
@@ -39,13 +39,13 @@ public class ProvinceHandler extends Handler {
 						operator += " 暂不支持该地区";
 				}
 
-				ChargeStepActivity.getNicknameViewB().setText(operator);
-				ChargeStepActivity.getNicknameViewB().setVisibility(View.VISIBLE);
-				ChargeStepActivity.setNicknameEnabledB(true);
+				ChargeStepActivity.getProvinceView().setText(operator);
+				ChargeStepActivity.getProvinceView().setVisibility(View.VISIBLE);
+				ChargeStepActivity.setProvinceEnabled(true);
 				// Runs after VISIBLE is set, so a null or empty province ends up hidden.
 				if (msg.getData().getString("province") == null
 						|| "".equals(msg.getData().getString("province"))) {
-					ChargeStepActivity.getNicknameViewB().setVisibility(View.GONE);
+					ChargeStepActivity.getProvinceView().setVisibility(View.GONE);
 				}
 			}
 		}

@@ -18,8 +18,8 @@ public class QbAccountBuyerFocusListener implements View.OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		// Reads the field's own focus, not the hasFocus argument. A trimmed, non-blank number is
 		// checked for its nickname.
-		if (!ChargeStepActivity.getQqInputD(stepActivity).hasFocus() && !ChargeStepActivity.getQqInputD(stepActivity).getText().toString().trim().equals("")) {
-			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getQqInputD(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqTipViewD(stepActivity));
+		if (!ChargeStepActivity.getQbAccountBuyerInput(stepActivity).hasFocus() && !ChargeStepActivity.getQbAccountBuyerInput(stepActivity).getText().toString().trim().equals("")) {
+			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getQbAccountBuyerInput(stepActivity).getText().toString().trim(), ChargeStepActivity.getQbAccountBuyerTip(stepActivity));
 		}
 	}
 }

@@ -19,8 +19,8 @@ public class QbAccountBuyerWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		ChargeStepActivity.setNicknameEnabledA(true);
-		ChargeStepActivity.getQqTipViewD(activity).setVisibility(View.GONE);
+		ChargeStepActivity.setNicknameEnabled(true);
+		ChargeStepActivity.getQbAccountBuyerTip(activity).setVisibility(View.GONE);
 	}
 
 	@Override

@@ -21,8 +21,8 @@ public class QqCardBuyerFocusListener implements View.OnFocusChangeListener {
 
 		// Reads the field's own focus, not the hasFocus argument. A trimmed, non-blank number is
 		// checked for its nickname.
-		if (!ChargeStepActivity.getQqCoinInput(stepActivity).hasFocus() && !ChargeStepActivity.getQqCoinInput(stepActivity).getText().toString().trim().equals("")) {
-			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getQqCoinInput(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqTipViewC(stepActivity));
+		if (!ChargeStepActivity.getQqCardBuyerInput(stepActivity).hasFocus() && !ChargeStepActivity.getQqCardBuyerInput(stepActivity).getText().toString().trim().equals("")) {
+			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getQqCardBuyerInput(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqCardBuyerTip(stepActivity));
 		}
 	}
 

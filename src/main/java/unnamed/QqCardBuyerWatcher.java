@@ -19,8 +19,8 @@ public class QqCardBuyerWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		ChargeStepActivity.setNicknameEnabledA(true);
-		ChargeStepActivity.getQqTipViewC(activity).setVisibility(View.GONE);
+		ChargeStepActivity.setNicknameEnabled(true);
+		ChargeStepActivity.getQqCardBuyerTip(activity).setVisibility(View.GONE);
 	}
 
 	@Override

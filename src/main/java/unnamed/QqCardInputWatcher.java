@@ -30,9 +30,9 @@ public class QqCardInputWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Only status 1 forwards the values. The check uses trimmed text, but queryQqCard
 		// receives the untrimmed text. Other statuses do nothing.
-		int status = Check.matchesLengthPair(ChargeStepActivity.getQqCardPayerInput(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqCardPwdInput(stepActivity).getText().toString().trim());
+		int status = Check.matchesLengthPair(ChargeStepActivity.getQqCardNumberInput(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqCardPwdInput(stepActivity).getText().toString().trim());
 		if (status == 1) {
-			stepActivity.queryQqCard(ChargeStepActivity.getQqCardPayerInput(stepActivity).getText().toString(), ChargeStepActivity.getQqCardPwdInput(stepActivity).getText().toString());
+			stepActivity.queryQqCard(ChargeStepActivity.getQqCardNumberInput(stepActivity).getText().toString(), ChargeStepActivity.getQqCardPwdInput(stepActivity).getText().toString());
 			return;
 		}
 	}

@@ -21,7 +21,7 @@ public class QqInfoQueryCallback implements QueryQQInfoCallBack {
      */
     @Override
     public void onQQInfo(MsfQQInfo info) {
-    	ChargeStepActivity.setNicknameLoadingA(false);
+    	ChargeStepActivity.setNicknameLoading(false);
         String nickName = info.nickName;
         
         Message msg = new Message();
@@ -38,7 +38,7 @@ public class QqInfoQueryCallback implements QueryQQInfoCallBack {
      */
     @Override
     public void onQQInfoError(String resultCode, String resultMsg) {
-    	ChargeStepActivity.setNicknameLoadingB(false);
+    	ChargeStepActivity.setProvinceLoading(false);
         
         Message msg = new Message();
         Bundle data = new Bundle();

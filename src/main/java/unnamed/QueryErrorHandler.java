@@ -22,17 +22,17 @@ public class QueryErrorHandler extends Handler {
         public void handleMessage(Message msg) {
             // The querying flag is cleared and the failed flag set, so the view stays hidden until
             // a later success clears it.
-            if (ChargeStepActivity.isNicknameLoadingA()) {
+            if (ChargeStepActivity.isNicknameLoading()) {
                 new MyToast(activity, "获取昵称失败").show();
-                ChargeStepActivity.getNicknameViewA().setVisibility(View.GONE);
-                ChargeStepActivity.setNicknameLoadingA(false);
-                ChargeStepActivity.setNicknameEnabledA(false);
+                ChargeStepActivity.getNicknameView().setVisibility(View.GONE);
+                ChargeStepActivity.setNicknameLoading(false);
+                ChargeStepActivity.setNicknameEnabled(false);
             }
-            if (ChargeStepActivity.isNicknameLoadingB()) {
+            if (ChargeStepActivity.isProvinceLoading()) {
                 new MyToast(activity, "获取号码归属地失败").show();
-                ChargeStepActivity.getNicknameViewB().setVisibility(View.GONE);
-                ChargeStepActivity.setNicknameLoadingB(false);
-                ChargeStepActivity.setNicknameEnabledB(false);
+                ChargeStepActivity.getProvinceView().setVisibility(View.GONE);
+                ChargeStepActivity.setProvinceLoading(false);
+                ChargeStepActivity.setProvinceEnabled(false);
             }
         }
       }

@@ -20,8 +20,8 @@ public class TenpayBuyerFocusListener implements View.OnFocusChangeListener {
 
 		// Reads the field's own focus, not the hasFocus argument. A trimmed, non-blank number is
 		// checked for its nickname.
-		if (!ChargeStepActivity.getQqInputE(stepActivity).hasFocus() && !ChargeStepActivity.getQqInputE(stepActivity).getText().toString().trim().equals("")) {
-			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getQqInputE(stepActivity).getText().toString().trim(), ChargeStepActivity.getQqTipViewE(stepActivity));
+		if (!ChargeStepActivity.getTenpayBuyerInput(stepActivity).hasFocus() && !ChargeStepActivity.getTenpayBuyerInput(stepActivity).getText().toString().trim().equals("")) {
+			ChargeStepActivity.callCheckNickname(stepActivity, ChargeStepActivity.getTenpayBuyerInput(stepActivity).getText().toString().trim(), ChargeStepActivity.getTenpayBuyerTip(stepActivity));
 		}
 	}
 }

@@ -19,8 +19,8 @@ public class TenpayBuyerWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		ChargeStepActivity.setNicknameEnabledA(true);
-		ChargeStepActivity.getQqTipViewE(activity).setVisibility(View.GONE);
+		ChargeStepActivity.setNicknameEnabled(true);
+		ChargeStepActivity.getTenpayBuyerTip(activity).setVisibility(View.GONE);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class VerifyCodeConfirmListener implements DialogInterface.OnClickListene
 		String verifyCode = builder.getEditText().getText().toString().trim();
 		if (verifyCode != null && verifyCode.length() != 0) {
 			dialog.dismiss();
-			String amount = ((Spinner) ChargeStepActivity.getPageTelCharge(activity).findViewById(R.id.spinner))
+			String amount = ((Spinner) ChargeStepActivity.getPageQbAccount(activity).findViewById(R.id.spinner))
 					.getSelectedItem().toString();
 
 			String count = amount.substring(0, amount.lastIndexOf("个"));
@@ -46,7 +46,7 @@ public class VerifyCodeConfirmListener implements DialogInterface.OnClickListene
 			params.put("appid", String.valueOf(ChargeStepActivity.getAppId(activity)));
 			params.put("amount", count);
 			params.put("paytype", "8");
-			params.put("buyer", ChargeStepActivity.getQqInputD(activity).getText().toString());
+			params.put("buyer", ChargeStepActivity.getQbAccountBuyerInput(activity).getText().toString());
 			params.put("payer", AccountManager.getInstance().userName.toString());
 			params.put("ip", "");
 			params.put("paypwd", "");

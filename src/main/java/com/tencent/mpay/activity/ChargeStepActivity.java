@@ -121,20 +121,20 @@ public class ChargeStepActivity extends Activity
   public static String cardText;
   public static int selectedAmount;
   private static TextView tipView;
-  private static TextView nicknameViewA;
-  private static TextView nicknameViewB;
-  private static boolean nicknameEnabledA = false;
-  private static boolean nicknameEnabledB = false;
-  private static boolean nicknameLoadingA = false;
-  private static boolean nicknameLoadingB = false;
+  private static TextView nicknameView;
+  private static TextView provinceView;
+  private static boolean nicknameEnabled = false;
+  private static boolean provinceEnabled = false;
+  private static boolean nicknameLoading = false;
+  private static boolean provinceLoading = false;
   private static final String[] monthItems19 = { "1个月", "2个月", "3个月", "4个月", "5个月", "6个月", "7个月", "8个月", "9个月", "10个月", "11个月", "12个月", "13个月", "14个月", "15个月", "16个月", "17个月", "18个月", "19个月" };
   private static final String[] monthItems24 = { "1个月", "2个月", "3个月", "4个月", "5个月", "6个月", "7个月", "8个月", "9个月", "10个月", "11个月", "12个月", "13个月", "14个月", "15个月", "16个月", "17个月", "18个月", "19个月", "20个月", "21个月", "22个月", "23个月", "24个月" };
   private RelativeLayout pageCard;
-  private RelativeLayout pageTelCharge;
-  private RelativeLayout pageQqCoin;
-  private RelativeLayout pageBill;
-  private RelativeLayout pageMobile;
-  private RelativeLayout pageSpecial;
+  private RelativeLayout pageQbAccount;
+  private RelativeLayout pageQqCard;
+  private RelativeLayout pageTenpay;
+  private RelativeLayout pagePhoneBill;
+  private RelativeLayout pagePlugin;
   private RelativeLayout pageToggle;
   private Button menuButton1;
   private Button menuButton2;
@@ -143,12 +143,12 @@ public class ChargeStepActivity extends Activity
   private Button menuButton5;
   private RadioButton radioHide;
   private RadioButton radioShow;
-  private Button tabRecharge;
-  private Button tabQQCard;
-  private Button tabQQCoin;
-  private Button tabMobile;
+  private Button tabQbAccount;
   private Button tabCard;
+  private Button tabQqCard;
+  private Button tabTenpay;
   private Button tabPhoneBill;
+  private Button tabPlugin;
   private Button amountBtn1;
   private Button amountBtn2;
   private Button amountBtn3;
@@ -175,21 +175,21 @@ public class ChargeStepActivity extends Activity
 
   private int typeId = 2;
   private Button scanCardPwdButton;
-  private EditText qqCoinInput;
-  private EditText qqCardPayerInput;
+  private EditText qqCardBuyerInput;
+  private EditText qqCardNumberInput;
   private EditText qqCardPwdInput;
-  private EditText qqInputD;
-  private EditText amountInputR;
-  private EditText qqInputV;
-  private EditText amountInputV;
-  private EditText qqInputE;
-  private EditText amountInputT;
-  private EditText amountInputS;
-  private TextView qqTipViewA;
-  private TextView qqTipViewC;
-  private TextView qqTipViewD;
-  private TextView qqTipViewV;
-  private TextView qqTipViewE;
+  private EditText qbAccountBuyerInput;
+  private EditText qbAccountAmountInput;
+  private EditText pluginBuyerInput;
+  private EditText pluginAmountInput;
+  private EditText tenpayBuyerInput;
+  private EditText tenpayAmountInput;
+  private EditText qqCardAmountInput;
+  private TextView cardBuyerTip;
+  private TextView qqCardBuyerTip;
+  private TextView qbAccountBuyerTip;
+  private TextView pluginBuyerTip;
+  private TextView tenpayBuyerTip;
   private EditText cardPwdInput;
 
   private String loginUin;
@@ -214,9 +214,9 @@ public class ChargeStepActivity extends Activity
 
   private Button cardScanBtnA;
 
-  private TextView phoneTipViewB;
+  private TextView phoneProvinceTip;
 
-  private TextView phoneTipViewA;
+  private TextView phoneBillBuyerTip;
 
   private EditText phoneInput;
 
@@ -226,9 +226,9 @@ public class ChargeStepActivity extends Activity
 
   private String lastBuyer;
 
-  private EditText qqInputF;
+  private EditText phoneBillBuyerInput;
 
-  private EditText amountInputU;
+  private EditText phoneBillAmountInput;
 
   private ProgressDialog progressDialog;
 
@@ -248,14 +248,14 @@ public class ChargeStepActivity extends Activity
   public UserListAdapter userAdapter;
   private int lastClickedId;
   private int pendingAmount;
-  private EditText qqFieldA;
+  private EditText cardBuyerInput;
   private EditText cardNumberInput;
-  private int remainingCount;
-  private int tempCount;
+  private int cursorBefore;
+  private int cursorAfter;
   private View popupContentView;
   private String pendingText;
   private TextView qrHintView;
-  private String captchaResponse = "";
+  private String loginMessage = "";
 
   private String lastTextB = "";
   private EditText captchaInput = null;
@@ -298,7 +298,7 @@ public class ChargeStepActivity extends Activity
     public void onQQCard(int amount, String expireDate) {
         Message message = new Message();
         Bundle bundle = new Bundle();
-        bundle.putString("qqNumET", this.qqCardPayerInput.getText().toString());
+        bundle.putString("qqNumET", this.qqCardNumberInput.getText().toString());
         bundle.putInt("QQCardBalance", amount);
         bundle.putString("ExpTime", expireDate);
         message.setData(bundle);
@@ -398,9 +398,9 @@ public class ChargeStepActivity extends Activity
     return paramBoolean;
   }
 
-  public static TextView getPhoneTipViewB(ChargeStepActivity paramChargeStepActivity)
+  public static TextView getPhoneProvinceTip(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.phoneTipViewB;
+    return paramChargeStepActivity.phoneProvinceTip;
   }
 
   public static EditText getPhoneInput(ChargeStepActivity paramChargeStepActivity)
@@ -408,14 +408,14 @@ public class ChargeStepActivity extends Activity
     return paramChargeStepActivity.phoneInput;
   }
 
-  public static EditText getQqInputF(ChargeStepActivity paramChargeStepActivity)
+  public static EditText getPhoneBillBuyerInput(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.qqInputF;
+    return paramChargeStepActivity.phoneBillBuyerInput;
   }
 
-  public static TextView getPhoneTipViewA(ChargeStepActivity paramChargeStepActivity)
+  public static TextView getPhoneBillBuyerTip(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.phoneTipViewA;
+    return paramChargeStepActivity.phoneBillBuyerTip;
   }
 
   public static SmsRecevier getSmsReceiver(ChargeStepActivity paramChargeStepActivity)
@@ -423,9 +423,9 @@ public class ChargeStepActivity extends Activity
     return paramChargeStepActivity.smsReceiver;
   }
 
-  public static EditText getAmountInputR(ChargeStepActivity paramChargeStepActivity)
+  public static EditText getQbAccountAmountInput(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.amountInputR;
+    return paramChargeStepActivity.qbAccountAmountInput;
   }
 
   public static String getLastBuyer(ChargeStepActivity paramChargeStepActivity)
@@ -518,9 +518,9 @@ public class ChargeStepActivity extends Activity
     return paramChargeStepActivity.progressDialog;
   }
 
-  public static String getCaptchaResponse(ChargeStepActivity paramChargeStepActivity)
+  public static String getLoginMessage(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.captchaResponse;
+    return paramChargeStepActivity.loginMessage;
   }
 
   public static byte[] getLoginSig(ChargeStepActivity paramChargeStepActivity)
@@ -551,9 +551,9 @@ public class ChargeStepActivity extends Activity
     return paramImageView;
   }
 
-  public static TextView getNicknameViewA()
+  public static TextView getNicknameView()
   {
-    return nicknameViewA;
+    return nicknameView;
   }
 
   public static ViewFlipper setLoginFlipper(ChargeStepActivity paramChargeStepActivity, ViewFlipper paramViewFlipper)
@@ -599,9 +599,9 @@ public class ChargeStepActivity extends Activity
     return paramBoolean;
   }
 
-  public static boolean setNicknameEnabledA(boolean paramBoolean)
+  public static boolean setNicknameEnabled(boolean paramBoolean)
   {
-    nicknameEnabledA = paramBoolean;
+    nicknameEnabled = paramBoolean;
     return paramBoolean;
   }
 
@@ -656,20 +656,20 @@ public class ChargeStepActivity extends Activity
     return paramChargeStepActivity.dropdownButton;
   }
 
-  public static int setRemainingCount(ChargeStepActivity paramChargeStepActivity, int paramInt)
+  public static int setCursorBefore(ChargeStepActivity paramChargeStepActivity, int paramInt)
   {
-    paramChargeStepActivity.remainingCount = paramInt;
+    paramChargeStepActivity.cursorBefore = paramInt;
     return paramInt;
   }
 
-  public static RelativeLayout getPageTelCharge(ChargeStepActivity paramChargeStepActivity)
+  public static RelativeLayout getPageQbAccount(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.pageTelCharge;
+    return paramChargeStepActivity.pageQbAccount;
   }
 
-  public static TextView getNicknameViewB()
+  public static TextView getProvinceView()
   {
-    return nicknameViewB;
+    return provinceView;
   }
 
   public static String setLoginUin(ChargeStepActivity paramChargeStepActivity, String paramString)
@@ -678,9 +678,9 @@ public class ChargeStepActivity extends Activity
     return paramString;
   }
 
-  public static void callQueryNickname(ChargeStepActivity paramChargeStepActivity, String paramString, TextView paramTextView)
+  public static void callQueryProvince(ChargeStepActivity paramChargeStepActivity, String paramString, TextView paramTextView)
   {
-    paramChargeStepActivity.queryNickname(paramString, paramTextView);
+    paramChargeStepActivity.queryProvince(paramString, paramTextView);
   }
 
   public static boolean setKeyHandled(ChargeStepActivity paramChargeStepActivity, boolean paramBoolean)
@@ -689,9 +689,9 @@ public class ChargeStepActivity extends Activity
     return paramBoolean;
   }
 
-  public static boolean setNicknameEnabledB(boolean paramBoolean)
+  public static boolean setProvinceEnabled(boolean paramBoolean)
   {
-    nicknameEnabledB = paramBoolean;
+    provinceEnabled = paramBoolean;
     return paramBoolean;
   }
 
@@ -706,9 +706,9 @@ public class ChargeStepActivity extends Activity
     return paramChargeStepActivity.appId;
   }
 
-  public static int setTempCount(ChargeStepActivity paramChargeStepActivity, int paramInt)
+  public static int setCursorAfter(ChargeStepActivity paramChargeStepActivity, int paramInt)
   {
-    paramChargeStepActivity.tempCount = paramInt;
+    paramChargeStepActivity.cursorAfter = paramInt;
     return paramInt;
   }
 
@@ -718,9 +718,9 @@ public class ChargeStepActivity extends Activity
     return paramString;
   }
 
-  public static boolean isNicknameLoadingA()
+  public static boolean isNicknameLoading()
   {
-    return nicknameLoadingA;
+    return nicknameLoading;
   }
 
   public static boolean setPendingLogin(ChargeStepActivity paramChargeStepActivity, boolean paramBoolean)
@@ -729,20 +729,20 @@ public class ChargeStepActivity extends Activity
     return paramBoolean;
   }
 
-  public static boolean setNicknameLoadingA(boolean paramBoolean)
+  public static boolean setNicknameLoading(boolean paramBoolean)
   {
-    nicknameLoadingA = paramBoolean;
+    nicknameLoading = paramBoolean;
     return paramBoolean;
   }
 
-  public static int addTempCount(ChargeStepActivity paramChargeStepActivity, int paramInt)
+  public static int addCursorAfter(ChargeStepActivity paramChargeStepActivity, int paramInt)
   {
-    return paramChargeStepActivity.tempCount += paramInt;
+    return paramChargeStepActivity.cursorAfter += paramInt;
   }
 
-  public static EditText getQqInputD(ChargeStepActivity paramChargeStepActivity)
+  public static EditText getQbAccountBuyerInput(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.qqInputD;
+    return paramChargeStepActivity.qbAccountBuyerInput;
   }
 
   public static String setLastBuyer(ChargeStepActivity paramChargeStepActivity, String paramString)
@@ -751,9 +751,9 @@ public class ChargeStepActivity extends Activity
     return paramString;
   }
 
-  public static boolean isNicknameLoadingB()
+  public static boolean isProvinceLoading()
   {
-    return nicknameLoadingB;
+    return provinceLoading;
   }
 
   public static boolean setShowWalletFlag(ChargeStepActivity paramChargeStepActivity, boolean paramBoolean)
@@ -762,15 +762,15 @@ public class ChargeStepActivity extends Activity
     return paramBoolean;
   }
 
-  public static boolean setNicknameLoadingB(boolean paramBoolean)
+  public static boolean setProvinceLoading(boolean paramBoolean)
   {
-    nicknameLoadingB = paramBoolean;
+    provinceLoading = paramBoolean;
     return paramBoolean;
   }
 
-  public static int subtractTempCount(ChargeStepActivity paramChargeStepActivity, int paramInt)
+  public static int subtractCursorAfter(ChargeStepActivity paramChargeStepActivity, int paramInt)
   {
-    return paramChargeStepActivity.tempCount -= paramInt;
+    return paramChargeStepActivity.cursorAfter -= paramInt;
   }
 
   public static TextView getTipView()
@@ -783,9 +783,9 @@ public class ChargeStepActivity extends Activity
     return paramChargeStepActivity.pendingText;
   }
 
-  public static String setCaptchaResponse(ChargeStepActivity paramChargeStepActivity, String paramString)
+  public static String setLoginMessage(ChargeStepActivity paramChargeStepActivity, String paramString)
   {
-    paramChargeStepActivity.captchaResponse = paramString;
+    paramChargeStepActivity.loginMessage = paramString;
     return paramString;
   }
 
@@ -806,14 +806,14 @@ public class ChargeStepActivity extends Activity
     return paramString;
   }
 
-  public static EditText getQqFieldA(ChargeStepActivity paramChargeStepActivity)
+  public static EditText getCardBuyerInput(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.qqFieldA;
+    return paramChargeStepActivity.cardBuyerInput;
   }
 
-  public static TextView getQqTipViewA(ChargeStepActivity paramChargeStepActivity)
+  public static TextView getCardBuyerTip(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.qqTipViewA;
+    return paramChargeStepActivity.cardBuyerTip;
   }
 
   public static EditText getCardNumberInput(ChargeStepActivity paramChargeStepActivity)
@@ -841,29 +841,29 @@ public class ChargeStepActivity extends Activity
     return paramChargeStepActivity.keyHandled;
   }
 
-  public static int getTempCount(ChargeStepActivity paramChargeStepActivity)
+  public static int getCursorAfter(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.tempCount;
+    return paramChargeStepActivity.cursorAfter;
   }
 
-  public static int getRemainingCount(ChargeStepActivity paramChargeStepActivity)
+  public static int getCursorBefore(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.remainingCount;
+    return paramChargeStepActivity.cursorBefore;
   }
 
-  public static EditText getQqCoinInput(ChargeStepActivity paramChargeStepActivity)
+  public static EditText getQqCardBuyerInput(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.qqCoinInput;
+    return paramChargeStepActivity.qqCardBuyerInput;
   }
 
-  public static TextView getQqTipViewC(ChargeStepActivity paramChargeStepActivity)
+  public static TextView getQqCardBuyerTip(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.qqTipViewC;
+    return paramChargeStepActivity.qqCardBuyerTip;
   }
 
-  public static EditText getQqCardPayerInput(ChargeStepActivity paramChargeStepActivity)
+  public static EditText getQqCardNumberInput(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.qqCardPayerInput;
+    return paramChargeStepActivity.qqCardNumberInput;
   }
 
   public static EditText getQqCardPwdInput(ChargeStepActivity paramChargeStepActivity)
@@ -871,34 +871,34 @@ public class ChargeStepActivity extends Activity
     return paramChargeStepActivity.qqCardPwdInput;
   }
 
-  public static EditText getAmountInputS(ChargeStepActivity paramChargeStepActivity)
+  public static EditText getQqCardAmountInput(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.amountInputS;
+    return paramChargeStepActivity.qqCardAmountInput;
   }
 
-  public static TextView getQqTipViewD(ChargeStepActivity paramChargeStepActivity)
+  public static TextView getQbAccountBuyerTip(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.qqTipViewD;
+    return paramChargeStepActivity.qbAccountBuyerTip;
   }
 
-  public static EditText getQqInputV(ChargeStepActivity paramChargeStepActivity)
+  public static EditText getPluginBuyerInput(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.qqInputV;
+    return paramChargeStepActivity.pluginBuyerInput;
   }
 
-  public static TextView getQqTipViewV(ChargeStepActivity paramChargeStepActivity)
+  public static TextView getPluginBuyerTip(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.qqTipViewV;
+    return paramChargeStepActivity.pluginBuyerTip;
   }
 
-  public static EditText getQqInputE(ChargeStepActivity paramChargeStepActivity)
+  public static EditText getTenpayBuyerInput(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.qqInputE;
+    return paramChargeStepActivity.tenpayBuyerInput;
   }
 
-  public static TextView getQqTipViewE(ChargeStepActivity paramChargeStepActivity)
+  public static TextView getTenpayBuyerTip(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.qqTipViewE;
+    return paramChargeStepActivity.tenpayBuyerTip;
   }
 
   private void closeCursor(Cursor paramCursor)
@@ -925,7 +925,7 @@ public class ChargeStepActivity extends Activity
     boolean showMobilePage = paramBundle.getBoolean("showTelChargePage", true);
     if (appId == 3018)
     {
-      ((TextView)pageBill.findViewById(R.id.cao)).setVisibility(View.INVISIBLE);
+      ((TextView)pageTenpay.findViewById(R.id.cao)).setVisibility(View.INVISIBLE);
       discountRate = 1.0;
     }
     Button[] buttons = null;
@@ -935,12 +935,12 @@ public class ChargeStepActivity extends Activity
     {
         if (appId == 9)
         {
-            Button[] arrayOfButton1 = { tabQQCard, tabQQCoin, tabMobile, tabCard };
+            Button[] arrayOfButton1 = { tabCard, tabQqCard, tabTenpay, tabPhoneBill };
             buttons = arrayOfButton1;
-            RelativeLayout[] arrayOfRelativeLayout1 = { pageCard, pageQqCoin, pageBill, pageMobile };
+            RelativeLayout[] arrayOfRelativeLayout1 = { pageCard, pageQqCard, pageTenpay, pagePhoneBill };
             pages = arrayOfRelativeLayout1;
-            tabRecharge.setVisibility(View.GONE);
-            tabPhoneBill.setVisibility(View.GONE);
+            tabQbAccount.setVisibility(View.GONE);
+            tabPlugin.setVisibility(View.GONE);
             horizonScrollLayout.removeViewAt(1);
             horizonScrollLayout.removeViewAt(2);
             if (appId != 1)
@@ -950,9 +950,9 @@ public class ChargeStepActivity extends Activity
                 String cardTip = appId == 9 ? "(1元=10Q点)" : "(1元=100易贝)";
                 ((TextView)pageCard.findViewById(R.id.gmMountTV)).setText(cardTip);
                 String billTip = appId == 9 ? "价格(0.93元=10Q点)" : "价格(0.93元=100易贝)";
-                ((TextView)pageBill.findViewById(R.id.tenPriceTV)).setText(billTip);
+                ((TextView)pageTenpay.findViewById(R.id.tenPriceTV)).setText(billTip);
                 String mobileTip = appId == 9 ? "价格(1元=10Q点)" : "价格(1元=100易贝)";
-                ((TextView)pageMobile.findViewById(R.id.telPriceTV)).setText(mobileTip);
+                ((TextView)pagePhoneBill.findViewById(R.id.telPriceTV)).setText(mobileTip);
                 for (i = 0; i < pages.length; ++i)
                 {
                     if (pageCard != pages[i])
@@ -965,29 +965,29 @@ public class ChargeStepActivity extends Activity
         }
         else if (appId == 1)
         {
-            Button[] arrayOfButton2 = { tabQQCard, tabQQCoin, tabPhoneBill, tabMobile, tabCard };
+            Button[] arrayOfButton2 = { tabCard, tabQqCard, tabPlugin, tabTenpay, tabPhoneBill };
             buttons = arrayOfButton2;
-            RelativeLayout[] arrayOfRelativeLayout2 = { pageCard, pageQqCoin, pageSpecial, pageBill, pageMobile };
+            RelativeLayout[] arrayOfRelativeLayout2 = { pageCard, pageQqCard, pagePlugin, pageTenpay, pagePhoneBill };
             pages = arrayOfRelativeLayout2;
-            tabRecharge.setVisibility(View.GONE);
+            tabQbAccount.setVisibility(View.GONE);
             horizonScrollLayout.removeViewAt(1);
         }
         else
         {
             if (showMobilePage)
             {
-                Button[] arrayOfButton3 = { tabQQCard, tabRecharge, tabQQCoin, tabPhoneBill, tabMobile, tabCard };
+                Button[] arrayOfButton3 = { tabCard, tabQbAccount, tabQqCard, tabPlugin, tabTenpay, tabPhoneBill };
                 buttons = arrayOfButton3;
-                RelativeLayout[] arrayOfRelativeLayout3 = { pageCard, pageTelCharge, pageQqCoin, pageSpecial, pageBill, pageMobile };
+                RelativeLayout[] arrayOfRelativeLayout3 = { pageCard, pageQbAccount, pageQqCard, pagePlugin, pageTenpay, pagePhoneBill };
                 pages = arrayOfRelativeLayout3;
             }
             else
             {
-                Button[] arrayOfButton4 = { tabQQCard, tabRecharge, tabQQCoin, tabPhoneBill, tabMobile };
+                Button[] arrayOfButton4 = { tabCard, tabQbAccount, tabQqCard, tabPlugin, tabTenpay };
                 buttons = arrayOfButton4;
-                RelativeLayout[] arrayOfRelativeLayout4 = { pageCard, pageTelCharge, pageQqCoin, pageSpecial, pageBill };
+                RelativeLayout[] arrayOfRelativeLayout4 = { pageCard, pageQbAccount, pageQqCard, pagePlugin, pageTenpay };
                 pages = arrayOfRelativeLayout4;
-                tabCard.setVisibility(View.GONE);
+                tabPhoneBill.setVisibility(View.GONE);
                 horizonScrollLayout.removeViewAt(5);
             }
             i = paramBundle.getInt("price", 0);
@@ -995,19 +995,19 @@ public class ChargeStepActivity extends Activity
             {
                 String str8 = i + "元/月";
                 ((TextView)pageCard.findViewById(R.id.gmMountTV)).setText(str8);
-                ((TextView)pageBill.findViewById(R.id.tenPriceTV)).setText(str8);
-                ((TextView)pageMobile.findViewById(R.id.telPriceTV)).setText(str8);
-                ((TextView)pageTelCharge.findViewById(R.id.qbPriceTV)).setText(str8);
+                ((TextView)pageTenpay.findViewById(R.id.tenPriceTV)).setText(str8);
+                ((TextView)pagePhoneBill.findViewById(R.id.telPriceTV)).setText(str8);
+                ((TextView)pageQbAccount.findViewById(R.id.qbPriceTV)).setText(str8);
             }
         }
     }
     else
     {
-        Button[] arrayOfButton5 = { tabRecharge, tabQQCoin, tabPhoneBill, tabMobile, tabCard };
+        Button[] arrayOfButton5 = { tabQbAccount, tabQqCard, tabPlugin, tabTenpay, tabPhoneBill };
         buttons = arrayOfButton5;
-        RelativeLayout[] arrayOfRelativeLayout5 = { pageTelCharge, pageQqCoin, pageSpecial, pageBill, pageMobile };
+        RelativeLayout[] arrayOfRelativeLayout5 = { pageQbAccount, pageQqCard, pagePlugin, pageTenpay, pagePhoneBill };
         pages = arrayOfRelativeLayout5;
-        tabQQCard.setVisibility(View.GONE);
+        tabCard.setVisibility(View.GONE);
         horizonScrollLayout.removeViewAt(0);
     }
 
@@ -1015,7 +1015,7 @@ public class ChargeStepActivity extends Activity
     String str4;
     if ((appId != 1) && (appId != 9))
     {
-      TextView localTextView5 = (TextView)pageBill.findViewById(R.id.cao);
+      TextView localTextView5 = (TextView)pageTenpay.findViewById(R.id.cao);
       localTextView5.setText("(财付通91折)");
       if (appId == 3018)
       {
@@ -1031,10 +1031,10 @@ public class ChargeStepActivity extends Activity
             String str8 = i + "元/月";
             ((TextView)pageCard.findViewById(R.id.gmMountTV)).setText(str8);
             str2 = "价格(" + i * discountRate + "元/月)";
-            ((TextView)pageBill.findViewById(R.id.tenPriceTV)).setText(str2);
+            ((TextView)pageTenpay.findViewById(R.id.tenPriceTV)).setText(str2);
             str4 = "价格(" + i + "元/月)";
-            ((TextView)pageMobile.findViewById(R.id.telPriceTV)).setText(str4);
-            ((TextView)pageTelCharge.findViewById(R.id.qbPriceTV)).setText(str4);
+            ((TextView)pagePhoneBill.findViewById(R.id.telPriceTV)).setText(str4);
+            ((TextView)pageQbAccount.findViewById(R.id.qbPriceTV)).setText(str4);
         }
 
         this.amountAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, monthItems24);
@@ -1048,7 +1048,7 @@ public class ChargeStepActivity extends Activity
               spinner.setOnTouchListener(this);
               TextView textView = (TextView)pages[i].findViewById(R.id.carshTV);
               textView.setText("    ");
-              if((appId == 3195) && (pageMobile == pages[i]))
+              if((appId == 3195) && (pagePhoneBill == pages[i]))
               {
                   spinner.setClickable(false);
               }
@@ -1059,7 +1059,7 @@ public class ChargeStepActivity extends Activity
     }
     else
     {
-      TextView localTextView6 = (TextView)pageBill.findViewById(R.id.cao);
+      TextView localTextView6 = (TextView)pageTenpay.findViewById(R.id.cao);
       localTextView6.setText("(财付通93折)");
       discountRate = 0.93;
         i = 5;
@@ -1067,10 +1067,10 @@ public class ChargeStepActivity extends Activity
         {
             i = 3;
         }
-        ((EditText)pageQqCoin.findViewById(R.id.mountET)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
-        ((EditText)pageBill.findViewById(R.id.mountET)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
-        ((EditText)pageMobile.findViewById(R.id.mountET)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
-        ((EditText)pageSpecial.findViewById(R.id.mountET)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
+        ((EditText)pageQqCard.findViewById(R.id.mountET)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
+        ((EditText)pageTenpay.findViewById(R.id.mountET)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
+        ((EditText)pagePhoneBill.findViewById(R.id.mountET)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
+        ((EditText)pagePlugin.findViewById(R.id.mountET)).setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });
     }
 
     payTabContainer = new PayTabContainer(this, buttons, horizonScrollLayout);
@@ -1086,22 +1086,22 @@ public class ChargeStepActivity extends Activity
 
   private void checkNickname(String paramString, TextView paramTextView)
   {
-    if (!(nicknameLoadingA)&& (nicknameEnabledA))
+    if (!(nicknameLoading)&& (nicknameEnabled))
     {
       paramTextView.setVisibility(View.VISIBLE);
       String s1 = AccountManager.getInstance().userName;
       if (!(paramString.equals(AccountManager.getInstance().userName)))
       {
         this.qqInfoManager.queryNickName(paramString);
-        nicknameViewA = paramTextView;
-        nicknameViewA.setText("正在加载昵称...");
-        nicknameLoadingA = true;
+        nicknameView = paramTextView;
+        nicknameView.setText("正在加载昵称...");
+        nicknameLoading = true;
       }
       else
       {
-        nicknameViewA = paramTextView;
-        nicknameViewA.setText("正在加载昵称...");
-        nicknameLoadingA = false;
+        nicknameView = paramTextView;
+        nicknameView.setText("正在加载昵称...");
+        nicknameLoading = false;
         Message localMessage = new Message();
         Bundle localBundle = new Bundle();
         localBundle.putString("nickName", AccountManager.getInstance().token);
@@ -1155,14 +1155,14 @@ public class ChargeStepActivity extends Activity
     }
   }
 
-  private void queryNickname(String paramString, TextView paramTextView)
+  private void queryProvince(String paramString, TextView paramTextView)
   {
-    if (!nicknameLoadingB && nicknameEnabledB)
+    if (!provinceLoading && provinceEnabled)
     {
       this.qqInfoManager.queryMobileInfo(paramString);
-      nicknameViewB = paramTextView;
-      nicknameViewB = paramTextView;
-      nicknameLoadingB = true;
+      provinceView = paramTextView;
+      provinceView = paramTextView;
+      provinceLoading = true;
     }
   }
 
@@ -1225,19 +1225,19 @@ public class ChargeStepActivity extends Activity
   private void bindViews()
   {
     this.pageCard = (RelativeLayout)findViewById(R.id.gmRL);
-    this.pageTelCharge = (RelativeLayout)findViewById(R.id.qbRL);
-    this.pageQqCoin = (RelativeLayout)findViewById(R.id.qqRL);
-    this.pageBill = (RelativeLayout)findViewById(R.id.tenRL);
-    this.pageMobile = (RelativeLayout)findViewById(R.id.telRL);
-    this.pageSpecial = (RelativeLayout)findViewById(R.id.moreRL);
+    this.pageQbAccount = (RelativeLayout)findViewById(R.id.qbRL);
+    this.pageQqCard = (RelativeLayout)findViewById(R.id.qqRL);
+    this.pageTenpay = (RelativeLayout)findViewById(R.id.tenRL);
+    this.pagePhoneBill = (RelativeLayout)findViewById(R.id.telRL);
+    this.pagePlugin = (RelativeLayout)findViewById(R.id.moreRL);
     this.pageToggle = (RelativeLayout)findViewById(R.id.inputcountLL);
     this.menuButton1 = ((Button)findViewById(R.id.WenXinqqBut));
     this.menuButton2 = ((Button)findViewById(R.id.WenXingmBut));
     this.menuButton3 = ((Button)findViewById(R.id.WenXintelBut));
     this.menuButton4 = ((Button)findViewById(R.id.WenXintenBut));
     this.menuButton5 = ((Button)findViewById(R.id.WenXinmoreBut));
-    this.radioHide = ((RadioButton)this.pageQqCoin.findViewById(R.id.allin));
-    this.radioShow = ((RadioButton)this.pageQqCoin.findViewById(R.id.notallin));
+    this.radioHide = ((RadioButton)this.pageQqCard.findViewById(R.id.allin));
+    this.radioShow = ((RadioButton)this.pageQqCard.findViewById(R.id.notallin));
     this.radioHide.setOnClickListener(this);
     this.radioShow.setOnClickListener(this);
     tipView = (TextView)findViewById(R.id.balanceResultText);
@@ -1268,26 +1268,26 @@ public class ChargeStepActivity extends Activity
     this.cardScanBtnA.setOnClickListener(this);
     this.cardScanBtnA = ((Button)this.pageCard.findViewById(R.id.gmPsdBtn));
     this.cardScanBtnA.setOnClickListener(this);
-    this.qqFieldA = ((EditText)findViewById(R.id.gmQQET));
-    this.qqFieldA.setText(Session.getInstance().getToken());
-    this.qqTipViewA = ((TextView)findViewById(R.id.qqName));
-    this.qqFieldA.setOnFocusChangeListener(new CardBuyerFocusListener(this));
-    this.qqFieldA.addTextChangedListener(new CardBuyerWatcher(this));
+    this.cardBuyerInput = ((EditText)findViewById(R.id.gmQQET));
+    this.cardBuyerInput.setText(Session.getInstance().getToken());
+    this.cardBuyerTip = ((TextView)findViewById(R.id.qqName));
+    this.cardBuyerInput.setOnFocusChangeListener(new CardBuyerFocusListener(this));
+    this.cardBuyerInput.addTextChangedListener(new CardBuyerWatcher(this));
     this.cardNumberInput = ((EditText)findViewById(R.id.gmNumET));
     this.cardPwdInput = ((EditText)findViewById(R.id.gmPsdET));
     this.cardNumberInput.setOnFocusChangeListener(new CardNumberFocusListener(this));
     this.cardNumberInput.addTextChangedListener(new CardTextWatcher(this));
     this.cardPwdInput.addTextChangedListener(new ChargeCardTextWatcher(this));
     this.qqCoinPayButton = ((Button)findViewById(R.id.qqCommitBut));
-    this.qqFieldA = ((EditText)findViewById(R.id.gmQQET));
+    this.cardBuyerInput = ((EditText)findViewById(R.id.gmQQET));
     this.qqCoinPayButton.setOnClickListener(this);
-    this.qqCoinInput = ((EditText)findViewById(R.id.qqQQET));
-    this.qqCoinInput.setText(Session.getInstance().getToken());
-    this.qqTipViewC = ((TextView)findViewById(R.id.qCardQQName));
-    this.qqCoinInput.setOnFocusChangeListener(new QqCardBuyerFocusListener(this));
-    this.qqCoinInput.addTextChangedListener(new QqCardBuyerWatcher(this));
-    this.qqCardPayerInput = ((EditText)findViewById(R.id.qqNumET));
-    this.qqCardPayerInput.addTextChangedListener(new QqCardInputWatcher(this));
+    this.qqCardBuyerInput = ((EditText)findViewById(R.id.qqQQET));
+    this.qqCardBuyerInput.setText(Session.getInstance().getToken());
+    this.qqCardBuyerTip = ((TextView)findViewById(R.id.qCardQQName));
+    this.qqCardBuyerInput.setOnFocusChangeListener(new QqCardBuyerFocusListener(this));
+    this.qqCardBuyerInput.addTextChangedListener(new QqCardBuyerWatcher(this));
+    this.qqCardNumberInput = ((EditText)findViewById(R.id.qqNumET));
+    this.qqCardNumberInput.addTextChangedListener(new QqCardInputWatcher(this));
     this.qqCardPwdInput = ((EditText)findViewById(R.id.qqPsdET));
     this.qqCardPwdInput.addTextChangedListener(new QqCardInputWatcher(this));
     this.amountSpinner = ((Spinner)findViewById(R.id.qqSP));
@@ -1296,52 +1296,52 @@ public class ChargeStepActivity extends Activity
     this.amountSpinner.setVisibility(View.INVISIBLE);
     this.amountSpinner.setAdapter(this.amountAdapter);
     this.amountSpinner.setOnTouchListener(this);
-    this.amountInputS = ((EditText)this.pageQqCoin.findViewById(R.id.mountET));
-    this.amountInputS.setText("10");
-    this.scanCardPwdButton = ((Button)this.pageQqCoin.findViewById(R.id.qqNumBtn));
+    this.qqCardAmountInput = ((EditText)this.pageQqCard.findViewById(R.id.mountET));
+    this.qqCardAmountInput.setText("10");
+    this.scanCardPwdButton = ((Button)this.pageQqCard.findViewById(R.id.qqNumBtn));
     this.scanCardPwdButton.setOnClickListener(this);
-    this.cardScanBtnC = ((Button)this.pageQqCoin.findViewById(R.id.qqPsdBtn));
+    this.cardScanBtnC = ((Button)this.pageQqCard.findViewById(R.id.qqPsdBtn));
     this.cardScanBtnC.setOnClickListener(this);
     this.amountSpinner.setOnItemSelectedListener(new ItemCountSelectionListener(this));
-    this.qqInputD = ((EditText)findViewById(R.id.qbQQET));
-    this.qqInputD.setText(Session.getInstance().getToken());
-    this.qqTipViewD = ((TextView)findViewById(R.id.qbQQName));
-    this.qqInputD.setOnFocusChangeListener(new QbAccountBuyerFocusListener(this));
-    this.qqInputD.addTextChangedListener(new QbAccountBuyerWatcher(this));
-    this.amountInputR = ((EditText)this.pageTelCharge.findViewById(R.id.mountET));
-    this.amountInputR.setText("10");
+    this.qbAccountBuyerInput = ((EditText)findViewById(R.id.qbQQET));
+    this.qbAccountBuyerInput.setText(Session.getInstance().getToken());
+    this.qbAccountBuyerTip = ((TextView)findViewById(R.id.qbQQName));
+    this.qbAccountBuyerInput.setOnFocusChangeListener(new QbAccountBuyerFocusListener(this));
+    this.qbAccountBuyerInput.addTextChangedListener(new QbAccountBuyerWatcher(this));
+    this.qbAccountAmountInput = ((EditText)this.pageQbAccount.findViewById(R.id.mountET));
+    this.qbAccountAmountInput.setText("10");
     this.phoneInputHolder = ((Button)findViewById(R.id.qbCommitBut));
     this.phoneInputHolder.setOnClickListener(this);
-    this.qqInputV = ((EditText)findViewById(R.id.moreQQET));
-    this.amountInputV = ((EditText)this.pageSpecial.findViewById(R.id.mountET));
-    this.amountInputV.setText("10");
-    this.qqInputV.setText(Session.getInstance().getToken());
-    this.qqTipViewV = ((TextView)findViewById(R.id.moreQQName));
-    this.qqInputV.setOnFocusChangeListener(new PluginBuyerFocusListener(this));
-    this.qqInputV.addTextChangedListener(new PluginBuyerWatcher(this));
-    this.qqInputE = ((EditText)findViewById(R.id.tenQQET));
-    this.qqInputE.setText(Session.getInstance().getToken());
-    this.qqTipViewE = ((TextView)findViewById(R.id.tenQQName));
-    this.qqInputE.setOnFocusChangeListener(new TenpayBuyerFocusListener(this));
-    this.qqInputE.addTextChangedListener(new TenpayBuyerWatcher(this));
-    this.amountInputT = ((EditText)this.pageBill.findViewById(R.id.mountET));
-    this.amountInputT.setText("10");
+    this.pluginBuyerInput = ((EditText)findViewById(R.id.moreQQET));
+    this.pluginAmountInput = ((EditText)this.pagePlugin.findViewById(R.id.mountET));
+    this.pluginAmountInput.setText("10");
+    this.pluginBuyerInput.setText(Session.getInstance().getToken());
+    this.pluginBuyerTip = ((TextView)findViewById(R.id.moreQQName));
+    this.pluginBuyerInput.setOnFocusChangeListener(new PluginBuyerFocusListener(this));
+    this.pluginBuyerInput.addTextChangedListener(new PluginBuyerWatcher(this));
+    this.tenpayBuyerInput = ((EditText)findViewById(R.id.tenQQET));
+    this.tenpayBuyerInput.setText(Session.getInstance().getToken());
+    this.tenpayBuyerTip = ((TextView)findViewById(R.id.tenQQName));
+    this.tenpayBuyerInput.setOnFocusChangeListener(new TenpayBuyerFocusListener(this));
+    this.tenpayBuyerInput.addTextChangedListener(new TenpayBuyerWatcher(this));
+    this.tenpayAmountInput = ((EditText)this.pageTenpay.findViewById(R.id.mountET));
+    this.tenpayAmountInput.setText("10");
     this.qqPayButton = ((Button)findViewById(R.id.tenCommitBut));
     this.qqPayButton.setOnClickListener(this);
     this.phoneInput = ((EditText)findViewById(R.id.telET));
     String s1 = getPhoneNumber();
     if ((s1 != null) && (!("".equals(s1))))
       this.phoneInput.setText(s1);
-    this.qqInputF = ((EditText)findViewById(R.id.telQQET));
-    this.qqInputF.setText(Session.getInstance().getToken());
-    this.phoneTipViewA = ((TextView)findViewById(R.id.telQQName));
-    this.phoneTipViewB = ((TextView)findViewById(R.id.telNumAttr));
+    this.phoneBillBuyerInput = ((EditText)findViewById(R.id.telQQET));
+    this.phoneBillBuyerInput.setText(Session.getInstance().getToken());
+    this.phoneBillBuyerTip = ((TextView)findViewById(R.id.telQQName));
+    this.phoneProvinceTip = ((TextView)findViewById(R.id.telNumAttr));
     this.phoneInput.setOnFocusChangeListener(new ChargeFocusListener(this));
     this.phoneInput.addTextChangedListener(new PhoneNumberWatcher(this));
-    this.qqInputF.setOnFocusChangeListener(new PhoneBillBuyerFocusListener(this));
-    this.qqInputF.addTextChangedListener(new PhoneBillBuyerWatcher(this));
-    this.amountInputU = ((EditText)this.pageMobile.findViewById(R.id.mountET));
-    this.amountInputU.setText("10");
+    this.phoneBillBuyerInput.setOnFocusChangeListener(new PhoneBillBuyerFocusListener(this));
+    this.phoneBillBuyerInput.addTextChangedListener(new PhoneBillBuyerWatcher(this));
+    this.phoneBillAmountInput = ((EditText)this.pagePhoneBill.findViewById(R.id.mountET));
+    this.phoneBillAmountInput.setText("10");
     this.phonePayButton = ((Button)findViewById(R.id.telCommitBut));
     this.phonePayButton.setOnClickListener(this);
     selectedAmount = 30;
@@ -1350,29 +1350,29 @@ public class ChargeStepActivity extends Activity
     this.amountBtn3.setBackgroundResource(R.drawable.prepaidrecharge_price_button_active);
     this.amountBtn4.setBackgroundResource(R.drawable.button);
     this.amountBtn5.setBackgroundResource(R.drawable.button);
-    this.tabQQCard = ((Button)findViewById(R.id.gmBut));
-    this.tabRecharge = ((Button)findViewById(R.id.qbBut));
-    this.tabQQCoin = ((Button)findViewById(R.id.qqcardBut));
-    this.tabMobile = ((Button)findViewById(R.id.tenBut));
-    this.tabCard = ((Button)findViewById(R.id.telBut));
-    this.tabPhoneBill = ((Button)findViewById(R.id.moreBut));
+    this.tabCard = ((Button)findViewById(R.id.gmBut));
+    this.tabQbAccount = ((Button)findViewById(R.id.qbBut));
+    this.tabQqCard = ((Button)findViewById(R.id.qqcardBut));
+    this.tabTenpay = ((Button)findViewById(R.id.tenBut));
+    this.tabPhoneBill = ((Button)findViewById(R.id.telBut));
+    this.tabPlugin = ((Button)findViewById(R.id.moreBut));
     this.horizonScrollLayout = ((HorizonScrollLayout)findViewById(R.id.tab_content_viewflipper));
   }
 
   private void checkInputs()
   {
-    if ((this.lastClickedId == this.tabQQCard.getId()) && (!(this.qqFieldA.getText().toString().trim().equals(""))))
-      checkNickname(this.qqFieldA.getText().toString().trim(), this.qqTipViewA);
-    if ((this.lastClickedId == this.tabQQCoin.getId()) && (!(this.qqCoinInput.getText().toString().trim().equals(""))))
-      checkNickname(this.qqCoinInput.getText().toString().trim(),this. qqTipViewC);
-    if ((this.lastClickedId == this.tabCard.getId()) && (!(this.qqInputF.getText().toString().trim().equals(""))))
-      checkNickname(this.qqInputF.getText().toString().trim(), this.phoneTipViewA);
-    if ((this.lastClickedId == this.tabCard.getId()) && (!(this.phoneInput.getText().toString().trim().equals(""))) && (this.phoneInput.getText().toString().trim().startsWith("1")) && (this.phoneInput.getText().toString().trim().length() == 11))
-      queryNickname(this.phoneInput.getText().toString().trim(), this.phoneTipViewB);
-    if ((this.lastClickedId == this.tabMobile.getId()) && (!(this.qqInputE.getText().toString().trim().equals(""))))
-      checkNickname(this.qqInputE.getText().toString().trim(), this.qqTipViewE);
-    if ((this.lastClickedId == this.tabRecharge.getId()) && (!(this.qqInputD.getText().toString().trim().equals(""))))
-      checkNickname(this.qqInputD.getText().toString().trim(), this.qqTipViewD);
+    if ((this.lastClickedId == this.tabCard.getId()) && (!(this.cardBuyerInput.getText().toString().trim().equals(""))))
+      checkNickname(this.cardBuyerInput.getText().toString().trim(), this.cardBuyerTip);
+    if ((this.lastClickedId == this.tabQqCard.getId()) && (!(this.qqCardBuyerInput.getText().toString().trim().equals(""))))
+      checkNickname(this.qqCardBuyerInput.getText().toString().trim(),this. qqCardBuyerTip);
+    if ((this.lastClickedId == this.tabPhoneBill.getId()) && (!(this.phoneBillBuyerInput.getText().toString().trim().equals(""))))
+      checkNickname(this.phoneBillBuyerInput.getText().toString().trim(), this.phoneBillBuyerTip);
+    if ((this.lastClickedId == this.tabPhoneBill.getId()) && (!(this.phoneInput.getText().toString().trim().equals(""))) && (this.phoneInput.getText().toString().trim().startsWith("1")) && (this.phoneInput.getText().toString().trim().length() == 11))
+      queryProvince(this.phoneInput.getText().toString().trim(), this.phoneProvinceTip);
+    if ((this.lastClickedId == this.tabTenpay.getId()) && (!(this.tenpayBuyerInput.getText().toString().trim().equals(""))))
+      checkNickname(this.tenpayBuyerInput.getText().toString().trim(), this.tenpayBuyerTip);
+    if ((this.lastClickedId == this.tabQbAccount.getId()) && (!(this.qbAccountBuyerInput.getText().toString().trim().equals(""))))
+      checkNickname(this.qbAccountBuyerInput.getText().toString().trim(), this.qbAccountBuyerTip);
   }
 
   private void initLoginViews()
@@ -1485,9 +1485,9 @@ public class ChargeStepActivity extends Activity
   public void selectTab(int paramInt)
   {
     this.lastClickedId = paramInt;
-    nicknameEnabledA = true;
-    nicknameEnabledB = true;
-    if ((paramInt == this.tabRecharge.getId()))
+    nicknameEnabled = true;
+    provinceEnabled = true;
+    if ((paramInt == this.tabQbAccount.getId()))
     {
       if (this.loginFlipper == null)
       {
@@ -1560,7 +1560,7 @@ public class ChargeStepActivity extends Activity
   {
     checkInputs();
     this.toastMessage = null;
-    if (this.pageSpecial.getVisibility() != 0)
+    if (this.pagePlugin.getVisibility() != 0)
     {
       hideKeyBoard();
     }
@@ -1604,7 +1604,7 @@ public class ChargeStepActivity extends Activity
       if (paramView.getId() == R.id.gmCommitBut)
       {
           this.cardPwdClean = this.cardPwdInput.getText().toString().trim().replace(" ", "");
-          if (!(Check.isValidQq(this.qqFieldA.getText().toString().trim())))
+          if (!(Check.isValidQq(this.cardBuyerInput.getText().toString().trim())))
           {
               this.toastMessage = "请输入正确的qq号";
           }
@@ -1619,7 +1619,7 @@ public class ChargeStepActivity extends Activity
           else
           {
               OrderReq localOrderReq5 = new OrderReq();
-              localOrderReq5.buyer = this.qqFieldA.getText().toString();
+              localOrderReq5.buyer = this.cardBuyerInput.getText().toString();
               this.lastBuyer = localOrderReq5.buyer;
               localOrderReq5.payer = this.cardNumberInput.getText().toString();
               localOrderReq5.paywd = this.cardPwdClean;
@@ -1651,13 +1651,13 @@ public class ChargeStepActivity extends Activity
       }
       else if (paramView.getId() == R.id.setupBtn)
       {
-          if (!(Check.isValidQq(this.qqInputV.getText().toString().trim())))
+          if (!(Check.isValidQq(this.pluginBuyerInput.getText().toString().trim())))
           {
               this.toastMessage = "请输入正确的qq号";
           }
           else
           {
-              if ((this.amountInputV.getText().toString().trim().length() == 0) || (Integer.parseInt(this.amountInputV.getText().toString().trim()) < 1))
+              if ((this.pluginAmountInput.getText().toString().trim().length() == 0) || (Integer.parseInt(this.pluginAmountInput.getText().toString().trim()) < 1))
               {
                   this.toastMessage = "请输入所需要充值的数量";
               }
@@ -1668,15 +1668,15 @@ public class ChargeStepActivity extends Activity
                       if (System.currentTimeMillis() - this.pluginStartTime < 2000L)
                           return;
                       showPluginProgress();
-                      new PluginManager(this, this.progressDismissHandler, this.qqInputV.getText().toString(), this.amountInputV.getText().toString(), this.appId);
+                      new PluginManager(this, this.progressDismissHandler, this.pluginBuyerInput.getText().toString(), this.pluginAmountInput.getText().toString(), this.appId);
                   }
                   else
                   {
                       if (System.currentTimeMillis() - this.pluginStartTime < 2000L)
                           return;
                       showPluginProgress();
-                      new PluginManager(this, this.progressDismissHandler, this.qqInputV.getText().toString(), ((Spinner)this.pageSpecial.findViewById(R.id.spinner)).getSelectedItem().toString().substring(0, ((Spinner)this.pageSpecial.findViewById(R.id.spinner)).getSelectedItem().toString().lastIndexOf("个")), this.appId);
-                      Log.d("devuser", "second = " + ((Spinner)this.pageSpecial.findViewById(R.id.spinner)).getSelectedItem().toString().substring(0, ((Spinner)this.pageSpecial.findViewById(R.id.spinner)).getSelectedItem().toString().lastIndexOf("个")));
+                      new PluginManager(this, this.progressDismissHandler, this.pluginBuyerInput.getText().toString(), ((Spinner)this.pagePlugin.findViewById(R.id.spinner)).getSelectedItem().toString().substring(0, ((Spinner)this.pagePlugin.findViewById(R.id.spinner)).getSelectedItem().toString().lastIndexOf("个")), this.appId);
+                      Log.d("devuser", "second = " + ((Spinner)this.pagePlugin.findViewById(R.id.spinner)).getSelectedItem().toString().substring(0, ((Spinner)this.pagePlugin.findViewById(R.id.spinner)).getSelectedItem().toString().lastIndexOf("个")));
                   }
 
               }
@@ -1686,7 +1686,7 @@ public class ChargeStepActivity extends Activity
       }
       else if (paramView.getId() == R.id.qqCommitBut)
       {
-          if (!(Check.isValidQq(this.qqCoinInput.getText().toString().trim())))
+          if (!(Check.isValidQq(this.qqCardBuyerInput.getText().toString().trim())))
           {
               this.toastMessage = "请输入正确的qq号";
           }
@@ -1696,25 +1696,25 @@ public class ChargeStepActivity extends Activity
           }
           else
           {
-              if ((this.amountInputS.getText().toString().length() == 0) || (Integer.parseInt(this.amountInputS.getText().toString()) < 1))
+              if ((this.qqCardAmountInput.getText().toString().length() == 0) || (Integer.parseInt(this.qqCardAmountInput.getText().toString()) < 1))
               {
                   this.toastMessage = "请输入所需要充值的数量";
               }
               else
               {
-                  if (Check.matchesLengthPair(this.qqCardPayerInput.getText().toString().trim(), this.qqCardPwdInput.getText().toString().trim())!= 1)
+                  if (Check.matchesLengthPair(this.qqCardNumberInput.getText().toString().trim(), this.qqCardPwdInput.getText().toString().trim())!= 1)
                   {
                       this.toastMessage = "请输入正确的QQ卡号和密码";
                   }
-                  else if (((this.appId == 9) && (Integer.parseInt(this.amountInputS.getText().toString()) < 10)) || ((this.appId == 3055) && (Integer.parseInt(this.amountInputS.getText().toString()) < 100)))
+                  else if (((this.appId == 9) && (Integer.parseInt(this.qqCardAmountInput.getText().toString()) < 10)) || ((this.appId == 3055) && (Integer.parseInt(this.qqCardAmountInput.getText().toString()) < 100)))
                   {
                       this.toastMessage = "单笔充值不能小于1元";
                   }
                   else
                   {
                       HashMap localHashMap = new HashMap();
-                      localHashMap.put("buyer", this.qqCoinInput.getText().toString());
-                      localHashMap.put("payer", this.qqCardPayerInput.getText().toString());
+                      localHashMap.put("buyer", this.qqCardBuyerInput.getText().toString());
+                      localHashMap.put("payer", this.qqCardNumberInput.getText().toString());
                       localHashMap.put("paypwd", this.qqCardPwdInput.getText().toString());
                       localHashMap.put("paytype", String.valueOf(5));
                       int j;
@@ -1724,15 +1724,15 @@ public class ChargeStepActivity extends Activity
                       }
                       else if (this.appId == 9)
                       {
-                          j = Integer.parseInt(this.amountInputS.getText().toString().trim());
+                          j = Integer.parseInt(this.qqCardAmountInput.getText().toString().trim());
                       }
                       else if (this.appId == 1)
                       {
-                          j = Integer.parseInt(this.amountInputS.getText().toString().trim());
+                          j = Integer.parseInt(this.qqCardAmountInput.getText().toString().trim());
                       }
                       else
                       {
-                          j = Integer.parseInt(((Spinner)this.pageQqCoin.findViewById(R.id.spinner)).getSelectedItem().toString().substring(0, ((Spinner)this.pageQqCoin.findViewById(R.id.spinner)).getSelectedItem().toString().lastIndexOf("个")).trim());
+                          j = Integer.parseInt(((Spinner)this.pageQqCard.findViewById(R.id.spinner)).getSelectedItem().toString().substring(0, ((Spinner)this.pageQqCard.findViewById(R.id.spinner)).getSelectedItem().toString().lastIndexOf("个")).trim());
                           Log.d("devuser", "third = " + j);
                       }
                       localHashMap.put("version", "3.07");
@@ -1760,13 +1760,13 @@ public class ChargeStepActivity extends Activity
       {
     if (paramView.getId() == R.id.tenCommitBut)
     {
-        if (!(Check.isValidQq(this.qqInputE.getText().toString().trim())))
+        if (!(Check.isValidQq(this.tenpayBuyerInput.getText().toString().trim())))
         {
             this.toastMessage = "请输入正确的qq号";
         }
         else
         {
-            if ((this.amountInputT.getText().toString().trim().length() == 0) || (Integer.parseInt(this.amountInputT.getText().toString().trim()) < 1))
+            if ((this.tenpayAmountInput.getText().toString().trim().length() == 0) || (Integer.parseInt(this.tenpayAmountInput.getText().toString().trim()) < 1))
             {
                 this.toastMessage = "请输入所需要充值的数量";
             }
@@ -1774,15 +1774,15 @@ public class ChargeStepActivity extends Activity
             {
                 String str2;
                 if ((this.appId != 1) && (this.appId != 9)) {
-                    str2 = ((Spinner)this.pageBill.findViewById(R.id.spinner)).getSelectedItem().toString().substring(0, ((Spinner)this.pageBill.findViewById(R.id.spinner)).getSelectedItem().toString().lastIndexOf("个"));
-                    Log.d("devuser", "a = " + ((Spinner)this.pageBill.findViewById(R.id.spinner)).getSelectedItem().toString());
+                    str2 = ((Spinner)this.pageTenpay.findViewById(R.id.spinner)).getSelectedItem().toString().substring(0, ((Spinner)this.pageTenpay.findViewById(R.id.spinner)).getSelectedItem().toString().lastIndexOf("个"));
+                    Log.d("devuser", "a = " + ((Spinner)this.pageTenpay.findViewById(R.id.spinner)).getSelectedItem().toString());
                     Log.d("devuser", "forth = " + str2);
                 } else {
-                    str2 = this.amountInputT.getText().toString();
+                    str2 = this.tenpayAmountInput.getText().toString();
                 }
                 HashMap localHashMap = new HashMap();
-                localHashMap.put("buyer", this.qqInputE.getText().toString());
-                localHashMap.put("payer", this.qqInputE.getText().toString());
+                localHashMap.put("buyer", this.tenpayBuyerInput.getText().toString());
+                localHashMap.put("payer", this.tenpayBuyerInput.getText().toString());
                 localHashMap.put("amount", str2);
                 localHashMap.put("version", "3.07");
                 localHashMap.put("sessionkey", "");
@@ -1812,47 +1812,47 @@ public class ChargeStepActivity extends Activity
         {
             this.toastMessage = "请输入正确的手机号码";
         }
-        else if (!(Check.isValidQq(this.qqInputF.getText().toString().trim())))
+        else if (!(Check.isValidQq(this.phoneBillBuyerInput.getText().toString().trim())))
         {
             this.toastMessage = "请输入正确的qq号";
         }
         else
         {
-            if ((this.amountInputU.getText().toString().length() == 0) || (Integer.parseInt(this.amountInputU.getText().toString()) < 1))
+            if ((this.phoneBillAmountInput.getText().toString().length() == 0) || (Integer.parseInt(this.phoneBillAmountInput.getText().toString()) < 1))
             {
                 this.toastMessage = "请输入所需要充值的数量";
             }
             else
             {
-                if (((this.appId == 1) && (Integer.parseInt(this.amountInputU.getText().toString()) > 50)) || ((this.appId == 9) && (Integer.parseInt(this.amountInputU.getText().toString()) > 500)))
+                if (((this.appId == 1) && (Integer.parseInt(this.phoneBillAmountInput.getText().toString()) > 50)) || ((this.appId == 9) && (Integer.parseInt(this.phoneBillAmountInput.getText().toString()) > 500)))
                 {
                     this.toastMessage = "单笔充值不能大于50元";
                 }
-                else if ((this.appId == 9) && (Integer.parseInt(this.amountInputU.getText().toString()) < 10))
+                else if ((this.appId == 9) && (Integer.parseInt(this.phoneBillAmountInput.getText().toString()) < 10))
                 {
                     this.toastMessage = "单笔充值不能小于1元";
                 }
-                else if ((this.appId == 9) && (Integer.parseInt(this.amountInputU.getText().toString()) % 10 != 0))
+                else if ((this.appId == 9) && (Integer.parseInt(this.phoneBillAmountInput.getText().toString()) % 10 != 0))
                 {
                     this.toastMessage = "请输入10的倍数数量";
                 }
                 else {
                     OrderReq localOrderReq4 = new OrderReq();
-                    localOrderReq4.buyer = this.qqInputF.getText().toString();
+                    localOrderReq4.buyer = this.phoneBillBuyerInput.getText().toString();
                     localOrderReq4.payer = this.phoneInput.getText().toString();
                     localOrderReq4.paytype = 1;
                     if (this.appId == 9)
                     {
-                        localOrderReq4.amount = Integer.parseInt(this.amountInputU.getText().toString().trim());
+                        localOrderReq4.amount = Integer.parseInt(this.phoneBillAmountInput.getText().toString().trim());
                     }
                     else if (this.appId == 1)
                     {
-                        localOrderReq4.amount = Integer.parseInt(this.amountInputU.getText().toString().trim());
+                        localOrderReq4.amount = Integer.parseInt(this.phoneBillAmountInput.getText().toString().trim());
                     }
                     else
                     {
-                        String str4 = ((Spinner)this.pageMobile.findViewById(R.id.spinner)).getSelectedItem().toString();
-                        String str5 = ((Spinner)this.pageMobile.findViewById(R.id.spinner)).getSelectedItem().toString();
+                        String str4 = ((Spinner)this.pagePhoneBill.findViewById(R.id.spinner)).getSelectedItem().toString();
+                        String str5 = ((Spinner)this.pagePhoneBill.findViewById(R.id.spinner)).getSelectedItem().toString();
                         int i4 = str5.lastIndexOf("个");
                         localOrderReq4.amount = Integer.parseInt(str4.substring(0, i4));
                         Log.d("devuser", "fifth = " + localOrderReq4.amount);
@@ -1873,7 +1873,7 @@ public class ChargeStepActivity extends Activity
 
     else if (paramView.getId() == R.id.qbCommitBut)
     {
-        if (!(Check.isValidQq(this.qqInputD.getText().toString().trim())))
+        if (!(Check.isValidQq(this.qbAccountBuyerInput.getText().toString().trim())))
         {
           this.toastMessage = "请输入正确的qq号";
         }
@@ -1934,7 +1934,7 @@ public class ChargeStepActivity extends Activity
     }
     else if (paramView.getId() == R.id.qqNumBtn)
     {
-        this.scanTarget = this.qqCardPayerInput;
+        this.scanTarget = this.qqCardNumberInput;
         if (Utility.getSdkVersion() > 7)
         {
             if (System.currentTimeMillis() - this.scanStartTime < 2000L)
@@ -1999,8 +1999,8 @@ public class ChargeStepActivity extends Activity
     bindViews();
     initPopup();
     setPixels();
-    nicknameEnabledA = true;
-    nicknameEnabledB = true;
+    nicknameEnabled = true;
+    provinceEnabled = true;
     Bundle bundle = getIntent().getExtras();
     initByBundle(bundle);
     this.qqInfoManager = QueryQQInfoManager.getInstance(this, this.qqInfoQueryCallback, this.queryErrorHandler);
