@@ -23,9 +23,9 @@ public class AccountDropdownClickListener implements View.OnClickListener {
 			LoginActivity.setFirstRun(activity, false);
 		}
 
-		if (LoginActivity.isCaptchaRequired(activity)) {
+		if (LoginActivity.isAccountPicked(activity)) {
 			activity.accountPopup = null;
-			LoginActivity.setCaptchaRequired(activity, false);
+			LoginActivity.setAccountPicked(activity, false);
 		}
 
 		if (activity.accountPopup == null) {

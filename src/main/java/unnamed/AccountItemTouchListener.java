@@ -32,7 +32,7 @@ class AccountItemTouchListener implements View.OnTouchListener{
 			LoginActivity.getPasswordInput(adapter.activity).setText("");
 		}
 		
-		LoginActivity.setCaptchaRequired(adapter.activity, true);
+		LoginActivity.setAccountPicked(adapter.activity, true);
 		return true;
 	}
 }

@@ -139,7 +139,7 @@ public class ChargeLoginCallback implements LoginCallBack {
 			ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(0);
 		}
 		else {
-			ChargeStepActivity.setLoginSig(activity, verifyCodeByte);
+			ChargeStepActivity.setCaptchaData(activity, verifyCodeByte);
 			ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(1);
 		}
 	}

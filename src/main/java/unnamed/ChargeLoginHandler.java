@@ -32,7 +32,7 @@ public class ChargeLoginHandler extends Handler {
             	case 1:
             		// The image must be non-null here. ChargeLoginCallback sends message 1 only
             		// after storing non-null bytes.
-            		Bitmap btmp = BitmapFactory.decodeByteArray(ChargeStepActivity.getLoginSig(activity), 0, ChargeStepActivity.getLoginSig(activity).length);
+            		Bitmap btmp = BitmapFactory.decodeByteArray(ChargeStepActivity.getCaptchaData(activity), 0, ChargeStepActivity.getCaptchaData(activity).length);
             		
             		// A dialog that is already open gets the new image. Otherwise a new dialog is
             		// shown, because the dialog listeners null the view when they close.

@@ -24,9 +24,9 @@ public class DropdownClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A dirty account list drops the current popup, so this click rebuilds it instead of
         // closing it.
-        if (ChargeStepActivity.isCaptchaShown(activity)) {
+        if (ChargeStepActivity.isAccountPicked(activity)) {
             activity.popupWindow = null;
-            ChargeStepActivity.setCaptchaShown(activity, false);
+            ChargeStepActivity.setAccountPicked(activity, false);
         }
         if (activity.popupWindow == null) {
             // The adapter is created only once. Later opens reload the account list and refresh

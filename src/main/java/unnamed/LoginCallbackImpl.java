@@ -32,7 +32,7 @@ public class LoginCallbackImpl implements LoginCallBack {
 
 	@Override
 	public void onAccountInfo(SimpleAccount account) {
-		LoginActivity.setVerifyCode(activity, account.getUin()
+		LoginActivity.setLoginMessage(activity, account.getUin()
 				+ activity.getString(R.string.account_success));
 		Session.getInstance().setToken(account.getUin());
 
@@ -107,21 +107,21 @@ public class LoginCallbackImpl implements LoginCallBack {
 
 	@Override
 	public void onMessage(String message) {
-		LoginActivity.setVerifyCode(activity, 
+		LoginActivity.setLoginMessage(activity, 
 				message + activity.getString(R.string.account_error_internet_another));
 		LoginActivity.getHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
 	public void onLoginError(String account, int errorCode, String errorMsg) {
-		LoginActivity.setVerifyCode(activity, 
+		LoginActivity.setLoginMessage(activity, 
 				activity.getString(R.string.account_error_internet_session) + errorCode);
 		LoginActivity.getHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
 	public void onVerifyCodeSent(String account, final String errorDesc) {
-		LoginActivity.setVerifyCode(activity, errorDesc);
+		LoginActivity.setLoginMessage(activity, errorDesc);
 		LoginActivity.getHandler(activity).sendEmptyMessage(0);
 	}
 
@@ -130,19 +130,19 @@ public class LoginCallbackImpl implements LoginCallBack {
 			String content) {
 		LoginActivity.setServerToken(activity, reserve);
 		if (verifyCodeByte == null) {
-			LoginActivity.setVerifyCode(activity, 
+			LoginActivity.setLoginMessage(activity, 
 					activity.getString(R.string.error_verifyCode_none));
 			LoginActivity.getHandler(activity).sendEmptyMessage(0);
 		} else {
 			// 调用一下回调方法来显示验证码
-			LoginActivity.setSigData(activity, verifyCodeByte);
+			LoginActivity.setCaptchaData(activity, verifyCodeByte);
 			LoginActivity.getHandler(activity).sendEmptyMessage(1);
 		}
 	}
 
 	@Override
 	public void onVerifyError(String reserve, int errorCode, String errorDesc) {
-		LoginActivity.setVerifyCode(activity, reserve
+		LoginActivity.setLoginMessage(activity, reserve
 				+ activity.getString(R.string.error_internet_second)
 				+ errorCode + activity.getString(R.string.error_internet_third) + errorDesc);
 		LoginActivity.getHandler(activity).sendEmptyMessage(0);

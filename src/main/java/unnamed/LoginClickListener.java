@@ -40,7 +40,7 @@ public class LoginClickListener implements View.OnClickListener {
 				int columnIndex = cursor
 						.getColumnIndexOrThrow(dbManager.getPassColumn());
 				if (cursor.getCount() > 0) {
-					LoginActivity.setLoginSig(activity, cursor.getBlob(columnIndex));
+					LoginActivity.setPasswordMd5(activity, cursor.getBlob(columnIndex));
 				}
 
 				// 关闭游标
@@ -48,7 +48,7 @@ public class LoginClickListener implements View.OnClickListener {
 				// 关闭数据库
 				LoginActivity.closeDbFor(activity, dbManager);
 			} else {
-				LoginActivity.setLoginSig(activity, MD5.toMD5Byte(LoginActivity
+				LoginActivity.setPasswordMd5(activity, MD5.toMD5Byte(LoginActivity
 						.getPassword(activity)));
 			}
 		}
@@ -77,7 +77,7 @@ public class LoginClickListener implements View.OnClickListener {
 			activity.hideKeyBoard();
 			activity.showProgress();
 			LoginActivity.getLoginManager(activity).login(LoginActivity.getAccount(activity),
-					LoginActivity.getLoginSig(activity));
+					LoginActivity.getPasswordMd5(activity));
 			LogManager.getInstance().loginCount++;
 		}
 	}

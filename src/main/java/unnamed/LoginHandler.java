@@ -24,18 +24,18 @@ public class LoginHandler extends Handler {
 		LoginActivity.setProgressDialog(activity, null);
 		switch (msg.what) {
 		case 0:
-			MyToast toast = new MyToast(activity, LoginActivity.getVerifyCode(activity),
+			MyToast toast = new MyToast(activity, LoginActivity.getLoginMessage(activity),
 					Toast.LENGTH_LONG);
 			toast.show();
-			QLog.d(LoginActivity.getTag(), LoginActivity.getVerifyCode(activity));
+			QLog.d(LoginActivity.getTag(), LoginActivity.getLoginMessage(activity));
 			break;
 		case 1:
-			if (LoginActivity.getSigData(activity) != null) {
+			if (LoginActivity.getCaptchaData(activity) != null) {
 				QLog.d(LoginActivity.getTag(), "verifyCode:"
-						+ LoginActivity.getSigData(activity).length);
+						+ LoginActivity.getCaptchaData(activity).length);
 				Bitmap bm = BitmapFactory
-						.decodeByteArray(LoginActivity.getSigData(activity), 0, LoginActivity
-								.getSigData(activity).length);
+						.decodeByteArray(LoginActivity.getCaptchaData(activity), 0, LoginActivity
+								.getCaptchaData(activity).length);
 				if (LoginActivity.getCaptchaImage(activity) == null) {
 					LoginActivity.setSkipPrefill(activity, true);
 					LoginActivity.showCaptchaDialogFor(activity, bm);

@@ -37,13 +37,13 @@ public class PayConfirmClickListener implements View.OnClickListener {
 						new String[] { ChargeStepActivity.getLoginUin(activity) });
 				int index = c.getColumnIndexOrThrow(db.getPassColumn());
 				if (c.getCount() > 0) {
-					ChargeStepActivity.setSigData(activity, c.getBlob(index));
+					ChargeStepActivity.setPasswordMd5(activity, c.getBlob(index));
 				}
 				ChargeStepActivity.callCloseCursor(activity, c);
 				ChargeStepActivity.callCloseDb(activity, db);
 			} else {
 				// 输入新的密码,计算密码的md5值
-				ChargeStepActivity.setSigData(activity, MD5.toMD5Byte(ChargeStepActivity.getLoginPwd(activity)));
+				ChargeStepActivity.setPasswordMd5(activity, MD5.toMD5Byte(ChargeStepActivity.getLoginPwd(activity)));
 			}
 		}
 
@@ -57,7 +57,7 @@ public class PayConfirmClickListener implements View.OnClickListener {
 			activity.showProgress();
 			activity.hideKeyBoard();
 			ChargeStepActivity.getLoginManager(activity).login(ChargeStepActivity.getLoginUin(activity),
-					ChargeStepActivity.getSigData(activity));
+					ChargeStepActivity.getPasswordMd5(activity));
 		}
 	}
 }

@@ -34,7 +34,7 @@ class UserItemTouchListener implements View.OnTouchListener {
 			ChargeStepActivity.getLoginPasswordInput(adapter.activity).setText("");
 		}
 
-		ChargeStepActivity.setCaptchaShown(adapter.activity, true);
+		ChargeStepActivity.setAccountPicked(adapter.activity, true);
 
 		return true;
 	}

@@ -196,7 +196,7 @@ public class ChargeStepActivity extends Activity
 
   private String loginPwd;
 
-  private byte[] loginSig;
+  private byte[] captchaData;
 
   private CheckBox rememberPwdBox;
 
@@ -259,7 +259,7 @@ public class ChargeStepActivity extends Activity
 
   private String lastTextB = "";
   private EditText captchaInput = null;
-  private boolean captchaShown = false;
+  private boolean accountPicked = false;
   private boolean keyHandled = false;
   private HorizonScrollLayout horizonScrollLayout;
   private SmsRecevier smsReceiver = new SmsRecevier();
@@ -272,7 +272,7 @@ public class ChargeStepActivity extends Activity
 
   private boolean fromDropdown = false;
 
-  private byte[] sigData = null;
+  private byte[] passwordMd5 = null;
 
   private boolean showWalletFlag = false;
 
@@ -493,9 +493,9 @@ public class ChargeStepActivity extends Activity
     return paramChargeStepActivity.rememberPwdBox;
   }
 
-  public static byte[] getSigData(ChargeStepActivity paramChargeStepActivity)
+  public static byte[] getPasswordMd5(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.sigData;
+    return paramChargeStepActivity.passwordMd5;
   }
 
   public static LoginManager getLoginManager(ChargeStepActivity paramChargeStepActivity)
@@ -523,9 +523,9 @@ public class ChargeStepActivity extends Activity
     return paramChargeStepActivity.loginMessage;
   }
 
-  public static byte[] getLoginSig(ChargeStepActivity paramChargeStepActivity)
+  public static byte[] getCaptchaData(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.loginSig;
+    return paramChargeStepActivity.captchaData;
   }
 
   public static int setPendingAmount(ChargeStepActivity paramChargeStepActivity, int paramInt)
@@ -593,9 +593,9 @@ public class ChargeStepActivity extends Activity
     paramChargeStepActivity.saveAccount(paramString1, paramString2, paramInt);
   }
 
-  public static boolean setCaptchaShown(ChargeStepActivity paramChargeStepActivity, boolean paramBoolean)
+  public static boolean setAccountPicked(ChargeStepActivity paramChargeStepActivity, boolean paramBoolean)
   {
-    paramChargeStepActivity.captchaShown = paramBoolean;
+    paramChargeStepActivity.accountPicked = paramBoolean;
     return paramBoolean;
   }
 
@@ -605,9 +605,9 @@ public class ChargeStepActivity extends Activity
     return paramBoolean;
   }
 
-  public static byte[] setSigData(ChargeStepActivity paramChargeStepActivity, byte[] paramArrayOfByte)
+  public static byte[] setPasswordMd5(ChargeStepActivity paramChargeStepActivity, byte[] paramArrayOfByte)
   {
-    paramChargeStepActivity.sigData = paramArrayOfByte;
+    paramChargeStepActivity.passwordMd5 = paramArrayOfByte;
     return paramArrayOfByte;
   }
 
@@ -695,9 +695,9 @@ public class ChargeStepActivity extends Activity
     return paramBoolean;
   }
 
-  public static byte[] setLoginSig(ChargeStepActivity paramChargeStepActivity, byte[] paramArrayOfByte)
+  public static byte[] setCaptchaData(ChargeStepActivity paramChargeStepActivity, byte[] paramArrayOfByte)
   {
-    paramChargeStepActivity.loginSig = paramArrayOfByte;
+    paramChargeStepActivity.captchaData = paramArrayOfByte;
     return paramArrayOfByte;
   }
 
@@ -821,9 +821,9 @@ public class ChargeStepActivity extends Activity
     return paramChargeStepActivity.cardNumberInput;
   }
 
-  public static boolean isCaptchaShown(ChargeStepActivity paramChargeStepActivity)
+  public static boolean isAccountPicked(ChargeStepActivity paramChargeStepActivity)
   {
-    return paramChargeStepActivity.captchaShown;
+    return paramChargeStepActivity.accountPicked;
   }
 
   public static EditText getCardPwdInput(ChargeStepActivity paramChargeStepActivity)
@@ -1126,7 +1126,7 @@ public class ChargeStepActivity extends Activity
       {
         int k = localCursor.getInt(j);
         closeCursor(localCursor);
-        localDBManager.updatePassAndChecked(k, this.sigData, "1");
+        localDBManager.updatePassAndChecked(k, this.passwordMd5, "1");
         localDBManager.updateFaceId(k, paramInt);
         localDBManager.updateLoginTime(k);
         closeDb(localDBManager);
@@ -1134,7 +1134,7 @@ public class ChargeStepActivity extends Activity
       else
       {
         closeCursor(localCursor);
-        localDBManager.insertAccount(paramString1, this.sigData, "1", paramInt);
+        localDBManager.insertAccount(paramString1, this.passwordMd5, "1", paramInt);
         closeDb(localDBManager);
       }
     }

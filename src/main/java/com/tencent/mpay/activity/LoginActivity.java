@@ -58,7 +58,7 @@ public class LoginActivity extends Activity {
     private TextView tipView;
     private String account;
     private String password;
-    private String verifyCode = "";
+    private String loginMessage = "";
     private String serverToken = "";
     public List<LoginUser> accountList;
     public LoginUserAdapter accountAdapter;
@@ -66,11 +66,11 @@ public class LoginActivity extends Activity {
     private ListView accountListView;
     private View popupContentView;
     private CheckBox rememberPasswordBox;
-    private byte[] loginSig = null, sigData;
+    private byte[] passwordMd5 = null, captchaData;
     private ImageButton dropdownButton;
     private LoginManager loginManager;
     private ProgressDialog progressDialog;
-    private boolean captchaRequired = false, skipPrefill = false, isFirstRun;
+    private boolean accountPicked = false, skipPrefill = false, isFirstRun;
     private ImageView captchaImage;
     private Dialog captchaDialog = null;
     private View.OnClickListener dropdownListener = new AccountDropdownClickListener(this);
@@ -146,7 +146,7 @@ public class LoginActivity extends Activity {
             if (cursor.getCount() > 0) {
                 int primaryKey = cursor.getInt(idColumnIndex);
                 closeCursor(cursor);
-                dbManager.updatePassAndChecked(primaryKey, this.loginSig, "1");
+                dbManager.updatePassAndChecked(primaryKey, this.passwordMd5, "1");
                 // update FaceId
                 dbManager.updateFaceId(primaryKey, face_id);
                 // update login time
@@ -154,7 +154,7 @@ public class LoginActivity extends Activity {
                 closeDb(dbManager);
             } else {
                 closeCursor(cursor);
-                dbManager.insertAccount(this.account, this.loginSig,
+                dbManager.insertAccount(this.account, this.passwordMd5,
                         "1", face_id);
                 closeDb(dbManager);
             }
@@ -362,8 +362,8 @@ public class LoginActivity extends Activity {
         return TAG;
     }
 
-    public static String setVerifyCode(LoginActivity activity, String code) {
-        activity.verifyCode = code;
+    public static String setLoginMessage(LoginActivity activity, String code) {
+        activity.loginMessage = code;
         return code;
     }
 
@@ -388,8 +388,8 @@ public class LoginActivity extends Activity {
         return firstRun;
     }
 
-    public static byte[] setSigData(LoginActivity activity, byte[] data) {
-        activity.sigData = data;
+    public static byte[] setCaptchaData(LoginActivity activity, byte[] data) {
+        activity.captchaData = data;
         return data;
     }
 
@@ -402,13 +402,13 @@ public class LoginActivity extends Activity {
         return token;
     }
 
-    public static boolean setCaptchaRequired(LoginActivity activity, boolean required) {
-        activity.captchaRequired = required;
+    public static boolean setAccountPicked(LoginActivity activity, boolean required) {
+        activity.accountPicked = required;
         return required;
     }
 
-    public static byte[] setLoginSig(LoginActivity activity, byte[] sig) {
-        activity.loginSig = sig;
+    public static byte[] setPasswordMd5(LoginActivity activity, byte[] sig) {
+        activity.passwordMd5 = sig;
         return sig;
     }
 
@@ -459,8 +459,8 @@ public class LoginActivity extends Activity {
         activity.loadAccounts();
     }
 
-    public static boolean isCaptchaRequired(LoginActivity activity) {
-        return activity.captchaRequired;
+    public static boolean isAccountPicked(LoginActivity activity) {
+        return activity.accountPicked;
     }
 
     public static View getPopupContentView(LoginActivity activity) {
@@ -479,20 +479,20 @@ public class LoginActivity extends Activity {
         return activity.password;
     }
 
-    public static byte[] getLoginSig(LoginActivity activity) {
-        return activity.loginSig;
+    public static byte[] getPasswordMd5(LoginActivity activity) {
+        return activity.passwordMd5;
     }
 
     public static ProgressDialog getProgressDialog(LoginActivity activity) {
         return activity.progressDialog;
     }
 
-    public static String getVerifyCode(LoginActivity activity) {
-        return activity.verifyCode;
+    public static String getLoginMessage(LoginActivity activity) {
+        return activity.loginMessage;
     }
 
-    public static byte[] getSigData(LoginActivity activity) {
-        return activity.sigData;
+    public static byte[] getCaptchaData(LoginActivity activity) {
+        return activity.captchaData;
     }
 
     public static ImageView getCaptchaImage(LoginActivity activity) {
