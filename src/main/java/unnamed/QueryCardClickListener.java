@@ -15,24 +15,24 @@ public class	QueryCardClickListener	implements	OnClickListener	{
 	}
 	@Override
 	public	void	onClick(View	v)	{
-			QueryQQCardActivity.setPendingNumber(activity,	null);
+			QueryQQCardActivity.setToastMessage(activity,	null);
 			if	(v.getId()	==	R.id.Button_submit)	{
-					if	(Check.matchesLengthPair(QueryQQCardActivity.getQqNumberEdit().getText().toString().trim(),	QueryQQCardActivity.getCardEdit(activity).getText().toString().trim())	==	1)	{
+					if	(Check.matchesLengthPair(QueryQQCardActivity.getCardNumberEdit().getText().toString().trim(),	QueryQQCardActivity.getCardPasswordEdit(activity).getText().toString().trim())	==	1)	{
 							activity.start();
-							activity.queryCard(QueryQQCardActivity.getQqNumberEdit().getText().toString(),	QueryQQCardActivity.getCardEdit(activity).getText().toString());
-					}else	if	(QueryQQCardActivity.getCardEdit(activity).getText().toString().trim().length()	==	0	&&	QueryQQCardActivity.
-							getQqNumberEdit().getText().toString().trim().length()	==	0)	{
-							QueryQQCardActivity.setPendingNumber(activity,	"请输入QQ卡号和密码");
-					}	else	if	(QueryQQCardActivity.getCardEdit(activity).getText().toString().trim().length()	==	0)	{
-							QueryQQCardActivity.setPendingNumber(activity,	"请输入QQ卡密码");
+							activity.queryCard(QueryQQCardActivity.getCardNumberEdit().getText().toString(),	QueryQQCardActivity.getCardPasswordEdit(activity).getText().toString());
+					}else	if	(QueryQQCardActivity.getCardPasswordEdit(activity).getText().toString().trim().length()	==	0	&&	QueryQQCardActivity.
+							getCardNumberEdit().getText().toString().trim().length()	==	0)	{
+							QueryQQCardActivity.setToastMessage(activity,	"请输入QQ卡号和密码");
+					}	else	if	(QueryQQCardActivity.getCardPasswordEdit(activity).getText().toString().trim().length()	==	0)	{
+							QueryQQCardActivity.setToastMessage(activity,	"请输入QQ卡密码");
 					}	else	{
-							QueryQQCardActivity.setPendingNumber(activity,	"请输入正确的QQ卡号和密码");
+							QueryQQCardActivity.setToastMessage(activity,	"请输入正确的QQ卡号和密码");
 					}
 			}	else	if	(v.getId()	==	R.id.queryButton)	{
 					activity.finish();
 			}
-			if	(QueryQQCardActivity.getPendingNumber(activity)	!=	null)	{
-					new	MyToast(activity,	QueryQQCardActivity.getPendingNumber(activity)).show();
+			if	(QueryQQCardActivity.getToastMessage(activity)	!=	null)	{
+					new	MyToast(activity,	QueryQQCardActivity.getToastMessage(activity)).show();
 			}
 	}
 }

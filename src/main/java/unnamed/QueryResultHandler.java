@@ -22,7 +22,7 @@ public class QueryResultHandler extends Handler {
         if (msg.what == 0){
             if (!"".equals(msg.getData().getString("ExpTime"))) {
                 Intent qqCardResultIntent = new Intent().setClass(activity, QueryQQCardResultActivity.class);
-                qqCardResultIntent.putExtra("qqNumET", QueryQQCardActivity.getQqNumberEdit().getText().toString() + "");
+                qqCardResultIntent.putExtra("qqNumET", QueryQQCardActivity.getCardNumberEdit().getText().toString() + "");
                 qqCardResultIntent.putExtra("QQCardBalance", msg.getData().getInt("QQCardBalance") + "");
                 activity.startActivity(qqCardResultIntent);
             }

@@ -25,21 +25,21 @@ public class QueryQQCardActivity extends Activity implements QueryQQCardCallBack
 
     /**
      * Static, so these are shared by all instances and point at the views of the most recently
-     * created activity. getQqNumberEdit relies on this to work without an instance.
+     * created activity. getCardNumberEdit relies on this to work without an instance.
      */
     private static Button submitButton;
-    private static EditText qqNumberEdit;
-    private EditText cardEdit;
+    private static EditText cardNumberEdit;
+    private EditText cardPasswordEdit;
     
-    private String pendingNumber;
+    private String toastMessage;
         
     private static ProgressBar progressBar;
     
-    private Button queryButton;
+    private Button backButton;
     
     private View.OnClickListener clickListener = new QueryCardClickListener(QueryQQCardActivity.this);
     
-    private Handler resultHandler = new QQCardQueryErrorHandler(QueryQQCardActivity.this);
+    private Handler errorHandler = new QQCardQueryErrorHandler(QueryQQCardActivity.this);
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,15 +50,15 @@ public class QueryQQCardActivity extends Activity implements QueryQQCardCallBack
         submitButton = (Button) findViewById(R.id.Button_submit);
         submitButton.setOnClickListener(clickListener);
 
-        qqNumberEdit = (EditText) findViewById(R.id.qqET);
-        cardEdit = (EditText) findViewById(R.id.qqCardET);
+        cardNumberEdit = (EditText) findViewById(R.id.qqET);
+        cardPasswordEdit = (EditText) findViewById(R.id.qqCardET);
 
         progressBar = (ProgressBar)findViewById(R.id.progress);
         progressBar.setIndeterminate(false);
 
 
-        queryButton = (Button)findViewById(R.id.queryButton);
-        queryButton.setOnClickListener(clickListener);        
+        backButton = (Button)findViewById(R.id.queryButton);
+        backButton.setOnClickListener(clickListener);        
 
     }
         
@@ -76,32 +76,32 @@ public class QueryQQCardActivity extends Activity implements QueryQQCardCallBack
         submitButton.setEnabled(true);
     }
     /**
-     * Results come back through this activity as the callback, and through resultHandler.
+     * Results come back through this activity as the callback, and through errorHandler.
      */
-    public void queryCard(String qq, String password){        
-        QueryQQCardManager.getInstance(QueryQQCardActivity.this, QueryQQCardActivity.this, resultHandler).queryBalance(qq, password, 1);
+    public void queryCard(String cardNumber, String password){        
+        QueryQQCardManager.getInstance(QueryQQCardActivity.this, QueryQQCardActivity.this, errorHandler).queryBalance(cardNumber, password, 1);
     }
 
-    public static EditText getQqNumberEdit() {
-        return qqNumberEdit;
+    public static EditText getCardNumberEdit() {
+        return cardNumberEdit;
     }
     
     /**
      * Returns the stored value, so it can be assigned and used in one expression.
      */
-    public static String setPendingNumber(QueryQQCardActivity queryQQCardActivity, String flag) {
-        queryQQCardActivity.pendingNumber = flag;
-        return flag;
+    public static String setToastMessage(QueryQQCardActivity queryQQCardActivity, String message) {
+        queryQQCardActivity.toastMessage = message;
+        return message;
     }
 
-    public static String getPendingNumber(QueryQQCardActivity queryQQCardActivity) {
-        return queryQQCardActivity.pendingNumber;
+    public static String getToastMessage(QueryQQCardActivity queryQQCardActivity) {
+        return queryQQCardActivity.toastMessage;
     }
 
-    public static EditText getCardEdit(QueryQQCardActivity queryQQCardActivity) {
-        return queryQQCardActivity.cardEdit;
+    public static EditText getCardPasswordEdit(QueryQQCardActivity queryQQCardActivity) {
+        return queryQQCardActivity.cardPasswordEdit;
     }
-    private Handler messageHandler = new QueryResultHandler(QueryQQCardActivity.this);
+    private Handler resultHandler = new QueryResultHandler(QueryQQCardActivity.this);
     /**
      * 接口callback，此界面不做处理
      */	
@@ -116,15 +116,15 @@ public class QueryQQCardActivity extends Activity implements QueryQQCardCallBack
     public void onQQCardError(int balance, String expTime){
         
         // The QQ number is read from the field when the callback fires, not when the query was
-        // sent. The data is passed on as a message with what = 0 for messageHandler to display.
+        // sent. The data is passed on as a message with what = 0 for resultHandler to display.
         Message message = new Message();
         Bundle bundle = new Bundle();
-        bundle.putString("qqNumET", qqNumberEdit.getText().toString());
+        bundle.putString("qqNumET", cardNumberEdit.getText().toString());
         bundle.putInt("QQCardBalance", balance);
         bundle.putString("ExpTime", expTime);
         message.setData(bundle);
         message.what = 0;
 
-        messageHandler.sendMessage(message);
+        resultHandler.sendMessage(message);
     }
 }
