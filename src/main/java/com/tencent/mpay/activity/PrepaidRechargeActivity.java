@@ -41,16 +41,15 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 	 * is reset to 0 in onStart.
 	 */
 	public static int selectedAmount = 0;
-	private static boolean created = false;
+	private static boolean needQueryProvince = false;
 	/**
 	 * Set once queryDayLimit has been sent. While it is true, sendNumberInfo does nothing until
 	 * setQueryingProvince(false) clears it.
 	 */
-	private static boolean numberInfoSent = false;
-	private static TextView statusView;
-	private static TextView balanceView;
-	private static TextView rechargeView;
-	private TextView infoView;
+	private static boolean queryingProvince = false;
+	private static TextView phoneInfoView;
+	private static TextView quotaView;
+	private static TextView priceView;
 	private ImageView contactsButton;
 	private Button amount30Button;
 	private Button amount50Button;
@@ -58,16 +57,16 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 	private Button submitButton;
 	private EditText phoneInput;
 	private ProgressDialog progressDialog;
-	private String phone = "";
-	private static TextView numberInfoView;
+	private String quotaText = "";
+	private static TextView provinceView;
 	private String errorMessage;
-	private String pendingPhone = "";
+	private String priceText = "";
 	private QueryHandlifeMananger queryManager;
 	
-	private Handler orderHandler = new PrepaidRechargeHandler(this);
+	private Handler rechargeHandler = new PrepaidRechargeHandler(this);
 	private QueryHandlifeCallBack queryCallback = new PrepaidQueryCallback(this);
-	private Handler queryHandler = new PrepaidProvinceHandler(this);
-	private Handler callbackHandler = new PrepaidBalanceHandler(this);
+	private Handler provinceHandler = new PrepaidProvinceHandler(this);
+	private Handler failureHandler = new PrepaidBalanceHandler(this);
 
 	/**
 	 * Each call builds a new dialog and keeps only that one, so stop() cancels only the latest
@@ -156,8 +155,8 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 		setContentView(R.layout.pp_prepaid_recharge_activity);
 		// This must be set before sendNumberInfo can query. The query manager is obtained on the
 		// next line, before any listener is attached that could call it.
-		created = true;
-		queryManager = QueryHandlifeMananger.getInstance(this, queryCallback, callbackHandler);
+		needQueryProvince = true;
+		queryManager = QueryHandlifeMananger.getInstance(this, queryCallback, failureHandler);
 		queryManager.queryChargeDiscountQuota();
 		amount30Button = (Button) findViewById(R.id.PrepaidRechargeFaceValue30);
 		amount30Button.setOnTouchListener(this);
@@ -169,10 +168,9 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 		submitButton.setOnClickListener(this);
 		contactsButton = (ImageView) findViewById(R.id.PrepaidRechargeButton2);
 		contactsButton.setOnClickListener(this);
-		balanceView = (TextView) findViewById(R.id.PrepaidRechargeBalance);
-		rechargeView = (TextView) findViewById(R.id.PrepaidRechargeTimes);
-		infoView = (TextView) findViewById(R.id.PrepaidRechargeTimesOfFreeTrafficTips);
-		statusView = (TextView) findViewById(R.id.PrepaidRechargeState);
+		quotaView = (TextView) findViewById(R.id.PrepaidRechargeBalance);
+		priceView = (TextView) findViewById(R.id.PrepaidRechargeTimes);
+		phoneInfoView = (TextView) findViewById(R.id.PrepaidRechargeState);
 		phoneInput = (EditText) findViewById(R.id.PrepaidRechargePhone);
 		phoneInput.setOnFocusChangeListener(new PrepaidRechargeFocusListener(this));
 		phoneInput.addTextChangedListener(new PrepaidPhoneTextWatcher(this));
@@ -191,7 +189,7 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 		amount30Button.setTextColor(this.getResources().getColor(R.color.black));
 		amount50Button.setTextColor(this.getResources().getColor(R.color.black));
 		amount100Button.setTextColor(this.getResources().getColor(R.color.black));
-		statusView.setText("");
+		phoneInfoView.setText("");
 		stop();
 	}
 
@@ -207,11 +205,11 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 	 * until the flag is cleared.
 	 */
 	private void sendNumberInfo(String num, TextView view) {
-		if (!numberInfoSent && created) { 
+		if (!queryingProvince && needQueryProvince) { 
 			Log.d("@#", "numinfo");
 			queryManager.queryDayLimit(num);
-			numberInfoView = view;
-			numberInfoSent = true;
+			provinceView = view;
+			queryingProvince = true;
 		}
 	}
 
@@ -277,42 +275,42 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 	 * The setters return the value passed so callers can use them inside expressions.
 	 */
 	public static boolean setNeedQueryProvince(boolean b) {
-		PrepaidRechargeActivity.created = b;
+		PrepaidRechargeActivity.needQueryProvince = b;
 		return b;
 	}
 	
 	public static String getQuota(PrepaidRechargeActivity activity) {
-		return activity.phone;
+		return activity.quotaText;
 	}
 	
-	public static String setQuota(PrepaidRechargeActivity activity, String phone) {
-		activity.phone = phone;
-		return phone;
+	public static String setQuota(PrepaidRechargeActivity activity, String quotaText) {
+		activity.quotaText = quotaText;
+		return quotaText;
 	}
 	
 	public static boolean isQueryingProvince() {
-		return numberInfoSent;
+		return queryingProvince;
 	}
 	
-	public static boolean setQueryingProvince(boolean numberInfoSent) {
-		PrepaidRechargeActivity.numberInfoSent = numberInfoSent;
-		return numberInfoSent;
+	public static boolean setQueryingProvince(boolean queryingProvince) {
+		PrepaidRechargeActivity.queryingProvince = queryingProvince;
+		return queryingProvince;
 	}
 	
 	public static TextView getProvinceView() {
-		return numberInfoView;
+		return provinceView;
 	}
 	public static String getPriceText(PrepaidRechargeActivity activity) {
-		return activity.pendingPhone;
+		return activity.priceText;
 	}
 	
-	public static String setPriceText(PrepaidRechargeActivity activity, String pendingPhone) {
-		activity.pendingPhone = pendingPhone;
-		return pendingPhone;
+	public static String setPriceText(PrepaidRechargeActivity activity, String priceText) {
+		activity.priceText = priceText;
+		return priceText;
 	}
 
 	public static TextView getPhoneInfoView() {
-		return statusView;
+		return phoneInfoView;
 	}
 
 	public static EditText getPhoneEdit(PrepaidRechargeActivity activity) {
@@ -320,18 +318,18 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 	}
 
 	public static Handler getProvinceHandler(PrepaidRechargeActivity activity) {
-		return activity.queryHandler;
+		return activity.provinceHandler;
 	}
 
 	public static Handler getRechargeHandler(PrepaidRechargeActivity activity) {
-		return activity.orderHandler;
+		return activity.rechargeHandler;
 	}
 
 	public static TextView getQuotaView() {
-		return balanceView;
+		return quotaView;
 	}
 
 	public static TextView getPriceView() {
-		return rechargeView;
+		return priceView;
 	}
 }
