@@ -41,6 +41,6 @@ public class LogoutListener implements OnClickListener {
         intent.putExtra("open_intent", 3);
         LogManager.getInstance().logoutCount++;
         activity.startActivity(intent);
-        QQIndividualActivity.getContentView().setVisibility(View.INVISIBLE);
+        QQIndividualActivity.getSwitchUserButton().setVisibility(View.INVISIBLE);
     }
 }

@@ -84,7 +84,7 @@ public class QQIndividualClickListener  implements View.OnClickListener {
 		}
 		else if (v.getId() == R.id.face)
 		{
-			QQIndividualActivity.handleAccountClick(this.activity);
+			QQIndividualActivity.showLogoutDialogFor(this.activity);
 		}
 		else if (v.getId() == R.id.payrecord)
 		{

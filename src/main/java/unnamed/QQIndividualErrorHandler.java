@@ -35,10 +35,10 @@ public class QQIndividualErrorHandler extends Handler
 			QQIndividualActivity.setProgressDialog(this.activity, null);
 		} 
 		QQIndividualActivity.getLoadingView().setVisibility(View.INVISIBLE);
-		QQIndividualActivity.getContentView().setVisibility(View.VISIBLE);
-		// With errors silenced, the handler only hides loading. There is no toast, no time update,
+		QQIndividualActivity.getSwitchUserButton().setVisibility(View.VISIBLE);
+		// Once the data has loaded, the handler only hides loading. There is no toast, no time update,
 		// and the refreshing flag keeps its value.
-		if (!QQIndividualActivity.isErrorSilenced(this.activity))
+		if (!QQIndividualActivity.isDataLoaded(this.activity))
 		{
             View emptyView = this.activity.findViewById(R.id.pullrefresh_empty_layout);
             // The empty view, flipper child 1 and retry listener are set up only on the first

@@ -26,7 +26,7 @@ public class QQIndividualRefreshHandler extends Handler
 	{
 		//切换TabView，显示ListView和textView
 		QQIndividualActivity.getLoadingView().setVisibility(View.INVISIBLE);
-		QQIndividualActivity.getContentView().setVisibility(View.VISIBLE);
+		QQIndividualActivity.getSwitchUserButton().setVisibility(View.VISIBLE);
 		//更新适配器
 		QQIndividualActivity.getAdapter().notifyDataSetChanged();
 		/*非下拉刷新时标记数据已加载，然后结束刷新状态*/

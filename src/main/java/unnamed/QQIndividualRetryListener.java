@@ -24,7 +24,7 @@ class QQIndividualRetryListener implements View.OnClickListener
 		Log.d("@@@@@@@", "QQIndividual errHandler 615");
 		this.handler.activity.doRefresh();
 		QQIndividualActivity.getLoadingView().setVisibility(View.VISIBLE);
-		QQIndividualActivity.getContentView().setVisibility(View.INVISIBLE);
+		QQIndividualActivity.getSwitchUserButton().setVisibility(View.INVISIBLE);
 	}
 
 }

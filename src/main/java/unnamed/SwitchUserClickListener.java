@@ -6,7 +6,7 @@ import com.tencent.mpay.R;
 import com.tencent.mpay.activity.QQIndividualActivity;
 
 /**
- * 用户头像按钮点击处理
+ * 切换用户按钮点击处理
 */
 public class SwitchUserClickListener implements View.OnClickListener 
 {
@@ -20,11 +20,11 @@ public class SwitchUserClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		// Clicks from any other view are ignored. The face icon handling itself is in the
+		// Clicks from any other view are ignored. The switch-user dialog itself is in the
 		// activity.
 		if (v.getId() == R.id.QQIndividualCenterRetryBtnId)
 		{
-			QQIndividualActivity.handleFaceIconClick(this.activity);
+			QQIndividualActivity.showSwitchUserDialogFor(this.activity);
 		}
 
 	}

@@ -67,7 +67,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 	private static QQIndividualAdapter adapter;
 	private static PullRefreshView refreshView;
 	private static ProgressBar progressBar;
-	private static Button bottomButton;
+	private static Button switchUserButton;
 
 	private boolean refreshing;
 	/**
@@ -75,7 +75,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 	 * it back to false.
 	 */
 	public static boolean needRefresh = true;
-	private boolean loaded;
+	private boolean dataLoaded;
 	private long startTime;
 	private static ArrayList serviceList;
 	private QueryBalanceManager balanceManager;
@@ -166,7 +166,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 	}
 
 	public static boolean setDataLoaded(QQIndividualActivity activity, boolean b) {
-		activity.loaded = b;
+		activity.dataLoaded = b;
 		return b;
 	}
 
@@ -175,8 +175,8 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		return activity.startTime;
 	}
 
-	public static Button getContentView() {
-		return bottomButton;
+	public static Button getSwitchUserButton() {
+		return switchUserButton;
 	}
 
 	public static PullRefreshView getPullRefreshView() {
@@ -223,10 +223,10 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		listView.setOnItemClickListener(this);
 		listView.setDivider(null);
 		adapter = new QQIndividualAdapter(this, serviceList);
-		String account = AccountManager.getInstance().token;// 昵称
-		String user = AccountManager.getInstance().userName;
-		adapter.nickName = account;
-		adapter.account = user;
+		String nickname = AccountManager.getInstance().token;// 昵称
+		String account = AccountManager.getInstance().userName;
+		adapter.nickName = nickname;
+		adapter.account = account;
 		adapter.defaultIconRes = getFaceIconResId(AccountManager.getInstance().accountType / 3 + 1);
 		adapter.coinBalance = balanceText;
 		adapter.pointBalance = pointsText;
@@ -326,10 +326,10 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		refreshView.setOnRefreshListener(new QQIndividualRefreshListener(this));
 		progressBar = (ProgressBar) findViewById(R.id.QQIndividualCenterLoadingGIFId);
 		progressBar.setVisibility(View.VISIBLE);
-		bottomButton = (Button) findViewById(R.id.QQIndividualCenterRetryBtnId);
-		bottomButton.setVisibility(View.VISIBLE);
-		bottomButton.setOnClickListener(new SwitchUserClickListener(this));
-		bottomButton.setBackgroundResource(R.drawable.button);
+		switchUserButton = (Button) findViewById(R.id.QQIndividualCenterRetryBtnId);
+		switchUserButton.setVisibility(View.VISIBLE);
+		switchUserButton.setOnClickListener(new SwitchUserClickListener(this));
+		switchUserButton.setBackgroundResource(R.drawable.button);
 	}
 
 	/**
@@ -339,7 +339,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 	 */
 	public void doRefresh() {
 		refreshing = true;
-		loaded = false;
+		dataLoaded = false;
 		// 获取头像
 		faceIconManager = FaceIconManager.getInstance(this, faceIconCallback, new Handler());
 		faceIconManager.requestAvatarUrl(new Handler(), AccountManager.getInstance().userName);
@@ -418,7 +418,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		((Button) window.findViewById(R.id.DialogCancel)).setOnClickListener(new CloseDialogListener(this, dialog));
 	}
 
-	public static void handleAccountClick(QQIndividualActivity activity) {
+	public static void showLogoutDialogFor(QQIndividualActivity activity) {
 		activity.showLogoutDialog();
 	}
 	
@@ -436,7 +436,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		((Button) window.findViewById(R.id.DialogCancel)).setOnClickListener(new CloseDialogListener(this, dialog));
 	}
 
-	public static void handleFaceIconClick(QQIndividualActivity activity) {
+	public static void showSwitchUserDialogFor(QQIndividualActivity activity) {
 		activity.showSwitchUserDialog();
 		
 	}
@@ -445,8 +445,8 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		return activity.captchaBitmap;
 	}
 	
-	public static boolean isErrorSilenced(QQIndividualActivity activity) {
-		return activity.loaded;
+	public static boolean isDataLoaded(QQIndividualActivity activity) {
+		return activity.dataLoaded;
 	}
 	
 	public boolean onOptionsItemSelected(MenuItem menuItem) {
@@ -469,10 +469,10 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		refreshView.close();
 		if (refreshing == false){
 				progressBar.setVisibility(View.INVISIBLE);
-				bottomButton.setVisibility(View.VISIBLE);
+				switchUserButton.setVisibility(View.VISIBLE);
 		}else{
 				progressBar.setVisibility(View.VISIBLE);
-				bottomButton.setVisibility(View.INVISIBLE);	
+				switchUserButton.setVisibility(View.INVISIBLE);	
 		}
 		super.onResume();
 	}
