@@ -14,7 +14,7 @@ public class	HideViewClickListener	implements	OnClickListener{
 	@Override
 	public	void	onClick(View v)	{
 			if(v.getId()	==	R.id.title_right_text)	{
-					QQServiceActivity.getLayout(activity).setVisibility(View.GONE);
+					QQServiceActivity.getBannerLayout(activity).setVisibility(View.GONE);
 			}
 	}
 }

@@ -16,14 +16,14 @@ public class	ImageLoadHandler	extends	Handler	{
 	}
 	public	void	handleMessage(Message	msg)	{
 					byte[]	imageData	=	msg.getData().getByteArray("imageUrl");
-					QQServiceActivity.setTitleText(activity,	(msg.getData().getString("toUrl")));
+					QQServiceActivity.setBannerUrl(activity,	(msg.getData().getString("toUrl")));
 					Bitmap	bitmap	=	BitmapFactory.decodeByteArray(imageData,	0,	imageData.length);
 					Bitmap	bm	=	activity.scaleToScreen(bitmap);
 					BitmapDrawable	bd	=	new	BitmapDrawable(bm);
 					LinearLayout.LayoutParams	params	=	new	LinearLayout.LayoutParams(bm.getWidth(),	bm.getHeight());
-					QQServiceActivity.getLayout(activity).setLayoutParams(params);
-					QQServiceActivity.getLayout(activity).setBackgroundDrawable(bd);
-					QQServiceActivity.getLayout(activity).setVisibility(android.view.View.VISIBLE);
-					QQServiceActivity.getTipView(activity).setVisibility(android.view.View.VISIBLE); 
+					QQServiceActivity.getBannerLayout(activity).setLayoutParams(params);
+					QQServiceActivity.getBannerLayout(activity).setBackgroundDrawable(bd);
+					QQServiceActivity.getBannerLayout(activity).setVisibility(android.view.View.VISIBLE);
+					QQServiceActivity.getBannerCloseView(activity).setVisibility(android.view.View.VISIBLE); 
 		}
 }

@@ -16,9 +16,9 @@ public class	OpenUrlClickListener	implements	OnClickListener	{
 	}
 	@Override
 	public	void	onClick(View v)	{
-			if	(QQServiceActivity.getTitleText(activity)	!=	null)	{
+			if	(QQServiceActivity.getBannerUrl(activity)	!=	null)	{
 					Intent	intent	=	new	Intent();
-					intent.putExtra("url",	QQServiceActivity.getTitleText(activity));
+					intent.putExtra("url",	QQServiceActivity.getBannerUrl(activity));
 					intent.putExtra("title",	"");
 					intent.setClass(activity,	WebViewActivity.class);
 					activity.startActivity(intent);

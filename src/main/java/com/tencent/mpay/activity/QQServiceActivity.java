@@ -46,17 +46,17 @@ public class QQServiceActivity extends Activity implements AdapterView.OnItemCli
     /**
      * 标题栏右侧按钮
      */
-    private RelativeLayout layout;
+    private RelativeLayout bannerLayout;
 
     /**
-     * 标题字符
+     * 横幅链接
      */
-    private String title;
+    private String bannerUrl;
     
     /**
      * 提示
      */
-    private TextView tipView;
+    private TextView bannerCloseView;
     private LogManager logManager;
     private final String tag = "ZhuoDanActivity";
     
@@ -67,25 +67,25 @@ public class QQServiceActivity extends Activity implements AdapterView.OnItemCli
      * Static accessors let helper classes built with this activity (listeners, handlers) reach its
      * private fields.
      */
-    public static RelativeLayout getLayout(QQServiceActivity activity) {
-        return activity.layout;
+    public static RelativeLayout getBannerLayout(QQServiceActivity activity) {
+        return activity.bannerLayout;
     }
 
     /**
-     * Stores the title and returns the same value, so a caller can assign and use it in one
+     * Stores the banner URL and returns the same value, so a caller can assign and use it in one
      * expression.
      */
-    public static String setTitleText(QQServiceActivity activity, String title) {
-        activity.title = title;
-        return title;
+    public static String setBannerUrl(QQServiceActivity activity, String bannerUrl) {
+        activity.bannerUrl = bannerUrl;
+        return bannerUrl;
     }
 
-    public static String getTitleText(QQServiceActivity activity) {
-        return activity.title;
+    public static String getBannerUrl(QQServiceActivity activity) {
+        return activity.bannerUrl;
     }
 
-    public static TextView getTipView(QQServiceActivity activity) {
-        return activity.tipView;
+    public static TextView getBannerCloseView(QQServiceActivity activity) {
+        return activity.bannerCloseView;
     }
     
     /**
@@ -96,11 +96,11 @@ public class QQServiceActivity extends Activity implements AdapterView.OnItemCli
         TextView titleView = (TextView) findViewById(R.id.title_mid_text);
         titleView.setText(title);
         
-        layout = (RelativeLayout) findViewById(R.id.title_right_btn);
-        layout.setVisibility(View.VISIBLE);
-        layout.setOnClickListener(clickListener);
-        tipView = (TextView) findViewById(R.id.title_right_text);
-        tipView.setOnClickListener(new HideViewClickListener(QQServiceActivity.this));
+        bannerLayout = (RelativeLayout) findViewById(R.id.title_right_btn);
+        bannerLayout.setVisibility(View.VISIBLE);
+        bannerLayout.setOnClickListener(clickListener);
+        bannerCloseView = (TextView) findViewById(R.id.title_right_text);
+        bannerCloseView.setOnClickListener(new HideViewClickListener(QQServiceActivity.this));
     }
     
     /**
