@@ -3,10 +3,10 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.tencent.mpay.component.HorizonScrollLayout$OnTouchScrollListener;
+import com.tencent.mpay.component.HorizonScrollLayout;
 import com.tencent.mpay.component.PayTabContainer;
 
-public class PayTabScrollListener implements HorizonScrollLayout$OnTouchScrollListener {
+public class PayTabScrollListener implements HorizonScrollLayout.OnTouchScrollListener {
 	final PayTabContainer payTabContainer;
 	
 	public PayTabScrollListener(PayTabContainer payTabContainer) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.tencent.mpay.R;
 import com.tencent.mpay.adapter.QQPayAdapter;
-import com.tencent.mpay.adapter.QQPayAdapter$ListViewHolder;
 import com.tencent.mpay.manager.LogManager;
 
 public class QQPayActivity extends Activity implements AdapterView.OnItemClickListener {
@@ -60,7 +59,7 @@ public class QQPayActivity extends Activity implements AdapterView.OnItemClickLi
 			long id) {
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
-		QQPayAdapter$ListViewHolder holder = (QQPayAdapter$ListViewHolder) view.getTag();
+		QQPayAdapter.ListViewHolder holder = (QQPayAdapter.ListViewHolder) view.getTag();
 		// column 0 holds the title resource, column 4 the app id
 		bundle.putString("title",
 				getString(adapter.getItemValue(position, 0)));

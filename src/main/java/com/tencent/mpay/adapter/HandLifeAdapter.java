@@ -152,4 +152,11 @@ public class HandLifeAdapter extends BaseAdapter
 		}
 		return view;
 	}
+
+	/**
+	 * Carries no fields. HandLifeAdapter rows use HandLifeViewHolder.
+	 */
+	public static final class ListViewHolder
+	{
+	}
 }

@@ -35,9 +35,9 @@ public class InputBoxListAdapter extends CornerListAdapter
 	/**
 	 * items comes from the constructor. An index out of range throws.
 	 */
-	public InputBoxListAdapter$SettingItem getSettingItem(int t)
+	public SettingItem getSettingItem(int t)
 	{
-		return (InputBoxListAdapter$SettingItem) items.get(t);
+		return (SettingItem) items.get(t);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class InputBoxListAdapter extends CornerListAdapter
 			itemView = (InputBoxListItem) v;
 		}
 
-		InputBoxListAdapter$SettingItem item = getSettingItem(position);
+		SettingItem item = getSettingItem(position);
 		itemView.setTitle(item.title);
 		// Mode 1 sets the check, the listener and the text colour. Mode 2 adds an optional prompt.
 		// Mode 3 adds a prompt and a positive toast resource. Any other value becomes mode 0.
@@ -114,4 +114,17 @@ public class InputBoxListAdapter extends CornerListAdapter
 		return super.getView(position, itemView, parent);
 	}
 
+	/**
+	 * One row's settings. mode decides which other fields InputBoxListAdapter reads.
+	 */
+	public static class SettingItem
+	{
+
+		public String title;
+		public int mode;
+		public boolean checked;
+		public boolean enabled;
+		public String prompt;
+		public int toastRes;
+	}
 }

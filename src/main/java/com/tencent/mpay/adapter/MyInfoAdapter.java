@@ -25,9 +25,9 @@ public class MyInfoAdapter extends CornerListAdapter
 		inflater = LayoutInflater.from(context);
 	}
 
-	public MyInfoAdapter$SettingItem getSettingItem(int t)
+	public SettingItem getSettingItem(int t)
 	{
-		return (MyInfoAdapter$SettingItem) items.get(t);
+		return (SettingItem) items.get(t);
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class MyInfoAdapter extends CornerListAdapter
 			itemView = (MicroBlogSettingItem) v;
 		}
 
-		MyInfoAdapter$SettingItem item = getSettingItem(position);
+		SettingItem item = getSettingItem(position);
 		itemView.setTitle(item.title);
 		if (item.mode == 1)
 		{
@@ -93,5 +93,18 @@ public class MyInfoAdapter extends CornerListAdapter
 		// The checked state is applied for every mode.
 		itemView.setChecked(item.checked);
 		return itemView;
+	}
+
+	/**
+	 * Row settings for MyInfoAdapter. Mode 1 reads checked and enabled, and mode 3 reads toastRes.
+	 */
+	public static class SettingItem
+	{
+
+		public String title;
+		public int mode;
+		public boolean checked;
+		public boolean enabled;
+		public int toastRes;
 	}
 }

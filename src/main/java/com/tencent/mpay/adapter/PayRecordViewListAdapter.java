@@ -102,4 +102,7 @@ public class PayRecordViewListAdapter extends ArrayAdapter
 		return super.isEnabled(position);
 	}
 
+	public static class PayRecordViewItem
+	{
+	}
 }

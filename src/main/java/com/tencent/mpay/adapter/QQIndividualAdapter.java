@@ -69,12 +69,12 @@ public class QQIndividualAdapter extends ArrayAdapter
 		showActionFlag = su.nf;
 		getItem(position);
 		
-		QQIndividualAdapter$ViewHolder header = null;
+		ViewHolder header = null;
 		QQIndividualViewHolder holder = null;
 		
 		if (position == 0)
 		{
-			header = new QQIndividualAdapter$ViewHolder(this);
+			header = new ViewHolder(this);
 			view = inflater.inflate(R.layout.individual_title_item_listview, null);
 			header.titleView = (TextView) view.findViewById(R.id.payrecord);
 			header.iconView = (ImageView) view.findViewById(R.id.face);
@@ -134,9 +134,9 @@ public class QQIndividualAdapter extends ArrayAdapter
 		} 
  
 		// Only the header carries this tag type, so this block runs only for position 0.
-		if (view.getTag() != null && view.getTag() instanceof QQIndividualAdapter$ViewHolder){ 
+		if (view.getTag() != null && view.getTag() instanceof ViewHolder){ 
 
-			header = (QQIndividualAdapter$ViewHolder) view.getTag();  
+			header = (ViewHolder) view.getTag();  
 	
 			// A null balance shows "0.0". Size 17dp and bold cover only the number. For example,
 			// "12.5" spans 0 to 4, and the null case ends at 3, the length of "0.0".
@@ -156,5 +156,25 @@ public class QQIndividualAdapter extends ArrayAdapter
 			}
 		}
 		return view;
+	}
+
+	/**
+	 * Holds the header views. getView recognises the header by this tag type.
+	 */
+	public static class ViewHolder
+	{
+		final QQIndividualAdapter adapter;
+
+		public ViewHolder(QQIndividualAdapter adapter)
+		{
+			this.adapter = adapter;
+		}
+
+		TextView titleView;
+		TextView nicknameView;
+		TextView accountView;
+		Button coinButton;
+		ImageView iconView;
+		Button pointButton;
 	}
 }

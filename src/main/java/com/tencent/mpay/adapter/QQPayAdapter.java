@@ -69,10 +69,26 @@ public class QQPayAdapter extends BaseAdapter
 		labelView.setText(itemTable[position][0]);
 		tagView.setText(itemTable[position][1]);
 		iconView.setImageResource(itemTable[position][2]);
-		QQPayAdapter$ListViewHolder holder = new QQPayAdapter$ListViewHolder(this);
+		ListViewHolder holder = new ListViewHolder(this);
 		holder.labelRes = itemTable[position][3];
 		holder.tagRes = itemTable[position][4];
 		itemView.setTag(holder);
 		return itemView;
+	}
+
+	/**
+	 * Holds the two extra table values for one QQPayAdapter row.
+	 */
+	public static final class ListViewHolder
+	{
+		final QQPayAdapter adapter;
+
+		public int labelRes;
+		public int tagRes;
+
+		public ListViewHolder(QQPayAdapter adapter)
+		{
+			this.adapter = adapter;
+		}
 	}
 }

@@ -23,7 +23,7 @@ public class HorizonScrollLayout extends ViewGroup {
 	private float lastMotionX;
 	private float lastMotionY;
 	private boolean dragging = false;
-	private HorizonScrollLayout$OnTouchScrollListener listener;
+	private OnTouchScrollListener listener;
 
 	public HorizonScrollLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -31,7 +31,7 @@ public class HorizonScrollLayout extends ViewGroup {
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
-	public void setOnTouchScrollListener(HorizonScrollLayout$OnTouchScrollListener listener) {
+	public void setOnTouchScrollListener(OnTouchScrollListener listener) {
 		this.listener = listener;
 	}
 
@@ -189,5 +189,19 @@ public class HorizonScrollLayout extends ViewGroup {
 		if (listener != null) {
 			listener.onScrollChanged(oldl, l);
 		}
+	}
+
+	/**
+	 * Listener of HorizonScrollLayout: scrolling, dragging, the page a swipe settles on, and touches.
+	 */
+	public interface OnTouchScrollListener {
+
+		void onScrollChanged(int from, int to);
+
+		void onMoved(View view, float x, float y);
+
+		void onScreenChanged(int screen);
+
+		void onTouch(MotionEvent event);
 	}
 }

@@ -1,5 +1,0 @@
-package com.tencent.mpay.adapter;
-
-public class PayRecordViewListAdapter$PayRecordViewItem
-{
-}
