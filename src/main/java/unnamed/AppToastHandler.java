@@ -21,7 +21,7 @@ public class AppToastHandler extends Handler {
 		switch(msg.what)
 		{
 		case 0:
-			new MyToast(BaseApplication.getContext(), BaseApplicationImpl.getPendingTag(app), Toast.LENGTH_LONG).show();
+			new MyToast(BaseApplication.getContext(), BaseApplicationImpl.getPendingToastText(app), Toast.LENGTH_LONG).show();
 			break;
 		}
 	}

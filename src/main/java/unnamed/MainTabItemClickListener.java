@@ -17,11 +17,11 @@ public class MainTabItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		int currentTab = MpayTab.getCurrentTab(activity);
-		MpayTab.setPendingTab(activity, currentTab);
+		MpayTab.setPreviousTab(activity, currentTab);
 		MpayTab.setCurrentTab(activity, position);
-		int pendingTab = MpayTab.getPendingTab(activity);
+		int previousTab = MpayTab.getPreviousTab(activity);
 		
-		if (pendingTab != MpayTab.getCurrentTab(activity)) {
+		if (previousTab != MpayTab.getCurrentTab(activity)) {
 			RelativeLayout layout = (RelativeLayout) MpayTab.getTabGrid(activity).getChildAt(position);
 			// Make it selected style.
 			layout.getChildAt(0).setBackgroundResource(MpayTab.getTabIconsSelected(activity)[position]);

@@ -8,7 +8,7 @@ public class	SignErrorCallback	extends	HelperCallbacker	{
 	public	SignErrorCallback(BaseApplicationImpl	app)	{		this.app	=	app;	}
 	@Override
 	public	void	onInvalidSign()	{
-			BaseApplicationImpl.setPendingTag(app,	"app签名错误");
+			BaseApplicationImpl.setPendingToastText(app,	"app签名错误");
 			BaseApplicationImpl.getHandler(app).sendEmptyMessage(0);
 	}
 }

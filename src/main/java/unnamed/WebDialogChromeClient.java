@@ -54,7 +54,7 @@ public class	WebDialogChromeClient	extends	WebChromeClient	{
 	public	void	onProgressChanged(WebView	view,	int	newProgress)	{
 			activity.getWindow().setFeatureInt(Window.FEATURE_PROGRESS,	newProgress	*	100);
 			super.onProgressChanged(view,	newProgress);
-			if(newProgress	==	100){	activity.stop_ProgressBar();	}
+			if(newProgress	==	100){	activity.stopProgressBar();	}
 	}
 	public	void	onReceivedTitle(	WebView	view,	String	title	)	{
 			activity.setTitle(title);

@@ -31,7 +31,7 @@ public class WebPageClient extends	WebViewClient {
 			activity.finish();
 			Check.enabled = true;
 		} else {
-			activity.start_ProgressBar();
+			activity.startProgressBar();
 		}
 
 		super.onPageStarted(view, url, favicon);

@@ -26,7 +26,7 @@ public class BaseApplicationImpl extends BaseApplication
 	private static BaseApplicationImpl instance;
 	private static int appid = 537032425;
 	
-	private String pendingTag = "";
+	private String pendingToastText = "";
 	
 	private Handler handler = new AppToastHandler(this);
 
@@ -103,15 +103,15 @@ public class BaseApplicationImpl extends BaseApplication
 	 * @param tag
 	 * @return
 	 */
-	public static String setPendingTag(BaseApplicationImpl applicationImpl, String tag)
+	public static String setPendingToastText(BaseApplicationImpl applicationImpl, String tag)
 	{
-		applicationImpl.pendingTag = tag;
+		applicationImpl.pendingToastText = tag;
 		// Returns the value just stored.
-		return applicationImpl.pendingTag;
+		return applicationImpl.pendingToastText;
 	}
 	
-	public static String getPendingTag(BaseApplicationImpl applicationImpl)
+	public static String getPendingToastText(BaseApplicationImpl applicationImpl)
 	{
-		return applicationImpl.pendingTag;
+		return applicationImpl.pendingToastText;
 	}
 }

@@ -116,7 +116,6 @@ public class AppRecommendActivity extends Activity
 
     this.listView = ((ListView)findViewById(R.id.content_list));
     progressBar = (ProgressBar)findViewById(R.id.progress_bar);
-    findViewById(R.id.progress_bar_shield);
     listAdapter = new AppRecommendListAdapter(this, recommendList);
 
     this.listView.setAdapter(listAdapter);

@@ -56,9 +56,9 @@ public class ChargeResultActivity extends Activity implements
 		return chargeResultActivity.amountView;
 	}
 
-	private void setTitle(String paramString) {
+	private void setTitleBarText(String title) {
 		((TextView) findViewById(R.id.titlebar_text_center))
-				.setText(paramString);
+				.setText(title);
 	}
 
 	public static TextView getStatusView(
@@ -156,7 +156,7 @@ public class ChargeResultActivity extends Activity implements
 		// Requires a "Bundle" extra that contains "busiflow"; if either is missing, the calls
 		// below throw.
 		this.resultBundle = getIntent().getBundleExtra("Bundle");
-		setTitle(this.resultBundle.getString("title"));
+		setTitleBarText(this.resultBundle.getString("title"));
 		// "balance" is tested before "result", so this view ignores the result code.
 		if (this.resultBundle.getString("busiflow").equals("balance")) {
 			this.actionButton.setText(getString(R.string.returnButton));
@@ -178,7 +178,7 @@ public class ChargeResultActivity extends Activity implements
 			this.actionButton.setTag(getString(R.string.returnButton));
 
 			// Replaces the title taken from the bundle above.
-			setTitle(getString(R.string.accountDetail));
+			setTitleBarText(getString(R.string.accountDetail));
 
 		} else if (this.resultBundle.getInt("result") == 0) {
 			this.amountView.setVisibility(View.GONE);
@@ -269,6 +269,6 @@ public class ChargeResultActivity extends Activity implements
 		SearchReq localSearchReq = new SearchReq();
 		localSearchReq.orderid = this.resultBundle.getString("orderid");
 		localSearchReq.buyer = this.resultBundle.getString("uin");
-		CommonMenthod.getInstance(this).getApplication().searchOrder(localSearchReq, this.searchHandler);
+		CommonMenthod.getInstance(this).getProtocolManager().searchOrder(localSearchReq, this.searchHandler);
 	}
 }

@@ -32,10 +32,10 @@ public class MpayTab extends ActivityGroup {
     private int[] tabIconsSelected = null;
     private GridView tabGrid;
     private ViewFlipper viewFlipper;
-    private int pendingTab;
+    private int previousTab;
 
-    public static int getPendingTab(MpayTab activity) {
-        return activity.pendingTab;
+    public static int getPreviousTab(MpayTab activity) {
+        return activity.previousTab;
     }
 
     public static int setCurrentTab(MpayTab activity, int tab) {
@@ -47,8 +47,8 @@ public class MpayTab extends ActivityGroup {
         return activity.currentTab;
     }
 
-    public static int setPendingTab(MpayTab activity, int tab) {
-        activity.pendingTab = tab;
+    public static int setPreviousTab(MpayTab activity, int tab) {
+        activity.previousTab = tab;
         return tab;
     }
 

@@ -54,7 +54,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         progressBar = (ProgressBar) findViewById(R.id.ProgressBar);
         progressBar.setIndeterminate(false);
         // Resets the bar to 0 of 100 before the first page starts loading.
-        start_ProgressBar();
+        startProgressBar();
 
         closeButton = (Button) findViewById(R.id.Button_close);
         closeButton.setOnClickListener(this);
@@ -112,13 +112,13 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         return handled;
     }
 
-    public void start_ProgressBar() {
+    public void startProgressBar() {
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setMax(100);
         progressBar.setProgress(0);
     }
 
-    public void stop_ProgressBar() {
+    public void stopProgressBar() {
         progressBar.setVisibility(View.INVISIBLE);
     }
 
@@ -144,10 +144,10 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
      */
     private String getMimeType(File file) {
 
-        String extension = file.getName();
+        String fileName = file.getName();
 
-        String suffix = extension.substring(extension.lastIndexOf(".") + 1,
-                extension.length()).toLowerCase();
+        String suffix = fileName.substring(fileName.lastIndexOf(".") + 1,
+                fileName.length()).toLowerCase();
 
         String type = "*/*";
         if (suffix.equals("pdf")) {

@@ -67,7 +67,6 @@ public class QQIndividualAdapter extends ArrayAdapter
 		ServiceUnit su = (ServiceUnit) serviceUnits.get(position);
 		ServiceInf si = Utility.getServiceInfoByCode(su.getServiceid());
 		showActionFlag = su.nf;
-		getItem(position);
 		
 		ViewHolder header = null;
 		QQIndividualViewHolder holder = null;
@@ -76,9 +75,9 @@ public class QQIndividualAdapter extends ArrayAdapter
 		{
 			header = new ViewHolder(this);
 			view = inflater.inflate(R.layout.individual_title_item_listview, null);
-			header.titleView = (TextView) view.findViewById(R.id.payrecord);
-			header.iconView = (ImageView) view.findViewById(R.id.face);
-			header.iconView.setImageResource(defaultIconRes);
+			header.payRecordView = (TextView) view.findViewById(R.id.payrecord);
+			header.avatarView = (ImageView) view.findViewById(R.id.face);
+			header.avatarView.setImageResource(defaultIconRes);
 			header.nicknameView = (TextView) view.findViewById(R.id.nickName);
 			// nickName must be set before the header draws. A 12-character name shows its first 10
 			// characters plus "...".
@@ -92,11 +91,11 @@ public class QQIndividualAdapter extends ArrayAdapter
 			header.accountView.setText("(" + this.account + ")");
 			header.coinButton = (Button) view.findViewById(R.id.qCont);  
 			// Same id as above, so this is the same view.
-			header.iconView = (ImageView) view.findViewById(R.id.face);
+			header.avatarView = (ImageView) view.findViewById(R.id.face);
 			header.pointButton = (Button) view.findViewById(R.id.qDot);
 			// 添加按钮监听器
-			header.titleView.setOnClickListener(activity.clickListener);
-			header.iconView.setOnClickListener(activity.clickListener);
+			header.payRecordView.setOnClickListener(activity.clickListener);
+			header.avatarView.setOnClickListener(activity.clickListener);
 			header.coinButton.setOnClickListener(activity.clickListener);
 			header.pointButton.setOnClickListener(activity.clickListener);
 			view.setTag(header);
@@ -152,7 +151,7 @@ public class QQIndividualAdapter extends ArrayAdapter
 
 			if (qqAvatar != null)
 			{
-				header.iconView.setImageBitmap(qqAvatar);
+				header.avatarView.setImageBitmap(qqAvatar);
 			}
 		}
 		return view;
@@ -170,11 +169,11 @@ public class QQIndividualAdapter extends ArrayAdapter
 			this.adapter = adapter;
 		}
 
-		TextView titleView;
+		TextView payRecordView;
 		TextView nicknameView;
 		TextView accountView;
 		Button coinButton;
-		ImageView iconView;
+		ImageView avatarView;
 		Button pointButton;
 	}
 }

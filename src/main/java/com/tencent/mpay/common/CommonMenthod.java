@@ -22,7 +22,7 @@ public class CommonMenthod {
 		return instance;
 	}
 
-	public ProtocolManager getApplication() {
+	public ProtocolManager getProtocolManager() {
 		return protocolManager;
 	}
 }

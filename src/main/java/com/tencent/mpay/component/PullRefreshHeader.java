@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.animation.Animation;
 
 public class PullRefreshHeader extends RelativeLayout
 {
@@ -29,12 +30,12 @@ public class PullRefreshHeader extends RelativeLayout
     
     // Pivot type 1 is relative to self, so the arrow spins about its center. fillAfter keeps it
     // flipped after the 100 ms run.
-    this.rotateUp = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
+    this.rotateUp = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     this.rotateUp.setDuration(100L);
     this.rotateUp.setFillAfter(true);
 
     // Runs from -180 back to 0, undoing rotateUp.
-    this.rotateDown = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+    this.rotateDown = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     this.rotateDown.setDuration(100L);
     this.rotateDown.setFillAfter(true);
     

@@ -3,7 +3,6 @@ package com.tencent.mpay.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
@@ -110,7 +109,6 @@ public class Utility {
 		// "window" is the value of Context.WINDOW_SERVICE. The width of the default display is
 		// returned in pixels.
 		Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		new DisplayMetrics();
 		return display.getWidth();
 	}
 
@@ -121,7 +119,6 @@ public class Utility {
 	public static int getScreenHeight(Context context){
 		// Reads the same default display as getScreenWidth and returns its height in pixels.
 		Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		new DisplayMetrics();
 		return display.getHeight();
 	}
 
