@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.tencent.mpay.R;
 import com.tencent.mpay.common.Check;
-import com.tencent.mpay.common.CommonMenthod;
+import com.tencent.mpay.common.CommonMethod;
 import com.tencent.mpay.manager.LogManager;
 
 import unnamed.ChargeResultHandler;
@@ -269,6 +269,6 @@ public class ChargeResultActivity extends Activity implements
 		SearchReq localSearchReq = new SearchReq();
 		localSearchReq.orderid = this.resultBundle.getString("orderid");
 		localSearchReq.buyer = this.resultBundle.getString("uin");
-		CommonMenthod.getInstance(this).getProtocolManager().searchOrder(localSearchReq, this.searchHandler);
+		CommonMethod.getInstance(this).getProtocolManager().searchOrder(localSearchReq, this.searchHandler);
 	}
 }

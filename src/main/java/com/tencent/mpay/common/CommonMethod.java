@@ -7,17 +7,17 @@ import com.tencent.mpay.protocol.ProtocolManager;
 /**
  * Shared access to the app's protocol manager for screens without a login manager of their own.
  */
-public class CommonMenthod {
-	private static CommonMenthod instance;
+public class CommonMethod {
+	private static CommonMethod instance;
 	private ProtocolManager protocolManager;
 
-	private CommonMenthod(Context context) {
+	private CommonMethod(Context context) {
 		protocolManager = new ProtocolManager(context.getApplicationContext());
 	}
 
-	public static synchronized CommonMenthod getInstance(Context context) {
+	public static synchronized CommonMethod getInstance(Context context) {
 		if (instance == null) {
-			instance = new CommonMenthod(context);
+			instance = new CommonMethod(context);
 		}
 		return instance;
 	}
