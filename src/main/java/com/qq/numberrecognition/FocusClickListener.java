@@ -12,7 +12,7 @@ class FocusClickListener implements OnClickListener{
 		this.activity = activity;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Skipped when no camera is open, before surfaceCreated or after release.
 		if (activity.mCamera != null) {
 			activity.mCamera.autoFocus(null);// 获取当前摄像头并自动聚焦

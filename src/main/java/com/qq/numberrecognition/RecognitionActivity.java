@@ -70,12 +70,11 @@ public class RecognitionActivity extends Activity implements Camera.PreviewCallb
 																// format
 																// for preview
 																// picture
-				parameters.setPreviewFormat(ImageFormat.NV21);
-				List<Size> ll = mCamera.getParameters()
+				List<Size> sizes = mCamera.getParameters()
 						.getSupportedPreviewSizes();
 				Log.i(TAG + "initCamera", "cyy support parameters is ");
-				for (int i = 0; i < ll.size(); i++) {
-					Size s = ll.get(i);
+				for (int i = 0; i < sizes.size(); i++) {
+					Size s = sizes.get(i);
 					Log.i(TAG + "initCamera", "PreviewSize" + "," + "width: "
 							+ s.width + " height" + s.height);
 					System.out.println("PreviewSize" + "," + "width: "
@@ -133,8 +132,8 @@ public class RecognitionActivity extends Activity implements Camera.PreviewCallb
 					mAutoFocusTimer.cancel();
 				}
 				mAutoFocusTimer = new Timer(false);
-				TimerTask tt = new AutoFocusTask(this);
-				mAutoFocusTimer.schedule(tt, 0, 8000);// 每8秒循环自动对焦
+				TimerTask focusTask = new AutoFocusTask(this);
+				mAutoFocusTimer.schedule(focusTask, 0, 8000);// 每8秒循环自动对焦
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -168,10 +167,10 @@ public class RecognitionActivity extends Activity implements Camera.PreviewCallb
 		mBtnConfirm.setOnClickListener(new ConfirmClickListener(this));
 		mBtnRetry = (Button) findViewById(R.id.retrybutton);
 		mBtnRetry.setOnClickListener(new RetryClickListener(this));
-		FocusClickListener focItem = new FocusClickListener(this);
+		FocusClickListener focusListener = new FocusClickListener(this);
 		mMaskImage = (ImageView) findViewById(R.id.maskimage);
-		mMaskImage.setOnClickListener(focItem);
-		mSurfaceview.setOnClickListener(focItem);//手动聚焦
+		mMaskImage.setOnClickListener(focusListener);
+		mSurfaceview.setOnClickListener(focusListener);//手动聚焦
 		// 1000 must match the array length and the count passed to DigitLineRecogRecog.
 		for (int i = 0; i < 1000; i++) {
 			mCharInfo[i] = new CharInfo();

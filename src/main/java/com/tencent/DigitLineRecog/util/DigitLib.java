@@ -15,7 +15,7 @@ public class DigitLib
 	/**
 	 * DigitRecog识别图像
 	 */
-	public static native int DigitLineRecogRecog(byte[] image, int imailHeight,int imageWidth, CharInfo[] charInfo, int charInfoLen);
+	public static native int DigitLineRecogRecog(byte[] image, int imageHeight,int imageWidth, CharInfo[] charInfo, int charInfoLen);
 	
 	/**
 	 * DigitRecog释放
