@@ -62,14 +62,14 @@ public class ChargeLoginCallback implements LoginCallBack {
 
         AccountManager.getInstance().autoLogin = true;
         AccountManager.getInstance().userName = simpleaccount.getUin();
-        AccountManager.getInstance().token = simpleaccount.getNickName();
+        AccountManager.getInstance().nickname = simpleaccount.getNickName();
         AccountManager.getInstance().pin = simpleaccount.getSid();
         AccountManager.getInstance().accountType = simpleaccount.getFaceId();
 
         // UTF-8 is always supported, so the catch should not run. If it did, nickname would keep
         // its old value.
         try {
-            AccountManager.getInstance().nickname = new String(simpleaccount.getMiniA2(), "UTF-8");
+            AccountManager.getInstance().a2 = new String(simpleaccount.getMiniA2(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

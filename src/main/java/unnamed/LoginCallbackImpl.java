@@ -54,9 +54,9 @@ public class LoginCallbackImpl implements LoginCallBack {
 		intent.setClass(activity, MpayTab.class);
 		AccountManager.getInstance().autoLogin = true;
 		AccountManager.getInstance().userName = account.getUin();
-		AccountManager.getInstance().token = account.getNickName();
+		AccountManager.getInstance().nickname = account.getNickName();
 		try {
-			AccountManager.getInstance().nickname = new String(
+			AccountManager.getInstance().a2 = new String(
 					account.getMiniA2(), "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

@@ -30,7 +30,7 @@ public class LogoutListener implements OnClickListener {
         AccountManager.getInstance().autoLogin = false;
 		AccountManager.getInstance().userName = "";
 		AccountManager.getInstance().pin = "";
-		AccountManager.getInstance().nickname = "";
+		AccountManager.getInstance().a2 = "";
         AccountManager.getInstance().avatarUrl = "";
         PayRecordActivity.needRefresh = true;
         QQIndividualActivity.needRefresh = true;

@@ -1104,7 +1104,7 @@ public class ChargeStepActivity extends Activity
         nicknameLoading = false;
         Message localMessage = new Message();
         Bundle localBundle = new Bundle();
-        localBundle.putString("nickName", AccountManager.getInstance().token);
+        localBundle.putString("nickName", AccountManager.getInstance().nickname);
         localMessage.setData(localBundle);
         localMessage.what = 1;
         this.nicknameHandler.sendMessage(localMessage);
@@ -1217,7 +1217,7 @@ public class ChargeStepActivity extends Activity
   private void showConfirmDialog()
   {
     CustomDialog.Builder localBuilder = new CustomDialog.Builder(this, 0);
-    String str = "QQ:" + AccountManager.getInstance().userName.toString() + "(" + AccountManager.getInstance().token.toString() + ")";
+    String str = "QQ:" + AccountManager.getInstance().userName.toString() + "(" + AccountManager.getInstance().nickname.toString() + ")";
     localBuilder.setTitle("Custom title").setMessage(str).setEditText(this.verifyCodeInput).setMessageClickListener(new SecurityCenterListener(this)).setNegativeButton("取消", new DialogDismissListener(this)).setPositiveButton("发送", new VerifyCodeConfirmListener(this, localBuilder));
     localBuilder.create().show();
   }

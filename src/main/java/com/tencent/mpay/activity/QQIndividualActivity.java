@@ -223,7 +223,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		listView.setOnItemClickListener(this);
 		listView.setDivider(null);
 		adapter = new QQIndividualAdapter(this, serviceList);
-		String nickname = AccountManager.getInstance().token;// 昵称
+		String nickname = AccountManager.getInstance().nickname;// 昵称
 		String account = AccountManager.getInstance().userName;
 		adapter.nickName = nickname;
 		adapter.account = account;
@@ -348,7 +348,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 		Log.d("@@@@@@@", "QQIndividual dorefresh");
 		balanceManager.queryBalance(AccountManager.getInstance().userName, 0);
 
-		String nickname = AccountManager.getInstance().token;
+		String nickname = AccountManager.getInstance().nickname;
 		adapter.nickName = nickname;
 		String account = AccountManager.getInstance().userName;
 		adapter.account = account;

@@ -11,12 +11,12 @@ public class AccountManager{
 	public boolean autoLogin = false;
 	public String userName = "";
 	/**
-	 * sessionKey and token start null, unlike the other strings, so readers must check for null.
+	 * sessionKey and nickname start null, unlike the other strings, so readers must check for null.
 	 */
 	public String sessionKey = null;
-	public String nickname = "";
+	public String a2 = "";
 	public String avatarUrl = "";
-	public String token;
+	public String nickname;
 	public String pin = "";
 	public int accountType;
 	

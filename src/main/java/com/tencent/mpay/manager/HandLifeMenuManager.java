@@ -116,7 +116,7 @@ public class HandLifeMenuManager extends BusinessManager {
     		mapClientAttr.put("IMEI", Utility.getDeviceId());
     		mapClientAttr.put("uin", AccountManager.getInstance().userName);
     		mapClientAttr.put("sid", AccountManager.getInstance().pin);
-    		mapClientAttr.put("a2", AccountManager.getInstance().nickname);
+    		mapClientAttr.put("a2", AccountManager.getInstance().a2);
     		mapClientAttr.put("vkey", AccountManager.getInstance().avatarUrl);
     		
     		mapGetServiceSetReq.put("platform", "IND");

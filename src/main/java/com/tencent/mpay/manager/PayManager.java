@@ -200,7 +200,7 @@ public class PayManager extends BusinessManager {
 						AccountManager.getInstance().autoLogin = false;
 						AccountManager.getInstance().userName = "";
 						AccountManager.getInstance().pin = "";
-						AccountManager.getInstance().nickname = "";
+						AccountManager.getInstance().a2 = "";
 						AccountManager.getInstance().avatarUrl = "";
 						PayRecordActivity.needRefresh = true;
 						QQIndividualActivity.needRefresh = true;
@@ -272,7 +272,7 @@ public class PayManager extends BusinessManager {
     		mapClientAttr.put("IMEI", Utility.getDeviceId());
     		mapClientAttr.put("uin", AccountManager.getInstance().userName);
     		mapClientAttr.put("sid", AccountManager.getInstance().pin);
-    		mapClientAttr.put("a2", AccountManager.getInstance().nickname);
+    		mapClientAttr.put("a2", AccountManager.getInstance().a2);
     		mapClientAttr.put("vkey", AccountManager.getInstance().avatarUrl);
             
             up.put("OrderReq", orderReq);
@@ -314,7 +314,7 @@ public class PayManager extends BusinessManager {
     		mapClientAttr.put("IMEI", Utility.getDeviceId());
     		mapClientAttr.put("uin", AccountManager.getInstance().userName);
     		mapClientAttr.put("sid", AccountManager.getInstance().pin);
-    		mapClientAttr.put("a2", AccountManager.getInstance().nickname);
+    		mapClientAttr.put("a2", AccountManager.getInstance().a2);
     		mapClientAttr.put("vkey", AccountManager.getInstance().avatarUrl);
     		up.put("RequestPayReq", hMap);
     		up.put("ClientAttr", mapClientAttr);
@@ -353,7 +353,7 @@ public class PayManager extends BusinessManager {
     		mapClientAttr.put("IMEI", Utility.getDeviceId());
     		mapClientAttr.put("uin", AccountManager.getInstance().userName);
     		mapClientAttr.put("sid", AccountManager.getInstance().pin);
-    		mapClientAttr.put("a2", AccountManager.getInstance().nickname);
+    		mapClientAttr.put("a2", AccountManager.getInstance().a2);
     		mapClientAttr.put("vkey", AccountManager.getInstance().avatarUrl);
     		up.put("RequestPayReq", hMap);
     		up.put("ClientAttr", mapClientAttr);
@@ -394,7 +394,7 @@ public class PayManager extends BusinessManager {
     		mapClientAttr.put("IMEI", Utility.getDeviceId());
     		mapClientAttr.put("uin", AccountManager.getInstance().userName);
     		mapClientAttr.put("sid", AccountManager.getInstance().pin);
-    		mapClientAttr.put("a2", AccountManager.getInstance().nickname);
+    		mapClientAttr.put("a2", AccountManager.getInstance().a2);
     		mapClientAttr.put("vkey", AccountManager.getInstance().avatarUrl);
     		up.put("RequestPayReq", hMap);
     		up.put("ClientAttr", mapClientAttr);

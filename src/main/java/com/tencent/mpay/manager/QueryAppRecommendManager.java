@@ -122,7 +122,7 @@ public class QueryAppRecommendManager extends BusinessManager
             wbHeader.put("IMEI", Utility.getDeviceId());
             wbHeader.put("uin",AccountManager.getInstance().userName);
             wbHeader.put("sid", AccountManager.getInstance().pin);
-            wbHeader.put("a2", AccountManager.getInstance().nickname);
+            wbHeader.put("a2", AccountManager.getInstance().a2);
             wbHeader.put("vkey",AccountManager.getInstance().avatarUrl);
             uniPacket.put("AppRecommendReq", req);
             uniPacket.put("ClientAttr", wbHeader);

@@ -105,7 +105,7 @@ public class QueryBalanceManager extends BusinessManager {
                     AccountManager.getInstance().autoLogin = false;
                     AccountManager.getInstance().userName = "";
                     AccountManager.getInstance().pin = "";
-                    AccountManager.getInstance().nickname="";
+                    AccountManager.getInstance().a2="";
                     AccountManager.getInstance().avatarUrl = "";
                     // 关闭进度条
                     ((QQIndividualActivity) context).closeProgress();
@@ -195,7 +195,7 @@ public class QueryBalanceManager extends BusinessManager {
             wbHeader.put("IMEI", Utility.getDeviceId());                        // IMEI标识
             wbHeader.put("uin",AccountManager.getInstance().userName);          // uin
             wbHeader.put("sid", AccountManager.getInstance().pin);              // Session_ID
-            wbHeader.put("a2", AccountManager.getInstance().nickname);          // A2票据
+            wbHeader.put("a2", AccountManager.getInstance().a2);          // A2票据
             wbHeader.put("vkey",AccountManager.getInstance().avatarUrl);        // vkey票据
             uniPacket.put("GetBalanceReq", wbBody);                             // 余额查询请求
             uniPacket.put("ClientAttr", wbHeader);                              // 客户端属性
@@ -234,7 +234,7 @@ public class QueryBalanceManager extends BusinessManager {
             wbHeader.put("IMEI", Utility.getDeviceId());
             wbHeader.put("uin",AccountManager.getInstance().userName);
             wbHeader.put("sid", AccountManager.getInstance().pin);
-            wbHeader.put("a2", AccountManager.getInstance().nickname);
+            wbHeader.put("a2", AccountManager.getInstance().a2);
             wbHeader.put("vkey",AccountManager.getInstance().avatarUrl);
             uniPacket.put("GetBalanceReq", wbBody);
             uniPacket.put("ClientAttr", wbHeader);

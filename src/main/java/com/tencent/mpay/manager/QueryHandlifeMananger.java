@@ -148,7 +148,7 @@ public class QueryHandlifeMananger extends BusinessManager {
 			clientAttr.put("IMEI", Utility.getDeviceId());
 			clientAttr.put("uin", AccountManager.getInstance().userName);
 			clientAttr.put("sid", AccountManager.getInstance().pin);
-			clientAttr.put("a2", AccountManager.getInstance().nickname);
+			clientAttr.put("a2", AccountManager.getInstance().a2);
 			clientAttr.put("vkey", AccountManager.getInstance().avatarUrl);
 			
 			// The request map and ClientAttr travel as separate named fields of one packet. The
@@ -187,7 +187,7 @@ public class QueryHandlifeMananger extends BusinessManager {
 			clientAttr.put("IMEI", Utility.getDeviceId());
 			clientAttr.put("uin", AccountManager.getInstance().userName);
 			clientAttr.put("sid", AccountManager.getInstance().pin);
-			clientAttr.put("a2", AccountManager.getInstance().nickname);
+			clientAttr.put("a2", AccountManager.getInstance().a2);
 			clientAttr.put("vkey", AccountManager.getInstance().avatarUrl);
 			
 			pkt.put("QueryMobileChargePriceReq", map);
@@ -222,7 +222,7 @@ public class QueryHandlifeMananger extends BusinessManager {
 			clientAttr.put("IMEI", Utility.getDeviceId());
 			clientAttr.put("uin", AccountManager.getInstance().userName);
 			clientAttr.put("sid", AccountManager.getInstance().pin);
-			clientAttr.put("a2", AccountManager.getInstance().nickname);
+			clientAttr.put("a2", AccountManager.getInstance().a2);
 			clientAttr.put("vkey", AccountManager.getInstance().avatarUrl);
 			
 			pkt.put("QueryQuotaReq", map);
@@ -273,7 +273,7 @@ public class QueryHandlifeMananger extends BusinessManager {
 			clientAttr.put("IMEI", Utility.getDeviceId());
 			clientAttr.put("uin", AccountManager.getInstance().userName);
 			clientAttr.put("sid", AccountManager.getInstance().pin);
-			clientAttr.put("a2", AccountManager.getInstance().nickname);
+			clientAttr.put("a2", AccountManager.getInstance().a2);
 			clientAttr.put("vkey", AccountManager.getInstance().avatarUrl);
 			
 			pkt.put("ChargeReq", map);

@@ -84,7 +84,7 @@ public class QueryPayRecordManager extends BusinessManager {
 			clientAttr.put("IMEI", Utility.getDeviceId());
 			clientAttr.put("uin", AccountManager.getInstance().userName);
 			clientAttr.put("sid", AccountManager.getInstance().pin);
-			clientAttr.put("a2", AccountManager.getInstance().nickname);
+			clientAttr.put("a2", AccountManager.getInstance().a2);
 			clientAttr.put("vkey", AccountManager.getInstance().avatarUrl);
 			
 			pkt.put("SearchBlockReq", req);

@@ -93,7 +93,7 @@ public class QueryQQCardManager extends BusinessManager {
 			clientAttr.put("IMEI", Utility.getDeviceId());
 			clientAttr.put("uin", AccountManager.getInstance().userName);
 			clientAttr.put("sid", AccountManager.getInstance().pin);
-			clientAttr.put("a2", AccountManager.getInstance().nickname);
+			clientAttr.put("a2", AccountManager.getInstance().a2);
 			clientAttr.put("vkey", AccountManager.getInstance().avatarUrl);
 			
 			// The card number and password go as top-level packet fields, not inside a request

@@ -138,7 +138,7 @@ public class QueryQQInfoManager extends BusinessManager {
 		clientAttr.put("IMEI", Utility.getDeviceId());
 		clientAttr.put("uin", AccountManager.getInstance().userName);
 		clientAttr.put("sid", AccountManager.getInstance().pin);
-		clientAttr.put("a2", AccountManager.getInstance().nickname);
+		clientAttr.put("a2", AccountManager.getInstance().a2);
 		clientAttr.put("vkey", AccountManager.getInstance().avatarUrl);
 		return clientAttr;
 	}

@@ -150,7 +150,7 @@ public class ProtocolManager{
 			clientAttr.put("IMEI",Utility.getDeviceId());
 			clientAttr.put("uin", AccountManager.getInstance().userName);
 			clientAttr.put("sid", AccountManager.getInstance().pin);
-			clientAttr.put("a2", AccountManager.getInstance().nickname);
+			clientAttr.put("a2", AccountManager.getInstance().a2);
 			clientAttr.put("vkey", AccountManager.getInstance().avatarUrl);
 
 			encodePacket.put("SearchReq", sreq);

@@ -277,7 +277,7 @@ public class ChargeStepActivityTest {
 		assertTrue(Host.toasts().contains("获取昵称失败"));
 
 		login(c, "10001", "test1234");
-		AccountManager.getInstance().token = "自己";
+		AccountManager.getInstance().nickname = "自己";
 		c.findViewById(R.id.qqcardBut).performClick();
 		Host.type(c, R.id.qqQQET, "10001");
 		Host.idle();

@@ -59,10 +59,10 @@ public class LoginActivityTest {
 		AccountManager am = AccountManager.getInstance();
 		assertTrue(am.autoLogin);
 		assertEquals("10001", am.userName);
-		assertEquals("测试用户", am.token);
+		assertEquals("测试用户", am.nickname);
 		assertEquals(3, am.accountType);
 		assertTrue(am.pin.startsWith("S10001"));
-		assertTrue(am.nickname.startsWith("A2-10001"));
+		assertTrue(am.a2.startsWith("A2-10001"));
 		assertTrue(am.avatarUrl.startsWith("V10001"));
 		assertEquals("10001", prefs(login).getString("uin", null));
 		assertEquals("10001", savedAccounts(login));
