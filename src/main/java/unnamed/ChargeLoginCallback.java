@@ -29,7 +29,7 @@ public class ChargeLoginCallback implements LoginCallBack {
     }
 
     @Override
-    public void onAccountInfo(SimpleAccount simpleaccount)
+    public void onLoginSuccess(SimpleAccount simpleaccount)
     {
         // The toast text is set before message 2 is posted, because the handler reads it when the
         // message is handled.
@@ -79,7 +79,7 @@ public class ChargeLoginCallback implements LoginCallBack {
     }
 
 	@Override
-	public void onMessage(String message) {
+	public void onLoginTimeout(String message) {
 		ChargeStepActivity.setLoginMessage(activity, message + activity.getString(R.string.msg_failed));
         ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(0);
 	}
@@ -116,19 +116,19 @@ public class ChargeLoginCallback implements LoginCallBack {
 	}
 
 	@Override
-	public void onVerifyCodeSent(String account, String errorDesc) {
+	public void onPasswordError(String account, String errorDesc) {
     	ChargeStepActivity.setLoginMessage(activity, errorDesc);
         ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
-	public void onVerifyError(String reserve, int errorCode, String errorMsg) {
+	public void onSendLoginMsgError(String reserve, int errorCode, String errorMsg) {
 		ChargeStepActivity.setLoginMessage(activity, reserve + activity.getString(R.string.msg_get_vcode_failed) + errorCode + activity.getString(R.string.msg_delim) + errorMsg);
 		ChargeStepActivity.getChargeLoginHandler(activity).sendEmptyMessage(0);
 	}
 	
 	@Override
-	public void onLoginSuccess(String reserve, byte[] verifyCodeByte, String content) {
+	public void onVerifyCodeReceived(String reserve, byte[] verifyCodeByte, String content) {
 		// The verify key is stored even when no image arrives, so a later sendVerifyCode can still
 		// use it.
 		ChargeStepActivity.setPendingText(activity, reserve);

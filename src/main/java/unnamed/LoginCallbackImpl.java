@@ -31,7 +31,7 @@ public class LoginCallbackImpl implements LoginCallBack {
 	}
 
 	@Override
-	public void onAccountInfo(SimpleAccount account) {
+	public void onLoginSuccess(SimpleAccount account) {
 		LoginActivity.setLoginMessage(activity, account.getUin()
 				+ activity.getString(R.string.account_success));
 		Session.getInstance().setToken(account.getUin());
@@ -106,7 +106,7 @@ public class LoginCallbackImpl implements LoginCallBack {
 	}
 
 	@Override
-	public void onMessage(String message) {
+	public void onLoginTimeout(String message) {
 		LoginActivity.setLoginMessage(activity, 
 				message + activity.getString(R.string.account_error_internet_another));
 		LoginActivity.getHandler(activity).sendEmptyMessage(0);
@@ -120,13 +120,13 @@ public class LoginCallbackImpl implements LoginCallBack {
 	}
 
 	@Override
-	public void onVerifyCodeSent(String account, final String errorDesc) {
+	public void onPasswordError(String account, final String errorDesc) {
 		LoginActivity.setLoginMessage(activity, errorDesc);
 		LoginActivity.getHandler(activity).sendEmptyMessage(0);
 	}
 
 	@Override
-	public void onLoginSuccess(String reserve, byte[] verifyCodeByte,
+	public void onVerifyCodeReceived(String reserve, byte[] verifyCodeByte,
 			String content) {
 		LoginActivity.setServerToken(activity, reserve);
 		if (verifyCodeByte == null) {
@@ -141,7 +141,7 @@ public class LoginCallbackImpl implements LoginCallBack {
 	}
 
 	@Override
-	public void onVerifyError(String reserve, int errorCode, String errorDesc) {
+	public void onSendLoginMsgError(String reserve, int errorCode, String errorDesc) {
 		LoginActivity.setLoginMessage(activity, reserve
 				+ activity.getString(R.string.error_internet_second)
 				+ errorCode + activity.getString(R.string.error_internet_third) + errorDesc);

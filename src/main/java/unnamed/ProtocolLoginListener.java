@@ -24,22 +24,22 @@ public class ProtocolLoginListener extends LoginActionListener{
 	}
 
 	public void onLoginPassError(String username, String errTip) {
-		ProtocolManager.getLoginCallBack(protocolManager).onVerifyCodeSent(username,errTip);
+		ProtocolManager.getLoginCallBack(protocolManager).onPasswordError(username,errTip);
 	}
 
 	public void onLoginRecvVerifyCode(String username, byte[] verifyCode, String errTip) {
-		ProtocolManager.getLoginCallBack(protocolManager).onLoginSuccess(username,verifyCode,errTip);
+		ProtocolManager.getLoginCallBack(protocolManager).onVerifyCodeReceived(username,verifyCode,errTip);
 	}
 
 	public void onLoginSucc(SimpleAccount simpleAccount) {
-		ProtocolManager.getLoginCallBack(protocolManager).onAccountInfo(simpleAccount);
+		ProtocolManager.getLoginCallBack(protocolManager).onLoginSuccess(simpleAccount);
 	}
 	
 	public void onLoginTimeout(String username) {
-		ProtocolManager.getLoginCallBack(protocolManager).onMessage(username);
+		ProtocolManager.getLoginCallBack(protocolManager).onLoginTimeout(username);
 	}
 	
 	public void onSendLoginMsgError(String username, int resultCode, String wording) {
-		ProtocolManager.getLoginCallBack(protocolManager).onVerifyError(username,resultCode,wording);
+		ProtocolManager.getLoginCallBack(protocolManager).onSendLoginMsgError(username,resultCode,wording);
 	}
 }
