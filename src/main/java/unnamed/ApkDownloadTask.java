@@ -48,14 +48,14 @@ public class ApkDownloadTask implements Runnable{
                 	numread = is.read(buf);
                 	if (numread > 0) downloadCount += numread;
 		            updateSize = downloadCount;
-		            updateManager.setUpdateMode(updateSize);
+		            updateManager.setDownloadedBytes(updateSize);
 		            updateManager.getProgressHandler().sendEmptyMessage(1);
 	                if (numread <= 0) {
 	                	updateManager.getProgressHandler().sendEmptyMessage(2);
 	                	break;
 	                }
 	                fos.write(buf, 0, numread);
-		            if(updateManager.isDownloadInProgress()) break;
+		            if(updateManager.isDownloadCancelled()) break;
 		        }
 				fos.close();
 				is.close();

@@ -20,7 +20,7 @@ public class UpdateCheckResultHandler extends Handler {
 		int updateFlag = UpdateManager.getIndUpdateFlag(this.updateManager);
 		if (updateFlag != 0) {
 			UpdateManager.showUpdateDialog(this.updateManager, updateFlag);
-		} else if (!UpdateManager.isForceUpdate(this.updateManager)) {
+		} else if (!UpdateManager.isSilentCheck(this.updateManager)) {
 			new MyToast(UpdateManager.getContext(this.updateManager), "已经是最新版本了！", Toast.LENGTH_LONG).show();
 		}
 	}

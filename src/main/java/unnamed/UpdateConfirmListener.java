@@ -17,6 +17,6 @@ public class UpdateConfirmListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		this.dialog.cancel();
-		UpdateManager.triggerDownloadProgress(this.updateManager);
+		UpdateManager.startDownload(this.updateManager);
 	}
 }

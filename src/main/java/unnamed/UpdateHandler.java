@@ -18,7 +18,7 @@ public class UpdateHandler extends Handler{
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case 1: {
-					updateManager.progressDialog.setProgress(updateManager.getUpdateMode());
+					updateManager.progressDialog.setProgress(updateManager.getDownloadedBytes());
 					break;
 				}
 				case 2:{

@@ -18,7 +18,7 @@ public class UpdateProgressDialog extends ProgressDialog{
 	
 	public void cancel() {
 		super.cancel();
-		updateManager.isDownloadInProgress = true;
+		updateManager.downloadCancelled = true;
 		if(updateManager.getIndUpdateFlag()==2){
 			System.exit(0);
 			android.os.Process.killProcess(android.os.Process.myPid());

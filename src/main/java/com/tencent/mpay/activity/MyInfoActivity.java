@@ -77,7 +77,7 @@ public class MyInfoActivity extends Activity implements DialogInterface.OnDismis
      */
     public static void checkForUpdate(MyInfoActivity activity) {
         UpdateManager updateManager = new UpdateManager(activity, new UpdateCheckHandler(activity));
-        updateManager.setForceUpdate(false);
+        updateManager.setSilentCheck(false);
         updateManager.checkUpdate();
     }
 }

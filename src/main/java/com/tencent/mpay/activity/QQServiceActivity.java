@@ -128,7 +128,7 @@ public class QQServiceActivity extends Activity implements AdapterView.OnItemCli
      */
     private void checkUpdate() {
         UpdateManager updateManager = new UpdateManager(this, new Handler());
-        updateManager.setForceUpdate(true);
+        updateManager.setSilentCheck(true);
         updateManager.setCallBack(updateCallBack);
         updateManager.checkUpdate();
     }

@@ -41,13 +41,13 @@ public class UpdateManager extends BusinessManager
     private Handler failHandler;                                    // 检查失败时通知
     private Handler checkHandler = new UpdateCheckResultHandler(this);   // 检查结果（提示更新）
     private Handler progressHandler = new UpdateHandler(this);      // 下载过程中更新进度
-    private boolean forceUpdate;                                    // 是否为自动检查（不提示已是最新版本）
+    private boolean silentCheck;                                    // 是否为自动检查（不提示已是最新版本）
     private UpdateCallBack callBack;                                // 横幅图片回调
     private int indUpdateFlag;                                      // 0 没有更新，1 可选更新，2 强制更新
     private String apkUrl;                                          // 新版本下载地址
     private Message updateMessage = new Message();                  // what为1时带横幅图片地址imageUrl和链接toUrl
-    private int updateMode;                                         // 已下载的字节数
-    public boolean isDownloadInProgress;                            // 是否已取消下载
+    private int downloadedBytes;                                    // 已下载的字节数
+    public boolean downloadCancelled;                               // 是否已取消下载
     public ProgressDialog progressDialog;                           // 进度对话框
 
     public UpdateManager(Context context, Handler handler) {
@@ -137,8 +137,8 @@ public class UpdateManager extends BusinessManager
         }
     }
 
-    public void setForceUpdate(boolean forceUpdate) {
-        this.forceUpdate = forceUpdate;
+    public void setSilentCheck(boolean silentCheck) {
+        this.silentCheck = silentCheck;
     }
 
     public void setCallBack(UpdateCallBack callBack) {
@@ -161,20 +161,20 @@ public class UpdateManager extends BusinessManager
         return apkUrl;
     }
 
-    public void setUpdateMode(int updateMode) {
-        this.updateMode = updateMode;
+    public void setDownloadedBytes(int downloadedBytes) {
+        this.downloadedBytes = downloadedBytes;
     }
 
-    public int getUpdateMode() {
-        return updateMode;
+    public int getDownloadedBytes() {
+        return downloadedBytes;
     }
 
     public Handler getProgressHandler() {
         return progressHandler;
     }
 
-    public boolean isDownloadInProgress() {
-        return isDownloadInProgress;
+    public boolean isDownloadCancelled() {
+        return downloadCancelled;
     }
 
     // 供外部访问的方法
@@ -182,8 +182,8 @@ public class UpdateManager extends BusinessManager
         return thiz.indUpdateFlag;
     }
 
-    public static boolean isForceUpdate(UpdateManager thiz) {
-        return thiz.forceUpdate;
+    public static boolean isSilentCheck(UpdateManager thiz) {
+        return thiz.silentCheck;
     }
 
     public static Context getContext(UpdateManager thiz) {
@@ -194,7 +194,7 @@ public class UpdateManager extends BusinessManager
         thiz.showUpdateDialog(updateFlag);
     }
 
-    public static void triggerDownloadProgress(UpdateManager thiz) {
+    public static void startDownload(UpdateManager thiz) {
         thiz.showProgressDialog();
     }
 }
