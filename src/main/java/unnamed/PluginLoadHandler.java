@@ -55,7 +55,7 @@ public class PluginLoadHandler extends Handler {
 				PluginManager.getDownLoadManager(this.pluginManager).checkUpdateInfo();
 			}
 		} else if (data.getInt("isUpdate") == 1) {
-			PluginManager.setSessionId(this.pluginManager, data.getString("packageName"));
+			PluginManager.setPluginPackageName(this.pluginManager, data.getString("packageName"));
 			try {
 				String signatureMd5 = MD5.toMD5(PluginManager.getContext(this.pluginManager).getPackageManager()
 						.getPackageInfo(data.getString("packageName"), PackageManager.GET_SIGNATURES).signatures[0]

@@ -32,9 +32,9 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 	public void onRecvBusinCode(int busiType, int busiCode,
 			String text, int busiLeftTimes, byte[] busiData,
 			String appCodeToMsf) {
-		ProtocolManager.setSessionId(protocolManager, "收到业务验证码");
+		ProtocolManager.setStatusMessage(protocolManager, "收到业务验证码");
 		ProtocolManager.getExtras(protocolManager).putInt("result", -5);
-		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getStatusMessage(protocolManager));
 		Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
 		reply.setData(ProtocolManager.getExtras(protocolManager));
 		reply.sendToTarget();
@@ -42,16 +42,16 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 
 	public void onRecvBusinCodeTimeout(FromServiceMsg msg) {
 		// 验证码超时
-		ProtocolManager.setSessionId(protocolManager, "验证码超时");
+		ProtocolManager.setStatusMessage(protocolManager, "验证码超时");
 		ProtocolManager.getExtras(protocolManager).putInt("result", -1);
-		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getStatusMessage(protocolManager));
 		Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
 		reply.setData(ProtocolManager.getExtras(protocolManager));
 		reply.sendToTarget();
 	}
 
 	public void onRecvBusinResp(ToServiceMsg sentMsg, FromServiceMsg msg) {
-			ProtocolManager.setSessionId(protocolManager, "收到回应 "+msg);
+			ProtocolManager.setStatusMessage(protocolManager, "收到回应 "+msg);
 			if (msg.serviceCmd.equals("PhSigLcId.Check")) { //签名check
 				if (msg.getResultCode() == 1000) {
 					byte[] dataByte = msg.getWupBuffer();
@@ -61,10 +61,10 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 							"res", new SignatureResp());
 					QLog.d(ProtocolManager.getLoginTag(), "...role# "
 							+ resp.status);
-					if(resp.status==1) ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 签名合法");else ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 签名非法");
+					if(resp.status==1) ProtocolManager.setStatusMessage(protocolManager, ProtocolManager.getStatusMessage(protocolManager)+" 签名合法");else ProtocolManager.setStatusMessage(protocolManager, ProtocolManager.getStatusMessage(protocolManager)+" 签名非法");
 					
 				}else{
-					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
+					ProtocolManager.setStatusMessage(protocolManager, ProtocolManager.getStatusMessage(protocolManager)+" 验证失败");
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.SearchPayer")) { //查询付款人
 				if (msg.getResultCode() == 1000) {
@@ -78,7 +78,7 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					tmp.put("","");
 					list.add(tmp);	
 				}else{
-					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
+					ProtocolManager.setStatusMessage(protocolManager, ProtocolManager.getStatusMessage(protocolManager)+" 验证失败");
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.GetBalance")) { //账户余额
 				if (msg.getResultCode() == 1000) {
@@ -96,17 +96,17 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 						reply.setData(ProtocolManager.getExtras(protocolManager));
 						reply.sendToTarget();
 					}catch(Exception e){
-						ProtocolManager.setSessionId(protocolManager, e.toString());
+						ProtocolManager.setStatusMessage(protocolManager, e.toString());
 						ProtocolManager.getExtras(protocolManager).putInt("result", -7);
-						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getStatusMessage(protocolManager));
 						Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
 						reply.setData(ProtocolManager.getExtras(protocolManager));
 						reply.sendToTarget();
 					}
 				}else{
-					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
+					ProtocolManager.setStatusMessage(protocolManager, ProtocolManager.getStatusMessage(protocolManager)+" 验证失败");
 					ProtocolManager.getExtras(protocolManager).putInt("result", -7);
-					ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+					ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getStatusMessage(protocolManager));
 					Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
 					reply.setData(ProtocolManager.getExtras(protocolManager));
 					reply.sendToTarget();
@@ -127,17 +127,17 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 						reply.setData(ProtocolManager.getExtras(protocolManager));
 						reply.sendToTarget();		
 					}catch(Exception e){
-						ProtocolManager.setSessionId(protocolManager, e.toString());
+						ProtocolManager.setStatusMessage(protocolManager, e.toString());
 						ProtocolManager.getExtras(protocolManager).putInt("result", -7);
-						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getStatusMessage(protocolManager));
 						Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
 						reply.setData(ProtocolManager.getExtras(protocolManager));
 						reply.sendToTarget();	
 					}
 				}else{
-					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
+					ProtocolManager.setStatusMessage(protocolManager, ProtocolManager.getStatusMessage(protocolManager)+" 验证失败");
 					ProtocolManager.getExtras(protocolManager).putInt("result", -7);
-					ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+					ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getStatusMessage(protocolManager));
 					Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
 					reply.setData(ProtocolManager.getExtras(protocolManager));
 					reply.sendToTarget();
@@ -160,17 +160,17 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 						reply.setData(ProtocolManager.getExtras(protocolManager));
 						reply.sendToTarget();		
 					}catch(Exception e){
-						ProtocolManager.setSessionId(protocolManager, e.toString());
+						ProtocolManager.setStatusMessage(protocolManager, e.toString());
 						ProtocolManager.getExtras(protocolManager).putInt("result", -7);
-						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getStatusMessage(protocolManager));
 						Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
 						reply.setData(ProtocolManager.getExtras(protocolManager));
 						reply.sendToTarget();	
 					}
 				}else{
-					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
+					ProtocolManager.setStatusMessage(protocolManager, ProtocolManager.getStatusMessage(protocolManager)+" 验证失败");
 					ProtocolManager.getExtras(protocolManager).putInt("result", -7);
-					ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+					ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getStatusMessage(protocolManager));
 					Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
 					reply.setData(ProtocolManager.getExtras(protocolManager));
 					reply.sendToTarget();
@@ -190,7 +190,7 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					reply.setData(ProtocolManager.getExtras(protocolManager));
 					reply.sendToTarget();				
 				}else{
-					ProtocolManager.setSessionId(protocolManager, ProtocolManager.getSessionId(protocolManager)+" 验证失败");
+					ProtocolManager.setStatusMessage(protocolManager, ProtocolManager.getStatusMessage(protocolManager)+" 验证失败");
 				}
 			}else if (msg.serviceCmd.equals("MPaySvc.GetOpenService")) {
 					byte[] dataByte = msg.getWupBuffer();
@@ -204,9 +204,9 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 						reply.setData(ProtocolManager.getExtras(protocolManager));
 						reply.sendToTarget();	
 					}catch(Exception e){
-						ProtocolManager.setSessionId(protocolManager, e.toString());
+						ProtocolManager.setStatusMessage(protocolManager, e.toString());
 						ProtocolManager.getExtras(protocolManager).putInt("result", -7);
-						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+						ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getStatusMessage(protocolManager));
 						Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
 						reply.setData(ProtocolManager.getExtras(protocolManager));
 						reply.sendToTarget();	
@@ -219,9 +219,9 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 					
 					KeepBeatRsp keepBeatRsp = (KeepBeatRsp)uniPacket.get("KeepBeatRsp");
 			}else{
-				ProtocolManager.setSessionId(protocolManager, "服务无法解析 "+msg);
+				ProtocolManager.setStatusMessage(protocolManager, "服务无法解析 "+msg);
 				ProtocolManager.getExtras(protocolManager).putInt("result", -6);
-				ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+				ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getStatusMessage(protocolManager));
 				Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
 				reply.setData(ProtocolManager.getExtras(protocolManager));
 				reply.sendToTarget();	
@@ -230,9 +230,9 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 
 	public void onSendMsgError(ToServiceMsg msg, int subMsgType,
 			String wording) {
-		ProtocolManager.setSessionId(protocolManager, "发送信息失败");
+		ProtocolManager.setStatusMessage(protocolManager, "发送信息失败");
 		ProtocolManager.getExtras(protocolManager).putInt("result", -2);
-		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getStatusMessage(protocolManager));
 		Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
 		reply.setData(ProtocolManager.getExtras(protocolManager));
 		reply.sendToTarget();
@@ -241,9 +241,9 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 	public void onUserNoLogin(String uin, ToServiceMsg msg,
 			FromServiceMsg fromServiceMsg) {
 		if(ProtocolManager.getReplyHandler(protocolManager)!=null){
-			ProtocolManager.setSessionId(protocolManager, "用户身份失效，需要重新登录 ");
+			ProtocolManager.setStatusMessage(protocolManager, "用户身份失效，需要重新登录 ");
 			ProtocolManager.getExtras(protocolManager).putInt("result", -4);
-			ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+			ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getStatusMessage(protocolManager));
 			Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
 			reply.setData(ProtocolManager.getExtras(protocolManager));
 			reply.sendToTarget();
@@ -251,9 +251,9 @@ public class ProtocolBusinessListener extends BusinessActionListener{
 	}
 
 	public void onWaiteRespTimeout(ToServiceMsg msg) {
-		ProtocolManager.setSessionId(protocolManager, "信息超时");
+		ProtocolManager.setStatusMessage(protocolManager, "信息超时");
 		ProtocolManager.getExtras(protocolManager).putInt("result", -3);
-		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getSessionId(protocolManager));
+		ProtocolManager.getExtras(protocolManager).putString("resultMsg", ProtocolManager.getStatusMessage(protocolManager));
 		Message reply =  ProtocolManager.getReplyHandler(protocolManager).obtainMessage();
 		reply.setData(ProtocolManager.getExtras(protocolManager));
 		reply.sendToTarget();

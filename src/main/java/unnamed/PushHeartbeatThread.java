@@ -20,7 +20,7 @@ class PushHeartbeatThread extends Thread {
 		callback.activity.protocolManager.keepBeat(1);
 		while (AccountManager.getInstance().autoLogin) {
 			long end = System.currentTimeMillis();
-			if (end - start > ProtocolManager.maxRetry * 1000) {
+			if (end - start > ProtocolManager.keepBeatIntervalSeconds * 1000) {
 				callback.activity.protocolManager.keepBeat(0);
 				start = end;
 			} else

@@ -14,7 +14,7 @@ public class PluginManager
         private Context context;
         private String openId;
         private String accountToken;
-        private String sessionId;
+        private String pluginPackageName;
         private Plugin plugin = null;
         private Handler callback;
         private Handler messageHandler;
@@ -54,15 +54,15 @@ public class PluginManager
          return thiz.context;
     }
 
-    // 供外部访问的方法（设置Session）
-    public static String setSessionId(PluginManager thiz,String sessionId){
-         thiz.sessionId = sessionId;
-         return thiz.sessionId;
+    // 供外部访问的方法（设置插件包名）
+    public static String setPluginPackageName(PluginManager thiz,String pluginPackageName){
+         thiz.pluginPackageName = pluginPackageName;
+         return thiz.pluginPackageName;
     }
     
-    // 供外部访问的方法（获取Session）
-    public static String getSessionId(PluginManager thiz){
-         return thiz.sessionId;
+    // 供外部访问的方法（获取插件包名）
+    public static String getPluginPackageName(PluginManager thiz){
+         return thiz.pluginPackageName;
     }
     
     // 供外部访问的方法（获取用户账号）

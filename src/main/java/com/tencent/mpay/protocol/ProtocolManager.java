@@ -31,8 +31,8 @@ import unnamed.ProtocolLoginListener;
 public class ProtocolManager{
 	private static String loginTag = "MpayLogin";
 	private int state = 0;
-	private String sessionId = "";
-	public static int maxRetry = 150;
+	private String statusMessage = "";
+	public static int keepBeatIntervalSeconds = 150;
 	
 	private Context context = null;
 	
@@ -73,16 +73,16 @@ public class ProtocolManager{
 	}
 	
 	/**
-	 * These static accessors act on the instance passed in. setSessionId returns the value it
+	 * These static accessors act on the instance passed in. setStatusMessage returns the value it
 	 * stored.
 	 */
-	public static String setSessionId(ProtocolManager mgr, String sessionId) {
-		mgr.sessionId = sessionId;
-		return sessionId;
+	public static String setStatusMessage(ProtocolManager mgr, String statusMessage) {
+		mgr.statusMessage = statusMessage;
+		return statusMessage;
 	}
 	
-	public static String getSessionId(ProtocolManager mgr) {
-		return mgr.sessionId;
+	public static String getStatusMessage(ProtocolManager mgr) {
+		return mgr.statusMessage;
 	}
 	
 	public static Bundle getExtras(ProtocolManager mgr) {

@@ -67,11 +67,11 @@ public class LoginActivityTest {
 		assertEquals("10001", prefs(login).getString("uin", null));
 		assertEquals("10001", savedAccounts(login));
 		// the heartbeat thread's first KeepBeat comes back to the login's ProtocolManager
-		for (int i = 0; i < 500 && !ProtocolManager.getSessionId(login.protocolManager).contains("MPaySvc.KeepBeat"); i++) {
+		for (int i = 0; i < 500 && !ProtocolManager.getStatusMessage(login.protocolManager).contains("MPaySvc.KeepBeat"); i++) {
 			Thread.sleep(10);
 			Host.idle();
 		}
-		assertTrue(ProtocolManager.getSessionId(login.protocolManager).contains("MPaySvc.KeepBeat"));
+		assertTrue(ProtocolManager.getStatusMessage(login.protocolManager).contains("MPaySvc.KeepBeat"));
 		assertTrue(Host.follow(login) instanceof MpayTab);
 	}
 
