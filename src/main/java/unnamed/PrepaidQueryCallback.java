@@ -24,7 +24,7 @@ public class PrepaidQueryCallback implements QueryHandlifeCallBack{
 	final PrepaidRechargeActivity activity;
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onHandlifeData(HashMap map) {
+	public void onMobileChargeResult(HashMap map) {
 		Message msg = new Message();
 		Bundle data = new Bundle();
 		
@@ -43,21 +43,20 @@ public class PrepaidQueryCallback implements QueryHandlifeCallBack{
 	}
 
 	@Override
-	public void onHandlifeError(String msg) {
+	public void onDiscountQuota(String quota) {
 		Message message = new Message();
 		Bundle data = new Bundle();
 		
-		data.putString("quota", msg);
+		data.putString("quota", quota);
 		message.setData(data);
-		// The error text is stored under "quota" with what 1, the code PrepaidRechargeHandler
-		// parses as a quota.
+		// what 1: PrepaidRechargeHandler shows the quota.
 		message.what =1;
 		PrepaidRechargeActivity.getRechargeHandler(this.activity).sendMessage(message);
 		
 	}
 
 	@Override
-	public void onHandlifeResult(String province, String daylimit) {
+	public void onDayLimit(String province, String daylimit) {
 
 		// Cleared first, so PrepaidBalanceHandler reports any later failure as a balance failure,
 		// not a province one.

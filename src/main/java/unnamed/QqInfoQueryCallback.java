@@ -33,17 +33,16 @@ public class QqInfoQueryCallback implements QueryQQInfoCallBack {
     }
 
     /**
-     * The error result is sent to the province handler, with the result code stored as "province"
-     * and the message as "daylimit".
+     * The phone number's province and daily limit go to the province handler.
      */
     @Override
-    public void onQQInfoError(String resultCode, String resultMsg) {
+    public void onMobileInfo(String province, String daylimit) {
     	ChargeStepActivity.setProvinceLoading(false);
         
         Message msg = new Message();
         Bundle data = new Bundle();
-        data.putString("province", resultCode);
-        data.putString("daylimit", resultMsg);
+        data.putString("province", province);
+        data.putString("daylimit", daylimit);
         msg.setData(data);
         msg.what = 1;
         ChargeStepActivity.getProvinceHandler(activity).sendMessage(msg);

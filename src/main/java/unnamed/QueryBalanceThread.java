@@ -35,7 +35,7 @@ public class QueryBalanceThread extends Thread {
 			byte[] result = output.toByteArray();
 			output.close();
 			input.close();
-			QueryBalanceManager.getCallback(this.balanceManager).onBalanceData(result);
+			QueryBalanceManager.getCallback(this.balanceManager).onVerifyPicture(result);
 			connection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1524,7 +1524,7 @@ public class ChargeStepActivity extends Activity
   }
 
   @Override
-  public void onQQCardError(int paramInt, String paramString)
+  public void onQQCardBalance(int paramInt, String paramString)
   {
   }
 

@@ -300,7 +300,7 @@ public class QQIndividualActivity extends Activity implements AdapterView.OnItem
 	private Handler callbackHandler = new QQIndividualErrorHandler(this);
 
 	@Override
-	public void onBalanceData(byte[] bytes) {
+	public void onVerifyPicture(byte[] bytes) {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.cancel();
 			progressDialog = null;

@@ -113,7 +113,7 @@ public class QueryQQCardActivity extends Activity implements QueryQQCardCallBack
      * 将余额和有效期通过消息交给界面处理
      */
     @Override
-    public void onQQCardError(int balance, String expTime){
+    public void onQQCardBalance(int balance, String expTime){
         
         // The QQ number is read from the field when the callback fires, not when the query was
         // sent. The data is passed on as a message with what = 0 for resultHandler to display.

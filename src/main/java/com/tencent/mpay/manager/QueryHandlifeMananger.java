@@ -67,7 +67,7 @@ public class QueryHandlifeMananger extends BusinessManager {
 				// is dropped without notice.
 				if(null != map.get("quota")){
 					String quota = (String)map.get("quota");
-					callBack.onHandlifeError(quota);
+					callBack.onDiscountQuota(quota);
 				}
 			}else{
 				Log.d("QueryHandlifeMananger", "错误的ResultCode：" + from.getResultCode());
@@ -84,7 +84,7 @@ public class QueryHandlifeMananger extends BusinessManager {
 				// are.
 				String province = (String)map.get("province");
 				String daylimit = (String)map.get("daylimit");
-				callBack.onHandlifeResult(province, daylimit);
+				callBack.onDayLimit(province, daylimit);
 			}else{
 				Log.d("QueryHandlifeMananger", "错误的ResultCode：" + from.getResultCode());
 			}
@@ -113,7 +113,7 @@ public class QueryHandlifeMananger extends BusinessManager {
 				map = (HashMap) pkt.get("ChargeRsp");
 				// When ChargeRsp is absent, no callback fires.
 				if(null != map){
-					callBack.onHandlifeData(map);
+					callBack.onMobileChargeResult(map);
 				}
 			}else{
 				Log.d("QueryHandlifeMananger", "错误的ResultCode：" + from.getResultCode());

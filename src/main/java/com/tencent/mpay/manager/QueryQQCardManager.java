@@ -21,7 +21,7 @@ public class QueryQQCardManager extends BusinessManager {
 	private QueryQQCardCallBack callBack;
 	/**
 	 * Written by queryBalance and read when the reply arrives. Only 2 routes to onQQCard, and any
-	 * other value, including this default, goes to onQQCardError.
+	 * other value, including this default, goes to onQQCardBalance.
 	 */
 	private int queryType = 1;
 	private QueryQQCardManager(Context context, QueryQQCardCallBack callBack, Handler h){
@@ -57,7 +57,7 @@ public class QueryQQCardManager extends BusinessManager {
 				if(queryType == 2){
 					this.callBack.onQQCard(balance, expTime);
 				}else{
-					this.callBack.onQQCardError(balance, expTime);
+					this.callBack.onQQCardBalance(balance, expTime);
 				}
 			}else{
 				Log.d("QueryQQCardManager", "错误的ResultCode：" + from.getResultCode());

@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * 查询QQ号昵称和手机号码归属地。queryNickName answers through onQQInfo; queryMobileInfo answers
- * province and daily limit through onQQInfoError. A nickname the server does not give goes to
+ * province and daily limit through onMobileInfo. A nickname the server does not give goes to
  * the handler as "resultMsg", like the BusinessManager failures.
  */
 public class QueryQQInfoManager extends BusinessManager {
@@ -79,7 +79,7 @@ public class QueryQQInfoManager extends BusinessManager {
 				UniPacket pkt = new UniPacket(true);
 				pkt.decode(from.getWupBuffer());
 				Map<String, String> map = (HashMap) pkt.get("QueryDayLimitRsp");
-				callBack.onQQInfoError(map.get("province"), map.get("daylimit"));
+				callBack.onMobileInfo(map.get("province"), map.get("daylimit"));
 			} else {
 				Log.d("QueryQQInfoManager", "错误的ResultCode：" + from.getResultCode());
 			}

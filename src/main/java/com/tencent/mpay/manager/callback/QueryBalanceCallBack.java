@@ -7,5 +7,5 @@ public abstract interface QueryBalanceCallBack
 {
   public abstract void onBalance(int paramInt1, int paramInt2, int paramInt3);
 
-  public abstract void onBalanceData(byte[] paramArrayOfByte);
+  public abstract void onVerifyPicture(byte[] paramArrayOfByte);
 }

@@ -5,15 +5,16 @@ import TMPS.QueryMobileChargePriceRsp;
 import java.util.HashMap;
 
 /**
- * Four outcomes: a charge price, a data map, error text, or a two-string result.
+ * Four outcomes: a charge price, a mobile charge order, the discount quota, or a province with its
+ * daily limit.
  */
 public abstract interface QueryHandlifeCallBack
 {
   public abstract void onChargePrice(QueryMobileChargePriceRsp paramQueryMobileChargePriceRsp);
 
-  public abstract void onHandlifeData(HashMap paramHashMap);
+  public abstract void onMobileChargeResult(HashMap paramHashMap);
 
-  public abstract void onHandlifeError(String paramString);
+  public abstract void onDiscountQuota(String paramString);
 
-  public abstract void onHandlifeResult(String paramString1, String paramString2);
+  public abstract void onDayLimit(String paramString1, String paramString2);
 }

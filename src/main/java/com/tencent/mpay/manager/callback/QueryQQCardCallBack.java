@@ -7,5 +7,5 @@ public abstract interface QueryQQCardCallBack
 {
   public abstract void onQQCard(int paramInt, String paramString);
 
-  public abstract void onQQCardError(int paramInt, String paramString);
+  public abstract void onQQCardBalance(int paramInt, String paramString);
 }

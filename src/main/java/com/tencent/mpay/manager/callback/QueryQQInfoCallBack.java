@@ -3,11 +3,11 @@ package com.tencent.mpay.manager.callback;
 import TMPS.MsfQQInfo;
 
 /**
- * Errors carry two strings rather than a numeric code.
+ * A QQ number's info, or a phone number's province and daily limit.
  */
 public abstract interface QueryQQInfoCallBack
 {
   public abstract void onQQInfo(MsfQQInfo paramMsfQQInfo);
 
-  public abstract void onQQInfoError(String paramString1, String paramString2);
+  public abstract void onMobileInfo(String paramString1, String paramString2);
 }
