@@ -63,11 +63,11 @@ public class LoginUserAdapter extends BaseAdapter {
 	        
 	        holder.nameView.setText(activity.accountList.get(position).getAccount());
 	        int flagId = activity.getFlagDrawableId(
-	        		activity.accountList.get(position).getLoginType()/3
+	        		activity.accountList.get(position).getFaceId()/3
 	        		+1); 
    		 	holder.avatarView.setImageResource(flagId); 
    		 	
-   		 	byte[] faceImage = activity.accountList.get(position).getToken();
+   		 	byte[] faceImage = activity.accountList.get(position).getFaceImage();
    		 	
    		 	if (faceImage != null && faceImage.length > 0) {
    		 		Bitmap faceBitmap = BitmapFactory.decodeByteArray(faceImage, 0, faceImage.length);

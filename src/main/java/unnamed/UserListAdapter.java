@@ -67,10 +67,10 @@ public class UserListAdapter extends BaseAdapter {
 			holder.nameView.setText(activity.userList.get(position).getAccount());
 
 			int iconId = activity.getFlagDrawableId(activity.userList.get(
-					position).getLoginType()/3+1);
+					position).getFaceId()/3+1);
 			holder.avatar.setImageResource(iconId);
 			byte[] faceImage = activity.userList.get(position)
-					.getToken();
+					.getFaceImage();
 			if (faceImage != null && faceImage.length > 0) {
 				Bitmap faceBitmap = BitmapFactory.decodeByteArray(faceImage, 0,
 						faceImage.length);

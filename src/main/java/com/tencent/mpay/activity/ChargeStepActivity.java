@@ -1447,8 +1447,8 @@ public class ChargeStepActivity extends Activity
         localLoginUser.setAccount(str1);
         localLoginUser.setPassword(arrayOfByte1);
         localLoginUser.setChecked(str2);
-        localLoginUser.setLoginType(i10);
-        localLoginUser.setToken(arrayOfByte2);
+        localLoginUser.setFaceId(i10);
+        localLoginUser.setFaceImage(arrayOfByte2);
         localLoginUser.setLoginTime(str3);
         this.userList.add(localLoginUser);
       } while (localCursor.moveToNext());

@@ -202,8 +202,8 @@ public class LoginActivity extends Activity {
                 user.setAccount(userAccount);
                 user.setPassword(userPassword);
                 user.setChecked(checked);
-                user.setLoginType(faceId);
-                user.setToken(token);
+                user.setFaceId(faceId);
+                user.setFaceImage(token);
                 user.setLoginTime(loginTime);
                 accountList.add(user);
             } while (cursor.moveToNext());

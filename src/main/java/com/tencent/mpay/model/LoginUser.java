@@ -1,7 +1,7 @@
 package com.tencent.mpay.model;
 
 /**
- * Plain holder; every field starts null except loginType, which starts at 0. Getters return the
+ * Plain holder; every field starts null except faceId, which starts at 0. Getters return the
  * stored arrays themselves, so callers share them.
  */
 public class LoginUser
@@ -10,8 +10,8 @@ public class LoginUser
   private String loginTime = null;
   private String checked = null;
   private byte[] passwordHash = null;
-  private byte[] tokenBytes = null;
-  private int loginType;
+  private byte[] faceImage = null;
+  private int faceId;
   private String uin = null;
 
   public String getAccount()
@@ -19,9 +19,9 @@ public class LoginUser
     return this.account;
   }
 
-  public int getLoginType()
+  public int getFaceId()
   {
-    return this.loginType;
+    return this.faceId;
   }
 
   public byte[] getPasswordHash()
@@ -39,9 +39,9 @@ public class LoginUser
     return this.checked;
   }
 
-  public byte[] getToken()
+  public byte[] getFaceImage()
   {
-    return this.tokenBytes;
+    return this.faceImage;
   }
 
   public void setAccount(String paramString)
@@ -49,9 +49,9 @@ public class LoginUser
     this.account = paramString;
   }
 
-  public void setLoginType(int paramInt)
+  public void setFaceId(int paramInt)
   {
-    this.loginType = paramInt;
+    this.faceId = paramInt;
   }
 
   public void setLoginTime(String paramString)
@@ -64,9 +64,9 @@ public class LoginUser
     this.passwordHash = paramArrayOfByte;
   }
 
-  public void setToken(byte[] paramArrayOfByte)
+  public void setFaceImage(byte[] paramArrayOfByte)
   {
-    this.tokenBytes = paramArrayOfByte;
+    this.faceImage = paramArrayOfByte;
   }
 
   public void setChecked(String paramString)
