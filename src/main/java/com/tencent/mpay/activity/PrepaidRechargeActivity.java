@@ -20,7 +20,7 @@ import com.tencent.mpay.R;
 import com.tencent.mpay.common.Check;
 import com.tencent.mpay.component.MyToast;
 import com.tencent.mpay.manager.LogManager;
-import com.tencent.mpay.manager.QueryHandlifeMananger;
+import com.tencent.mpay.manager.QueryHandlifeManager;
 import com.tencent.mpay.manager.callback.QueryHandlifeCallBack;
 
 import unnamed.PrepaidRechargeFocusListener;
@@ -61,7 +61,7 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 	private static TextView provinceView;
 	private String errorMessage;
 	private String priceText = "";
-	private QueryHandlifeMananger queryManager;
+	private QueryHandlifeManager queryManager;
 	
 	private Handler rechargeHandler = new PrepaidRechargeHandler(this);
 	private QueryHandlifeCallBack queryCallback = new PrepaidQueryCallback(this);
@@ -156,7 +156,7 @@ public class PrepaidRechargeActivity extends Activity implements View.OnClickLis
 		// This must be set before sendNumberInfo can query. The query manager is obtained on the
 		// next line, before any listener is attached that could call it.
 		needQueryProvince = true;
-		queryManager = QueryHandlifeMananger.getInstance(this, queryCallback, failureHandler);
+		queryManager = QueryHandlifeManager.getInstance(this, queryCallback, failureHandler);
 		queryManager.queryChargeDiscountQuota();
 		amount30Button = (Button) findViewById(R.id.PrepaidRechargeFaceValue30);
 		amount30Button.setOnTouchListener(this);

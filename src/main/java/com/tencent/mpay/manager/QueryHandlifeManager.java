@@ -20,8 +20,8 @@ import java.util.Map;
  * Singleton manager for four MPaySvc calls. Each public method sends one request, and onResponse
  * routes the reply to the callback by its service command.
  */
-public class QueryHandlifeMananger extends BusinessManager {
-	private static QueryHandlifeMananger instance = null;
+public class QueryHandlifeManager extends BusinessManager {
+	private static QueryHandlifeManager instance = null;
 	private Context context;
 	/**
 	 * Field initializers run after super(context, h) returns, so getHelper() sees whatever the
@@ -29,7 +29,7 @@ public class QueryHandlifeMananger extends BusinessManager {
 	 */
 	private BusinessHelper businessHelper = this.getHelper();
 	private QueryHandlifeCallBack callBack;
-	private QueryHandlifeMananger(Context context, QueryHandlifeCallBack callBack, Handler h){
+	private QueryHandlifeManager(Context context, QueryHandlifeCallBack callBack, Handler h){
 		super(context, h);
 		this.callBack = callBack;
 		this.context = context;
@@ -39,9 +39,9 @@ public class QueryHandlifeMananger extends BusinessManager {
 	 * A call with another callback (a new screen) builds a new instance, so results go to the
 	 * screen that asked.
 	 */
-	public static synchronized QueryHandlifeMananger getInstance(Context context, QueryHandlifeCallBack callBack, Handler h){
+	public static synchronized QueryHandlifeManager getInstance(Context context, QueryHandlifeCallBack callBack, Handler h){
 		if(null == instance || instance.callBack != callBack){
-			instance = new QueryHandlifeMananger(context, callBack, h);
+			instance = new QueryHandlifeManager(context, callBack, h);
 		}
 		return instance;
 	}
