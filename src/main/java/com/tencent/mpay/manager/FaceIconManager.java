@@ -32,13 +32,13 @@ import unnamed.FaceIconDownloadHandler;
 public class FaceIconManager extends BusinessManager {
     private Handler callerHandler;
     private String errorMsg = "";
-    private Handler handler2 = new FaceIconDownloadHandler(this);
+    private Handler avatarUrlHandler = new FaceIconDownloadHandler(this);
     int requestCounter = 0;
     /**
      * Field initializers run after the BusinessManager constructor, so this reads the helper
      * already built there.
      */
-    private BusinessHelper helper2 = getHelper();
+    private BusinessHelper businessHelper = getHelper();
     private FaceIconCallBack callback;
     private static FaceIconManager instance = null;
     //屏蔽外部调用的构造函数
@@ -93,9 +93,9 @@ public class FaceIconManager extends BusinessManager {
 	                    Bundle bundle1=new Bundle();
 	                    bundle1.putString("faceurl", ((UserAvatarInfo) rsp.c.get(0)).a());
 	                    tempMsg.setData(bundle1);
-						// handler2 receives what 1 with the url under key faceurl.
+						// avatarUrlHandler receives what 1 with the url under key faceurl.
 						tempMsg.what=1;
-	                    handler2.sendMessage(tempMsg);
+	                    avatarUrlHandler.sendMessage(tempMsg);
 	                }
 	            } catch (Exception e) {
 	                e.printStackTrace();
@@ -147,7 +147,7 @@ public class FaceIconManager extends BusinessManager {
 			pkt.put("GetAvatarUrlReq", getAvatarReq);
 			byte[] data = pkt.encode();
 			// Sent under the same command string that onResponse checks for.
-			helper2.sendSsoMsg("0", "AvatarInfoSvr.GetAvatarUrlReq", data, 300003);
+			businessHelper.sendSsoMsg("0", "AvatarInfoSvr.GetAvatarUrlReq", data, 300003);
 			requestAvatarUrlReq = true;
 		} catch (Exception e) {
 			e.printStackTrace();

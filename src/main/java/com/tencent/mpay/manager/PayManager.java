@@ -42,7 +42,7 @@ public class PayManager extends BusinessManager {
 	 /**
 	  * 支付时候的回调
 	  */
-	 private Handler handler3;
+	 private Handler replyHandler;
 	Handler logoutHandler = new PaySessionExpiredHandler(PayManager.this);
 	 /**
 	  * Only sendPayAccount and sendPayAccountV2Sequenced use this counter. The first id sent is 0.
@@ -73,11 +73,11 @@ public class PayManager extends BusinessManager {
 	    }
 	    
 	    /**
-	     * Every send method also replaces handler3, so replies go to whichever handler sent last.
+	     * Every send method also replaces replyHandler, so replies go to whichever handler sent last.
 	     */
 	    public void setHandler(Handler h)
 	    {
-	    	handler3 = h;
+	    	replyHandler = h;
 	    }
 	    
 	    	    /**
@@ -86,7 +86,7 @@ public class PayManager extends BusinessManager {
 	    @Override
 		public void onResponse(ToServiceMsg to, FromServiceMsg from ) {
 	    	
-	    	// Every branch that replies sends this Bundle to handler3. handler3 must be set before
+	    	// Every branch that replies sends this Bundle to replyHandler. replyHandler must be set before
 	    	// a response arrives.
 	    	Bundle b = new Bundle();
 	    	if (from.serviceCmd.equals("MPaySvc.RequestPay")) 
@@ -105,7 +105,7 @@ public class PayManager extends BusinessManager {
 						b.putString("orderid", rsp.orderid);
 						b.putInt("cash", rsp.cash);
 						b.putString("busiflow", rsp.busiflow);
-						Message message = handler3.obtainMessage();
+						Message message = replyHandler.obtainMessage();
 						message.setData(b);
 						message.sendToTarget();
 					} catch (Exception e) {
@@ -114,7 +114,7 @@ public class PayManager extends BusinessManager {
 						// the server fields.
 						b.putInt("result", -7);
 						b.putString("resultMsg", errorMessage);
-						Message message = handler3.obtainMessage();
+						Message message = replyHandler.obtainMessage();
 						message.setData(b);
 						message.sendToTarget();
 						return;
@@ -123,7 +123,7 @@ public class PayManager extends BusinessManager {
 				}else{
 					// A non-1000 code sends the empty Bundle: the caller reads it as a failed request.
 					errorMessage += " 验证失败";
-					Message message = handler3.obtainMessage();
+					Message message = replyHandler.obtainMessage();
 					message.setData(b);
 					message.sendToTarget();
 				}
@@ -149,7 +149,7 @@ public class PayManager extends BusinessManager {
 						b.putString("orderid", rsp.get("orderid"));
 						b.putString("msg", rsp.get("msg"));
 						
-						Message m =handler3.obtainMessage();
+						Message m =replyHandler.obtainMessage();
 						m.setData(b);
 						m.sendToTarget();
 					} catch (Exception e) {
@@ -157,7 +157,7 @@ public class PayManager extends BusinessManager {
 						b.putInt("result", -7);
 						b.putString("resultMsg", errorMessage);
 						
-						Message message = handler3.obtainMessage();
+						Message message = replyHandler.obtainMessage();
 						message.setData(b);
 						message.sendToTarget();
 						return ;
@@ -165,7 +165,7 @@ public class PayManager extends BusinessManager {
 					
 				}else{
 					errorMessage += " 验证失败";
-					Message message = handler3.obtainMessage();
+					Message message = replyHandler.obtainMessage();
 					message.setData(b);
 					message.sendToTarget();
 				}
@@ -195,7 +195,7 @@ public class PayManager extends BusinessManager {
 					if(up.get("ClientAttrRsp")!=null&&("1".equals(VkeyOverdue)||"1".equals(SidOverdue)))
 					{
 						// Clears stored credentials and the session token and flags both screens
-						// for refresh. It then opens MpayTab with open_intent 3. handler3 gets no
+						// for refresh. It then opens MpayTab with open_intent 3. replyHandler gets no
 						// message on this path.
 						AccountManager.getInstance().autoLogin = false;
 						AccountManager.getInstance().userName = "";
@@ -224,7 +224,7 @@ public class PayManager extends BusinessManager {
 							b.putString("errmsg", rsp.get("errmsg"));
 							b.putString("msg", rsp.get("msg"));
 							b.putString("mobext", rsp.get("mobext"));
-							Message message = handler3.obtainMessage();
+							Message message = replyHandler.obtainMessage();
 							message.setData(b);
 							message.sendToTarget();
 						} catch (Exception e) {
@@ -232,7 +232,7 @@ public class PayManager extends BusinessManager {
 							b.putInt("result", -7);
 							b.putString("resultMsg", errorMessage);
 							
-							Message message = handler3.obtainMessage();
+							Message message = replyHandler.obtainMessage();
 							message.setData(b);
 							message.sendToTarget();
 							return ;
@@ -241,7 +241,7 @@ public class PayManager extends BusinessManager {
 					
 				}else{
 					errorMessage += " 验证失败";
-					Message message = handler3.obtainMessage();
+					Message message = replyHandler.obtainMessage();
 					message.setData(b);
 					message.sendToTarget();
 				}
@@ -258,7 +258,7 @@ public class PayManager extends BusinessManager {
     	boolean result = false;
     	
         try {
-        	handler3 = handler;
+        	replyHandler = handler;
         	orderReq.version = "1.1";
         	orderReq.busiext = "12321";
             UniPacket up = new UniPacket(true);
@@ -290,7 +290,7 @@ public class PayManager extends BusinessManager {
     	boolean result = false;
     	
         try {
-        	handler3 = handler;
+        	replyHandler = handler;
         	
             UniPacket up = new UniPacket(true);
             
@@ -331,7 +331,7 @@ public class PayManager extends BusinessManager {
     	boolean result = false;
     	
         try {
-        	handler3 = handler;
+        	replyHandler = handler;
         	
             UniPacket up = new UniPacket(true);
             // Post-increment: the id sent is the counter's value before this call.
@@ -373,7 +373,7 @@ public class PayManager extends BusinessManager {
     	boolean result = false;
     	
         try {
-        	handler3 = handler;
+        	replyHandler = handler;
         	
             UniPacket up = new UniPacket(true);
             up.setRequestId(requestIdCounter++);

@@ -36,7 +36,7 @@ public class QueryAppRecommendManager extends BusinessManager
     private BusinessHelper businessHelper = getHelper();
     
     // 回调函数
-    private QueryAppRecommendCallBack callback2;
+    private QueryAppRecommendCallBack callback;
     
     // 上下文环境
     private Context context;
@@ -47,14 +47,14 @@ public class QueryAppRecommendManager extends BusinessManager
         
         super(context, handler);
         this.context = context;
-        this.callback2 = callback;
+        this.callback = callback;
 
     }
     
     // 获取对象实例
     public static synchronized QueryAppRecommendManager getInstance(Context context,QueryAppRecommendCallBack callback,Handler handler)
     {
-        if(instance == null || instance.callback2 != callback){
+        if(instance == null || instance.callback != callback){
           instance = new QueryAppRecommendManager(context,callback,handler);
         }
         return instance;
@@ -146,12 +146,12 @@ public class QueryAppRecommendManager extends BusinessManager
                 byte[] data = from.getWupBuffer();
                 UniPacket uniPacket = new UniPacket(true);
                 uniPacket.decode(data);
-                ArrayList appUnits11=new ArrayList();
-                appUnits11=(ArrayList) uniPacket.get("AppRecommendRsp");
-                if(appUnits11 != null){
+                ArrayList units=new ArrayList();
+                units=(ArrayList) uniPacket.get("AppRecommendRsp");
+                if(units != null){
                     //加载推荐应用图标
-                    ArrayList obj=loadRecommendIcons(appUnits11);
-                    callback2.onAppRecommend(obj);
+                    ArrayList obj=loadRecommendIcons(units);
+                    callback.onAppRecommend(obj);
                 }
             } else {
                 // 服务器异常

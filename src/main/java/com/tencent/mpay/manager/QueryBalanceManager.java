@@ -31,12 +31,12 @@ public class QueryBalanceManager extends BusinessManager {
     private String picUrl;
 
     // Handler对象
-    Handler handler4 = new BalanceSessionExpiredHandler(this);
+    Handler sessionExpiredHandler = new BalanceSessionExpiredHandler(this);
     // 协议处理类
     private BusinessHelper businessHelper = getHelper();
 
     // 回调函数
-    private QueryBalanceCallBack callback3;
+    private QueryBalanceCallBack callback;
 
     // 上下文环境
     private Context context;
@@ -48,7 +48,7 @@ public class QueryBalanceManager extends BusinessManager {
             
             super(context, handler);
             this.context = context;
-            this.callback3 = callback;
+            this.callback = callback;
             
         }
     
@@ -57,7 +57,7 @@ public class QueryBalanceManager extends BusinessManager {
         {
             
             
-                if(instance == null || instance.callback3 != callback){
+                if(instance == null || instance.callback != callback){
                   instance = new QueryBalanceManager(context, callback, handler);
                 }
                 return instance;
@@ -76,7 +76,7 @@ public class QueryBalanceManager extends BusinessManager {
         
         // 供外部访问的方法（访问回调函数）
         public static QueryBalanceCallBack getCallback(QueryBalanceManager qbm){
-            return qbm.callback3;
+            return qbm.callback;
         }
     
     // 获取余额回调函数
@@ -91,13 +91,13 @@ public class QueryBalanceManager extends BusinessManager {
                 byte[] data = from.getWupBuffer();
                 UniPacket uniPacket = new UniPacket(true);
                 uniPacket.decode(data);
-                Map wbBody11 = new HashMap();
+                Map clientAttrRsp = new HashMap();
                 String overduecode = "";
                 String sidoverduecode = "";
                 if (uniPacket.get("ClientAttrRsp") != null) {
-                wbBody11=(HashMap) uniPacket.get("ClientAttrRsp");
-                overduecode=(String)wbBody11.get("VkeyOverdue");
-                sidoverduecode=(String)wbBody11.get("SidOverdue");
+                clientAttrRsp=(HashMap) uniPacket.get("ClientAttrRsp");
+                overduecode=(String)clientAttrRsp.get("VkeyOverdue");
+                sidoverduecode=(String)clientAttrRsp.get("SidOverdue");
                 }
                 if (uniPacket.get("ClientAttrRsp") != null&& ("1".equals(overduecode)||
                         "1".equals(sidoverduecode))){   //缓存票据过期
@@ -110,7 +110,7 @@ public class QueryBalanceManager extends BusinessManager {
                     // 关闭进度条
                     ((QQIndividualActivity) context).closeProgress();
                     // 发送消息提示
-                    handler4.sendEmptyMessage(0);
+                    sessionExpiredHandler.sendEmptyMessage(0);
                     // 设置刷新标志
                     PayRecordActivity.needRefresh = true;
                     QQIndividualActivity.needRefresh = true;
@@ -131,9 +131,9 @@ public class QueryBalanceManager extends BusinessManager {
                     int qbBalance = Integer.parseInt((String) wbBody.get("QBCnt"));
                     int qdBalance = Integer.parseInt((String) wbBody.get("QDCnt"));
                     
-                    callback3.onBalance(qbBalance, qdBalance, Integer.parseInt(flag));
+                    callback.onBalance(qbBalance, qdBalance, Integer.parseInt(flag));
                 } else if (flag.equals("1")) {
-                    callback3.onBalance(0, 0, Integer.parseInt(flag));
+                    callback.onBalance(0, 0, Integer.parseInt(flag));
                 } else if (flag.equals("2") || flag.equals("3")) {
                     if (flag.equals("2")) {
                         picId = (String) wbBody.get("pic_id");
@@ -143,7 +143,7 @@ public class QueryBalanceManager extends BusinessManager {
                     new QueryBalanceThread(this).start();
                     
                 } else if(flag.equals("4")) {
-                    callback3.onBalance(0, 0, Integer.parseInt(flag));
+                    callback.onBalance(0, 0, Integer.parseInt(flag));
                 }
                 }
             } else {
