@@ -153,8 +153,7 @@ public class HandLifeMenuManager extends BusinessManager {
     	// Ranks are copied out so sortDescending can reorder them without touching unitList.
     	int[] rankArray = new int[unitList.size()];
     	for(int i = 0; i < unitList.size(); i++){
-			ServiceSetUnit  unit = new ServiceSetUnit();
-			unit = (ServiceSetUnit)unitList.get(i);
+			ServiceSetUnit  unit = (ServiceSetUnit)unitList.get(i);
 			rankArray[i] = unit.getRank();
 
     		}
@@ -165,8 +164,7 @@ public class HandLifeMenuManager extends BusinessManager {
 	    		// A rank shared by several units was handled at its first place.
 	    		if(i > 0 && rankArray[i] == rankArray[i - 1]) continue;
 	    		for(int j = 0; j < rankArray.length; j ++){
-	    			ServiceSetUnit unit = new ServiceSetUnit();
-					unit = (ServiceSetUnit)unitList.get(j);
+	    			ServiceSetUnit unit = (ServiceSetUnit)unitList.get(j);
 					if(rankArray[i] == unit.getRank()){
 						sortedServiceSet.add((ServiceSetUnit) unitList.get(j));	
 					}
@@ -220,18 +218,15 @@ public class HandLifeMenuManager extends BusinessManager {
         		byte[] wupBuffer = from.getWupBuffer();
             	UniPacket up = new UniPacket(true);
             	up.decode(wupBuffer);
-            	HashMap<String,String> map_GetServiceSetRsp = new HashMap<String,String>();
-            	map_GetServiceSetRsp = (HashMap<String,String>) up.get("GetServiceSetRsp");
+            	HashMap<String,String> map_GetServiceSetRsp = (HashMap<String,String>) up.get("GetServiceSetRsp");
             	// parseInt throws on a missing or non-numeric value, and nothing in this method
             	// catches it.
             	int isNeedUpdate = Integer.parseInt(map_GetServiceSetRsp.get("isNeedUpdate"));
             	Log.d("QueryHandlifeMananger", "isNeedUpdate++++++++++++"+isNeedUpdate);
             	if(isNeedUpdate == 1)
             	{
-            		Context cxt=context ; 
             		SharedPreferences.Editor ed;    
-					Context con = this.context;
-            		SharedPreferences share =  con.getSharedPreferences("HandLife_Menu", Context.MODE_PRIVATE); 
+            		SharedPreferences share =  this.context.getSharedPreferences("HandLife_Menu", Context.MODE_PRIVATE); 
             		int old_version = share.getInt("HandLife_Version", 0);
             		int new_version = Integer.parseInt(map_GetServiceSetRsp.get("new_setversion"));
             		Log.d("tag", "new_setversion++++++++++++" + new_version);
@@ -240,14 +235,11 @@ public class HandLifeMenuManager extends BusinessManager {
             		if(new_version>old_version){
             			//更新该区
             			ed = share.edit();
-            			ArrayList<ServiceSetUnit > ServiceList =new ArrayList<ServiceSetUnit>(); 
-            			ServiceList=(ArrayList<ServiceSetUnit >)up.get("ServiceSet");
+            			ArrayList<ServiceSetUnit > ServiceList=(ArrayList<ServiceSetUnit >)up.get("ServiceSet");
             			Log.d("Tobin", "ArrayList<ServiceSetUnit>"+" + "+ServiceList.size());
-	            		ArrayList<ServiceSetUnit> sortedList =new ArrayList<ServiceSetUnit>(); 
-	            		sortedList=sortUnits(ServiceList);
+	            		ArrayList<ServiceSetUnit> sortedList=sortUnits(ServiceList);
 	            		for (int i= 0;i<sortedList.size();i++){
-	            			ServiceSetUnit unit = new ServiceSetUnit();
-	            			unit = (ServiceSetUnit) sortedList.get(i);
+	            			ServiceSetUnit unit = sortedList.get(i);
 	            			if(unit!=null){
 	            				ed.putInt("HandLife_Rank"+i, unit.getRank());
 	            				ed.putInt("HandLife_ServiceId"+i, unit.getServiceId());
@@ -298,9 +290,7 @@ public class HandLifeMenuManager extends BusinessManager {
     public void sendHandLifeMenuVersion()
     {
     	
-    	Context cxt=context ; 
-		Context con = this.context;
-		SharedPreferences share =  con.getSharedPreferences("HandLife_Menu", Context.MODE_PRIVATE);
+		SharedPreferences share =  this.context.getSharedPreferences("HandLife_Menu", Context.MODE_PRIVATE);
 		// 0 when no menu has been stored yet.
 		int old_version = share.getInt("HandLife_Version", 0);
     	boolean  isHanLifeMenuVersion = requestServiceSet(old_version);

@@ -98,8 +98,7 @@ public class PayManager extends BusinessManager {
 					up.setEncodeName("UTF-8");
 					up.decode(wupBuffer);
 					try {
-						OrderRsp rsp = new OrderRsp();
-						rsp = (OrderRsp) up.get("OrderRsp");
+						OrderRsp rsp = (OrderRsp) up.get("OrderRsp");
 						
 						b.putInt("result", rsp.result);
 						b.putString("orderid", rsp.orderid);
@@ -137,9 +136,7 @@ public class PayManager extends BusinessManager {
 					up.setEncodeName("UTF-8");
 					up.decode(wupBuffer);
 					try {
-						HashMap<String,String> rsp = new HashMap<String,String>();
-						rsp.put("","");
-						rsp = (HashMap<String, String>) up.get("RequestpayRsp");
+						HashMap<String,String> rsp = (HashMap<String, String>) up.get("RequestpayRsp");
 						// A missing or non-numeric "result" or "cash" throws here and becomes the
 						// -7 reply below.
 						b.putInt("result", Integer.parseInt(rsp.get("result")));
@@ -204,9 +201,7 @@ public class PayManager extends BusinessManager {
 						AccountManager.getInstance().avatarUrl = "";
 						PayRecordActivity.needRefresh = true;
 						QQIndividualActivity.needRefresh = true;
-						Session s = Session.getInstance();
-						String token = "";
-						s.setToken(token);
+						Session.getInstance().setToken("");
 						QQIndividualAdapter.qqAvatar = null;
 						logoutHandler.sendEmptyMessage(0);
 						Intent intent = new Intent().setClass(context, MpayTab.class);
@@ -215,7 +210,6 @@ public class PayManager extends BusinessManager {
 					}
 					else{
 						try {
-							new HashMap<String,String>().put("","");
 							rsp = (HashMap<String, String>) up.get("RequestpayRsp");
 							b.putInt("result", Integer.parseInt(rsp.get("result")));
 							b.putInt("cash", Integer.parseInt(rsp.get("cash")));
@@ -296,10 +290,9 @@ public class PayManager extends BusinessManager {
             
             up.setServantName("Tmps.MSFServer.MSFPayObj");
             up.setFuncName("RequestPayAccountV2");
-            HashMap<String,String> hMap = new HashMap<String,String>();
             // hMap is the caller's own map. The fields below are written into it and replace any
             // same-named keys.
-            hMap = m;
+            HashMap<String,String> hMap = m;
             // The payment keys use "Uin", while ClientAttr uses "uin".
             hMap.put("IMEI", Utility.getDeviceId());
     		hMap.put("Uin", AccountManager.getInstance().userName);
@@ -338,8 +331,7 @@ public class PayManager extends BusinessManager {
             up.setRequestId(requestIdCounter++);
             up.setServantName("Tmps.MSFServer.MSFPayObj");
             up.setFuncName("RequestPayAccount");
-            HashMap<String,String> hMap = new HashMap<String,String>();
-            hMap = m;
+            HashMap<String,String> hMap = m;
             hMap.put("IMEI", Utility.getDeviceId());
     		hMap.put("Uin", AccountManager.getInstance().userName);
     		hMap.put("platform", "IND");
@@ -379,8 +371,7 @@ public class PayManager extends BusinessManager {
             up.setRequestId(requestIdCounter++);
             up.setServantName("Tmps.MSFServer.MSFPayObj");
             up.setFuncName("RequestPayAccountV2");
-            HashMap<String,String> hMap = new HashMap<String,String>();
-            hMap = m;
+            HashMap<String,String> hMap = m;
             hMap.put("IMEI", Utility.getDeviceId());
     		hMap.put("Uin", AccountManager.getInstance().userName);
     		hMap.put("platform", "IND");
