@@ -32,7 +32,7 @@ public final class AppRecommendReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void display(StringBuilder sb, int i) {
         new JceDisplayer(sb, i).display(this.req, "req");
     }
@@ -55,7 +55,7 @@ public final class AppRecommendReq extends JceStruct implements Cloneable {
         }
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void readFrom(JceInputStream jceInputStream) {
         if (cache_req == null) {
             cache_req = new HashMap();
@@ -64,7 +64,7 @@ public final class AppRecommendReq extends JceStruct implements Cloneable {
         setReq((Map) jceInputStream.read(cache_req, 0, true));
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.req, 0);
     }

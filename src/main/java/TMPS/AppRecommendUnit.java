@@ -60,7 +60,7 @@ public final class AppRecommendUnit extends JceStruct implements Cloneable {
         this.imageUrl = imageUrl;
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
         jceDisplayer.display(this.id, "id");
@@ -98,7 +98,7 @@ public final class AppRecommendUnit extends JceStruct implements Cloneable {
         }
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void readFrom(JceInputStream jceInputStream) {
         setId(jceInputStream.read(this.id, 0, true));
         setPlatform(jceInputStream.readString(1, true));
@@ -109,7 +109,7 @@ public final class AppRecommendUnit extends JceStruct implements Cloneable {
         setRank(jceInputStream.read(this.rank, 6, true));
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.id, 0);
         jceOutputStream.write(this.platform, 1);

@@ -32,7 +32,7 @@ public final class CmdResponse extends JceStruct {
         return o;
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void display(StringBuilder sb, int i) {
         new JceDisplayer(sb, i).display(this.rsp, "mRsp");
     }
@@ -55,7 +55,7 @@ public final class CmdResponse extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void readFrom(JceInputStream jceInputStream) {
         if (cache_rsp == null) {
             cache_rsp = new HashMap();
@@ -64,7 +64,7 @@ public final class CmdResponse extends JceStruct {
         setRsp((Map) jceInputStream.read(cache_rsp, 0, true));
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.rsp, 0);
     }

@@ -36,7 +36,7 @@ public final class KeepBeatReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void display(StringBuilder sb, int i) {
         new JceDisplayer(sb, i).display(this.req, "req");
     }
@@ -59,7 +59,7 @@ public final class KeepBeatReq extends JceStruct implements Cloneable {
         }
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void readFrom(JceInputStream jceInputStream) {
         if (cache_req == null) {
             cache_req = new HashMap();
@@ -68,7 +68,7 @@ public final class KeepBeatReq extends JceStruct implements Cloneable {
         setReq((Map) jceInputStream.read(cache_req, 0, true));
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.req, 0);
     }

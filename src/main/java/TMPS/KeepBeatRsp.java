@@ -28,7 +28,7 @@ public final class KeepBeatRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void display(StringBuilder sb, int i) {
         new JceDisplayer(sb, i).display(this.rsp, "rsp");
     }
@@ -51,12 +51,12 @@ public final class KeepBeatRsp extends JceStruct implements Cloneable {
         }
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void readFrom(JceInputStream jceInputStream) {
         setRsp(jceInputStream.readString(0, true));
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.rsp, 0);
     }

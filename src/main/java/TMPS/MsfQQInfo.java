@@ -64,7 +64,7 @@ public final class MsfQQInfo extends JceStruct {
         this.disable = str;
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
         jceDisplayer.display(this.uin, "iUin");
@@ -102,7 +102,7 @@ public final class MsfQQInfo extends JceStruct {
         this.city = str;
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void readFrom(JceInputStream jceInputStream) {
         setUin(jceInputStream.read(this.uin, 0, true));
         setNickName(jceInputStream.readString(1, true));
@@ -115,7 +115,7 @@ public final class MsfQQInfo extends JceStruct {
         setCity(jceInputStream.readString(8, false));
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.uin, 0);
         jceOutputStream.write(this.nickName, 1);
@@ -124,13 +124,11 @@ public final class MsfQQInfo extends JceStruct {
         jceOutputStream.write(this.disable, 4);
         jceOutputStream.write(this.age, 5);
         jceOutputStream.write(this.flag, 6);
-        String str = this.showUin;
-        if (str != null) {
-            jceOutputStream.write(str, 7);
+        if (this.showUin != null) {
+            jceOutputStream.write(this.showUin, 7);
         }
-        String str2 = this.city;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 8);
+        if (this.city != null) {
+            jceOutputStream.write(this.city, 8);
         }
     }
 }

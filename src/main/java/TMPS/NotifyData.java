@@ -32,7 +32,7 @@ public final class NotifyData extends JceStruct implements Cloneable {
         return o;
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void display(StringBuilder sb, int i) {
         new JceDisplayer(sb, i).display(this.nty, "mNty");
     }
@@ -55,7 +55,7 @@ public final class NotifyData extends JceStruct implements Cloneable {
         }
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void readFrom(JceInputStream jceInputStream) {
         if (cache_nty == null) {
             cache_nty = new HashMap();
@@ -64,7 +64,7 @@ public final class NotifyData extends JceStruct implements Cloneable {
         setNty((Map) jceInputStream.read(cache_nty, 0, true));
     }
 
-    @Override // com.qq.taf.jce.JceStruct
+    @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.nty, 0);
     }
